@@ -1,0 +1,134 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.galrelin.fishbowl.utils.bindings.ButtonBindingAdapter;
+import com.galrelin.fishbowl.utils.bindings.ViewBindingAdapter;
+
+import binding.TextBindingAdapter;
+
+public class ActionButtonBinding extends SetupButtonBinding{
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    private final ConstraintLayout rootLayout;
+    private long mDirtyFlags;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId){
+        return false;
+    }
+
+    public ActionButtonBinding(@Nullable final DataBindingComponent eComponent, @NonNull final View eRoot){
+        this(eComponent, eRoot, ViewDataBinding.mapBindings(eComponent, eRoot, 4, ActionButtonBinding.sIncludes, ActionButtonBinding.sViewsWithIds));
+    }
+
+    private ActionButtonBinding(@Nullable final DataBindingComponent eComponent, @NonNull final View eRoot, @NonNull final Object[] eBindings){
+        super(eComponent, eRoot, 0, (MaterialButton)eBindings[2], (ImageView)eBindings[3], (TextView)eBindings[1]);
+        this.mDirtyFlags = -1L;
+        this.button.setTag(null);
+        this.imageView.setTag(null);
+        (this.rootLayout = (ConstraintLayout)eBindings[0]).setTag(null);
+        this.textView.setTag(null);
+        this.setRootTag(eRoot);
+        this.x();
+    }
+
+    @Override
+    protected void l(){
+        final long mDirtyFlags;
+        synchronized(this){
+            mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        final String title = this.title;
+        final Boolean hideImage = this.hideImage;
+        final View.OnClickListener firstClickListener = this.firstClickListener;
+        final View.OnClickListener secondClickListener = this.secondClickListener;
+        final String message = this.message;
+        final long titleDirty = mDirtyFlags & 0x21L;
+        final long hideImageDirty = mDirtyFlags & 0x22L;
+        final boolean hide = hideImageDirty != 0L ? ViewDataBinding.safeUnbox(hideImage) : false;
+        final long secondListenerDirty = mDirtyFlags & 0x28L;
+        final long messageDirty = mDirtyFlags & 0x30L;
+        if((mDirtyFlags & 0x24L) != 0x0L){
+            ViewBindingAdapter.setOneClickListener(this.button, firstClickListener);
+            ViewBindingAdapter.setOneClickListener(this.rootLayout, firstClickListener);
+        }
+        if(messageDirty != 0L){
+            ButtonBindingAdapter.setBackgroundTint(this.button, message);
+        }
+        if(secondListenerDirty != 0L){
+            this.imageView.setOnClickListener(secondClickListener);
+        }
+        if(hideImageDirty != 0L){
+            ViewBindingAdapter.setGone(this.imageView, hide);
+        }
+        if(titleDirty != 0L){
+            TextBindingAdapter.setText(this.textView, title);
+        }
+    }
+
+    @Override
+    public void x(){
+        synchronized(this){
+            this.mDirtyFlags = 32L;
+        }
+        this.F();
+    }
+
+    @Override
+    public boolean v(){
+        synchronized(this){
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    static{
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+
+    @Override
+    public void setMessage(@Nullable final String message){
+        this.message = message;
+        synchronized(this){
+            this.mDirtyFlags |= 0x10L;
+        }
+        this.notifyPropertyChanged(12);
+        super.F();
+    }
+
+    @Override
+    public void setFirstClickListener(@Nullable final View.OnClickListener firstClickListener){
+        this.firstClickListener = firstClickListener;
+        synchronized(this){
+            this.mDirtyFlags |= 0x4L;
+        }
+        this.notifyPropertyChanged(9);
+        super.F();
+    }
+
+    @Override
+    public void setTitle(@Nullable final String title){
+        this.title = title;
+        synchronized(this){
+            this.mDirtyFlags |= 0x1L;
+        }
+        this.notifyPropertyChanged(62);
+        super.F();
+    }
+}

@@ -1,0 +1,12 @@
+package app.di.builder;
+
+import androidx.fragment.app.Fragment;
+
+import components.FragmentComponent;
+
+public interface FragmentComponentBuilder {
+
+  public FragmentComponentBuilder setFragment(Fragment fragment);
+
+  FragmentComponent build();
+}

@@ -1,0 +1,7 @@
+package app.ui.error;
+
+public final class ErrorActionFeatureFlag {
+  public static boolean isEnabled() {
+    return true;
+  }
+}

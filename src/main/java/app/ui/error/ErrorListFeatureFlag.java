@@ -1,0 +1,7 @@
+package app.ui.error;
+
+public final class ErrorListFeatureFlag {
+  public static boolean isEnabled() {
+    return true;
+  }
+}

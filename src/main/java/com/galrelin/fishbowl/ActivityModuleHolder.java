@@ -1,0 +1,3 @@
+package com.galrelin.fishbowl;
+
+public final class ActivityModuleHolder {}

@@ -1,0 +1,5 @@
+package com.galrelin.fishbowl;
+
+public final class AppModuleHolder {
+
+}

@@ -1,0 +1,73 @@
+package com.galrelin.fishbowl;
+
+import book.BookFragmentInjector;
+
+import checkin.SetupBottomBinding;
+import checkin.CheckInFragmentInjector;
+
+import config.ConfigurationFragmentInjector;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
+import display.ModernFragmentInjector;
+
+import errorlist.ErrorListFragmentInjector;
+import errorlist.ErrorDetailFragmentInjector;
+
+import extend.ExtendFragmentInjector;
+
+import exchange.ExchangeSetupFragmentInjector;
+
+import google.GoogleSelectionFragmentInjector;
+import google.GoogleSetupFragmentInjector;
+
+import ms365.Ms365SelectionFragmentInjector;
+import ms365.Ms365RoomManualFragmentInjector;
+
+/** Fragment-scoped component that injects the app's fragments. */
+public abstract class ServiceContracts
+  implements
+    BookFragmentInjector,
+    CheckInFragmentInjector,
+    SetupBottomBinding,
+    config.ColorSchemeFragmentInjector,
+    ConfigurationFragmentInjector,
+    display.ClassicFragmentInjector,
+    display.LogoFragmentInjector,
+    ModernFragmentInjector,
+    end.EndFragmentInjector,
+    error.ErrorFragmentInjector,
+    errorlist.ErrorActionFragmentInjector,
+    ErrorDetailFragmentInjector,
+    ErrorListFragmentInjector,
+    ExtendFragmentInjector,
+    exchange.ExchangeRoomFragmentInjector,
+    ExchangeSetupFragmentInjector,
+    kiosk.KioskAdminFragmentInjector,
+    link.LinkDeviceFragmentInjector,
+    google.GoogleRoomFragmentInjector,
+    GoogleSelectionFragmentInjector,
+    GoogleSetupFragmentInjector,
+    serviceaccount.ServiceAccountSetupFragmentInjector,
+    pin.PinFragmentInjector,
+    ms365setup.Ms365CredentialsSetupFragmentInjector,
+    ms365setup.Ms365SetupFragmentInjector,
+    ms365.Ms365RoomFragmentInjector,
+    Ms365RoomManualFragmentInjector,
+    Ms365SelectionFragmentInjector,
+    server.ServerFragmentInjector,
+    sleep.SleepSettingsFragmentInjector,
+    splash.SplashFragmentInjector,
+    details.DetailsFragmentInjector,
+    teamup.TeamupRoomFragmentInjector,
+    teamup.TeamupSetupFragmentInjector,
+    update.UpdateFragmentInjector,
+    use.UseFragmentInjector,
+    welcome.WelcomeFragmentInjector,
+    FragmentComponent,
+    DefaultViewModelFactories.FragmentEntryPoint,
+    GeneratedComponent {
+
+}

@@ -1,0 +1,6 @@
+package com.galrelin.fishbowl.api
+
+/**
+ * Abstract class for accessing remote data and implementing common handling
+ */
+abstract class BaseDataSource

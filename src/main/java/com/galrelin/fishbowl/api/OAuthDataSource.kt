@@ -1,0 +1,104 @@
+package com.galrelin.fishbowl.api
+
+import android.content.Intent
+import com.galrelin.fishbowl.repositories.auth.AuthEvent
+import com.galrelin.fishbowl.repositories.auth.AuthException
+import com.galrelin.fishbowl.repositories.auth.AuthLoginListener
+import com.galrelin.fishbowl.repositories.auth.AuthLogoutListener
+import com.galrelin.fishbowl.repositories.auth.OAuthManager
+import kotlinx.coroutines.flow.MutableStateFlow
+import q7.a_2
+
+/**
+ * Interface for any network/local manager to support oauth
+ */
+interface OAuthDataSource : AuthLoginListener, AuthLogoutListener {
+	/**
+	 * Stores current oauth event
+	 */
+	fun getOAuthEvents(): MutableStateFlow<Outcome<OAuthEvent>>
+
+	/**
+	 * Interceptor that attaches the access token to requests
+	 */
+	fun getBearerTokenInterceptor(): BearerTokenInterceptor
+
+	/**
+	 * Cached [OAuthManager] for http calls
+	 */
+	fun getAuthManager(): OAuthManager
+
+	/**
+	 * Executes [callback] after setting a fresh access token. If retrieval of token fails, [callback] is not executed
+	 *
+	 * @param callback Callback to execute
+	 * @return Result of [callback], or a failure if the token could not be retrieved
+	 */
+	suspend fun <T> authenticedCall(callback: suspend () -> Outcome<out T>): Outcome<out T> {
+		val token = getAuthManager().getFreshTokenIfNeeded()
+		when (token) {
+			is Outcome.Success -> getBearerTokenInterceptor().setAccessToken(token.value)
+			is Outcome.Failure -> return Outcome.failure(token.message)
+		}
+		return callback()
+	}
+
+	/**
+	 * Manually attaches listener
+	 */
+	fun attachListener() {
+		getAuthManager().login(this)
+	}
+
+	/**
+	 * Manually detaches listener
+	 */
+	fun detachListener() {
+		getAuthManager().logout(this)
+	}
+
+	/**
+	 * Passes oauth authentication activity result to the auth manager
+	 *
+	 * @param data intent data from [Intent]
+	 * @param requestCode Request code from [Intent]
+	 */
+	fun handleActivityResult(data: Intent?, requestCode: Int) {
+		getAuthManager().onOAuthResult(data, requestCode)
+	}
+
+	override fun onLoginEvent(authManager: OAuthManager, event: AuthEvent) {
+		a_2.b("onLoginEvent: ${event.description}")
+		getOAuthEvents().value = Outcome.success(OAuthEvent(event))
+	}
+
+	override fun onLoginFailure(authManager: OAuthManager, event: AuthEvent, ex: AuthException) {
+		a_2.b("onLoginFailure")
+		getOAuthEvents().value = Outcome.failure(ex.localizedMessage ?: "OAuth failed", null, OAuthEvent(event))
+	}
+
+	override fun onLoginStart(authManager: OAuthManager, event: AuthEvent) {
+		a_2.b("onLoginStart")
+		getOAuthEvents().value = Outcome.success(OAuthEvent(event))
+	}
+
+	override fun onLoginSuccess(authManager: OAuthManager, event: AuthEvent) {
+		a_2.b("onLoginSuccess")
+		getOAuthEvents().value = Outcome.success(OAuthEvent(event))
+	}
+
+	override fun onLogoutStart(authManager: OAuthManager, event: AuthEvent) {
+		a_2.b("onLogoutStart")
+		getOAuthEvents().value = Outcome.success(OAuthEvent(event))
+	}
+
+	override fun onLogoutSuccess(authManager: OAuthManager, event: AuthEvent) {
+		a_2.b("onLogoutSuccess")
+		getOAuthEvents().value = Outcome.success(OAuthEvent(event))
+	}
+
+	override fun onUserAgentRequest(authManager: OAuthManager, intent: Intent?) {
+		a_2.b("onUserAgentRequest")
+		getOAuthEvents().value = Outcome.success(OAuthEvent(AuthEvent.AUTH_USER_AUTH_ACTION_REQUESTED, intent))
+	}
+}

@@ -1,0 +1,15 @@
+package com.galrelin.fishbowl.api.microsoft
+
+import com.galrelin.fishbowl.api.Outcome
+import com.galrelin.fishbowl.models.microsoft.MsEvent
+import com.galrelin.fishbowl.models.microsoft.requests.CreateEvent
+
+internal class MsGraphDataSourceCreateEventClosure2(
+    private val source: MsGraphDataSource,
+    private val userId: String,
+    private val event: CreateEvent
+) : suspend () -> Outcome<MsEvent> {
+    override suspend fun invoke(): Outcome<MsEvent> = source.execute {
+        source.service.createEvent(userId, event)
+    }
+}

@@ -1,0 +1,10 @@
+package com.galrelin.fishbowl.api.teamup
+
+import com.galrelin.fishbowl.models.teamup.TeamUpRoom
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+internal data class SubCalEnvelope(
+    @Json(name = "subcalendars") val rooms: List<TeamUpRoom>
+)

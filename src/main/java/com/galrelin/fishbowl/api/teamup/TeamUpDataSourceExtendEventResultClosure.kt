@@ -1,0 +1,15 @@
+package com.galrelin.fishbowl.api.teamup
+
+import com.galrelin.fishbowl.models.teamup.TeamUpEvent
+import retrofit2.Response
+
+internal class TeamUpDataSourceExtendEventResultClosure(
+    private val source: TeamUpDataSource,
+    private val calendarId: String,
+    private val eventId: String,
+    private val event: TeamUpEvent,
+    private val password: String
+) : suspend () -> Response<EventEnvelope> {
+    override suspend fun invoke(): Response<EventEnvelope> =
+        source.service.updateEvent(calendarId, eventId, event, password)
+}

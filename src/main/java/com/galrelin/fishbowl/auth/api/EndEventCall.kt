@@ -1,0 +1,18 @@
+package com.galrelin.fishbowl.auth.api
+
+import com.galrelin.fishbowl.models.Event
+import com.galrelin.fishbowl.models.google.GoogleDate
+import com.galrelin.fishbowl.models.google.GoogleEvent
+
+import n7.C_2
+
+class EndEventCall(
+    private val source: GoogleModernDataSource,
+    private val token: String,
+    private val event: Event,
+    private val dates: Map<String, GoogleDate>
+) : suspend () -> C_2<GoogleEvent> {
+    override suspend operator fun invoke(): C_2<GoogleEvent> {
+        return source.service.updateEvent(token, event.id, dates)
+    }
+}

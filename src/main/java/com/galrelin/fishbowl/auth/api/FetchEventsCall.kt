@@ -1,0 +1,16 @@
+package com.galrelin.fishbowl.auth.api
+
+import com.galrelin.fishbowl.models.google.GoogleEvent
+
+import n7.C_2
+
+class FetchEventsCall(
+    private val source: GoogleModernDataSource,
+    private val token: String,
+    private val start: String?,
+    private val end: String?
+) : suspend () -> C_2<List<GoogleEvent>> {
+    override suspend operator fun invoke(): C_2<List<GoogleEvent>> {
+        return source.service.getEvents(token, start!!, end!!)
+    }
+}

@@ -1,0 +1,16 @@
+package com.galrelin.fishbowl.auth.api
+
+import com.galrelin.fishbowl.api.Outcome
+import com.galrelin.fishbowl.models.google.GoogleDate
+import com.galrelin.fishbowl.models.google.GoogleEvent
+
+class GoogleModernDataSourceExtendEventClosure2(
+    private val source: GoogleModernDataSource,
+    private val token: String,
+    private val eventId: String,
+    private val dates: Map<String, GoogleDate>
+) : suspend () -> Outcome<GoogleEvent> {
+    override suspend operator fun invoke(): Outcome<GoogleEvent> {
+        return source.runAuthenticated(ExtendEventCall(source, token, eventId, dates))
+    }
+}

@@ -1,0 +1,21 @@
+package com.galrelin.fishbowl.auth.api
+
+import com.galrelin.fishbowl.api.Outcome
+import com.galrelin.fishbowl.models.Event
+import com.galrelin.fishbowl.models.microsoft.MsDate
+import com.galrelin.fishbowl.models.microsoft.MsEvent
+
+internal class MsGraphModernDataSourceEndEventClosure2(
+    private val source: MsGraphModernDataSource,
+    private val userId: String,
+    private val event: Event,
+    private val map: Map<String, MsDate>
+) : suspend () -> Outcome<MsEvent> {
+    override suspend fun invoke(): Outcome<MsEvent> = source.safeCall {
+        source.calendarService.updateEventTimes(
+            userId = userId,
+            eventId = event.id,
+            body = map
+        )
+    }
+}

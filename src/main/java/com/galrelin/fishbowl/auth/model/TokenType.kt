@@ -1,0 +1,6 @@
+package com.galrelin.fishbowl.auth.model
+
+enum class TokenType {
+    MICROSOFT_GRAPH,
+    GOOGLE,
+}

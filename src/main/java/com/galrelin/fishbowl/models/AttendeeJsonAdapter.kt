@@ -1,0 +1,48 @@
+package com.galrelin.fishbowl.models
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+class AttendeeJsonAdapter(moshi: Moshi) : JsonAdapter<Attendee>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("name")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
+
+    override fun toString(): String = buildString(30) {
+        append("GeneratedJsonAdapter(").append("Attendee").append(')')
+    }
+
+    override fun fromJson(reader: JsonReader): Attendee {
+        reader.d()
+        var name: String? = null
+        while (reader.l()) {
+            when (reader.p0(options)) {
+                -1 -> {
+                    reader.F0()
+                    reader.H0()
+                }
+                0 -> name = stringAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("name", "name", reader)
+            }
+        }
+        reader.g()
+        return Attendee(
+            name = name ?: throw Util.missingProperty(
+                "name", "name", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: Attendee?) {
+        if (value == null) {
+            throw NullPointerException(
+                "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.d()
+        writer.n("name")
+        stringAdapter.toJson(writer, value.name)
+        writer.i()
+    }
+}

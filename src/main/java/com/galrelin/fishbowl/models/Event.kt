@@ -1,0 +1,78 @@
+package com.galrelin.fishbowl.models
+
+import android.content.Context
+import calendar.CalendarEvent
+import com.squareup.moshi.JsonClass
+import com.galrelin.fishbowl.R
+import com.galrelin.fishbowl.utils.models.Duration
+import d7.r_2
+import d7.s_2
+import java.text.DateFormat
+import kotlin.math.abs
+import org.joda.time.DateTime
+import org.joda.time.Minutes
+import org.joda.time.format.DateTimeFormat
+
+@JsonClass(generateAdapter = true)
+open class Event(
+    open val id: String,
+    open val title: String,
+    open val start: DateTime,
+    open val end: DateTime,
+    open val attendees: List<Attendee>,
+    open val organizer: String,
+    open val isAllDay: Boolean,
+    open val masterEventId: String? = null
+) {
+    fun getWeekdayName(context: Context): String {
+        val formatter = DateTimeFormat.forPattern("EEEE")
+        val weekday = formatter.print(start)
+        return weekday
+    }
+
+    // Returns a label for today or tomorrow, otherwise the date in medium format
+    fun getDisplayDate(context: Context): String {
+        return when {
+            isToday() -> context.getString(R.string.today)
+            isTomorrow() -> context.getString(R.string.tomorrow)
+            else -> DateFormat.getDateInstance(DateFormat.MEDIUM).format(start.r())
+        }
+    }
+
+    val durationMinutes: Int
+        get() = Minutes.minutesBetween(start, end).C()
+
+    val duration: Duration
+        get() {
+            val startDay = start.d0(0).h0(0)
+            val endDay = end.d0(0).h0(0)
+            val today = DateTime().d0(0).h0(0)
+
+            val minutes = abs(r_2(startDay, endDay, s_2.g()).I().toInt())
+            val days = minutes / (24 * 60)
+            val hours = (minutes % (24 * 60)) / 60
+            val remainingMinutes = minutes % 60
+
+            return Duration(remainingMinutes.toLong(), hours.toLong(), days.toLong())
+        }
+
+    fun getAttendeeCount(): String {
+        return attendees.size.toString()
+    }
+
+    override fun toString(): String {
+        return "$title : $durationMinutes" + "minutes"
+    }
+
+    fun isToday(): Boolean {
+        return start.i0().a() == DateTime().i0().a()
+    }
+
+    fun isTomorrow(): Boolean {
+        return start.i0().a() == DateTime().S(1).i0().a()
+    }
+
+    fun toCalendarEvent(): CalendarEvent {
+        return CalendarEvent(1L, title, start.G(), end.G())
+    }
+}

@@ -1,0 +1,26 @@
+package com.galrelin.fishbowl.repositories
+
+import androidx.lifecycle.LiveData
+import com.galrelin.fishbowl.api.Outcome
+import com.galrelin.fishbowl.models.Event
+import com.galrelin.fishbowl.utils.models.ServerType
+import d7.b_2
+import kotlinx.coroutines.flow.Flow
+
+interface EventRepositoryInterface {
+
+    fun observeCurrentEvent(): LiveData<Outcome<Event?>>
+
+    suspend fun refreshEvents()
+
+    fun observeEvents(): Flow<List<Event>>
+
+    fun observeEventOutcomes(): Flow<Outcome<List<Event>>>
+
+    fun observeServerType(): Flow<ServerType>
+
+    suspend fun createEvent(start: b_2, end: b_2, title: String, andCheckIn: Boolean = true): Outcome<Event>
+
+    suspend fun endEvent(event: Event, endedEarly: Boolean = false): Outcome<Event>
+
+}

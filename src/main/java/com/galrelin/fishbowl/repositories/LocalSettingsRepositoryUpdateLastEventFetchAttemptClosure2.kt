@@ -1,0 +1,12 @@
+package com.galrelin.fishbowl.repositories
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+internal class LocalSettingsRepositoryUpdateLastEventFetchAttemptClosure2(
+    private val value: Long
+) : suspend (MutablePreferences) -> Unit {
+
+    override suspend fun invoke(preferences: MutablePreferences) {
+        preferences.set(LocalSettingsRepository.LAST_EVENT_FETCH_ATTEMPT, value)
+    }
+}

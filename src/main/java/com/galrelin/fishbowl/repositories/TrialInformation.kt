@@ -1,0 +1,6 @@
+package com.galrelin.fishbowl.repositories
+
+data class TrialInformation(
+    private val name: String,
+    private val email: String
+)

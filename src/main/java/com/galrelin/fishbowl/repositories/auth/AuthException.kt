@@ -1,0 +1,3 @@
+package com.galrelin.fishbowl.repositories.auth
+
+class AuthException(message: String?) : Exception(message)

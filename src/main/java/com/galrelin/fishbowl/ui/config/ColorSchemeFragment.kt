@@ -1,0 +1,93 @@
+package com.galrelin.fishbowl.ui.config
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.fragment.app.viewModels
+import navigation.findNavController
+import com.jaredrummler.android.colorpicker.ColorPickerDialog
+import picker.ColorPickListener
+import com.galrelin.fishbowl.R
+import com.galrelin.fishbowl.utils.Screen
+import com.galrelin.fishbowl.utils.constants.ColorSetting
+import com.galrelin.fishbowl.utils.openUrl
+import base.BaseBinding
+import logging.Log
+import app.databinding.ColorSchemeBinding
+import java.security.InvalidParameterException
+
+class ColorSchemeFragment : BaseBinding<ColorSchemeBinding>(), ColorPickListener {
+
+    private val viewModel: ColorSchemeViewModel by viewModels()
+    private lateinit var colorPickDialog: ColorPickerDialog
+
+    override fun getLayoutId(): Int {
+        return R.layout.color_scheme
+    }
+
+    private fun observeViewModel() {
+        viewModel.resetEvent.observe(viewLifecycleOwner) {
+            findNavController().navigateUp()
+        }
+        viewModel.changed.observe(viewLifecycleOwner) {
+            binding.colorOption3.setTitle(viewModel.device.value?.colorBusyBackground)
+            binding.colorOption4.setTitle(viewModel.device.value?.colorBusyText)
+            binding.colorOption5.setTitle(viewModel.device.value?.colorFreeBackground)
+            binding.colorOption6.setTitle(viewModel.device.value?.colorFreeText)
+            binding.colorOption7.setTitle(viewModel.device.value?.colorSoonBackground)
+            binding.colorOption8.setTitle(viewModel.device.value?.colorSoonText)
+            binding.colorOption1.setTitle(viewModel.device.value?.colorAgendaBackground)
+            binding.colorOption2.setTitle(viewModel.device.value?.colorAgendaText)
+        }
+        viewModel.colorChange.observe(viewLifecycleOwner) {
+            val item = it.getContentIfNotHandled() ?: return@observe
+            colorPickDialog = ColorPickerDialog.t2().c(false).j(false).h(0)
+                .d(Color.parseColor(item.oldVal)).f(item.setting.ordinal).a()
+
+            colorPickDialog.y2(this)
+            colorPickDialog.show(parentFragmentManager, "ColorPicker")
+        }
+        viewModel.destination.observe(viewLifecycleOwner) { mData ->
+            val destination = mData.getContentIfNotHandled() ?: return@observe
+
+            when (destination.screen) {
+                Screen.Web -> openUrl(destination.data as String)
+                Screen.Toast -> {
+                    val context = context ?: return@observe
+                    Toast.makeText(context, destination.data as String, Toast.LENGTH_LONG).show()
+                }
+                else -> throw InvalidParameterException("Can't navigate to ${destination.screen}")
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reattach the listener to a picker dialog that outlived the previous view
+        (parentFragmentManager.findFragmentByTag("ColorPicker") as? ColorPickerDialog)?.y2(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.colorSchemeViewModel = viewModel
+        binding.lifecycleOwner = this
+
+        observeViewModel()
+        setupListeners()
+    }
+
+    override fun onDialogDismissed(dialogId: Int) {}
+
+    override fun onColorSelected(dialogId: Int, color: Int) {
+        var cs = Integer.toHexString(color).uppercase()
+        // Drop the alpha byte
+        if (cs.length == 8)
+            cs = cs.substring(2)
+        cs = "#$cs"
+        Log.debug("colour : %s", cs)
+        with(ColorSetting.findByOrdinal(dialogId)!!) {
+            viewModel.updateColor(this, cs)
+        }
+    }
+}

@@ -1,0 +1,255 @@
+package com.galrelin.fishbowl.ui.error
+
+import base.BaseBinding
+import android.os.Bundle
+import android.view.Gravity
+import android.view.MenuItem
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.databinding.MainDrawerBindingBase
+import com.google.android.material.navigation.NavigationView
+import com.galrelin.fishbowl.R
+import com.galrelin.fishbowl.api.Outcome
+import com.galrelin.fishbowl.ui.adapters.AppDrawerAdapter
+import com.galrelin.fishbowl.utils.KioskManager
+import com.galrelin.fishbowl.utils.Screen
+import com.galrelin.fishbowl.utils.navigateForResult
+import com.galrelin.fishbowl.utils.navigateTo
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import logging.Log
+import java.security.InvalidParameterException
+import javax.inject.Inject
+import kotlin.system.exitProcess
+
+class ErrorFragment : BaseBinding<MainDrawerBindingBase>(),
+    NavigationView.OnNavigationItemSelectedListener,
+    DrawerLayout.DrawerListener {
+
+    @Inject
+    lateinit var kioskManager: KioskManager
+
+
+    override val layoutId = R.layout.app_drawer_base
+    override val isDrawerAvailable = true
+
+    internal val viewModel by viewModels<ErrorViewModel>()
+
+    private val callback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            viewModel.navigateHome()
+        }
+
+    }
+
+    companion object {
+        private val navModernAction = ErrorFragmentDirections.toModern()
+        private val navClassicAction = ErrorFragmentDirections.toClassic()
+        private val navServerAction = ErrorFragmentDirections.toServer()
+        private val navLinkAction = ErrorFragmentDirections.toLink()
+        private val navConfigAction = ErrorFragmentDirections.toConfig()
+        private val navTeamupSetupAction = ErrorFragmentDirections.toTeamupSetup()
+        private val navTeamupRoomAction = ErrorFragmentDirections.toTeamupRoom()
+        private val navGoogleSelectionAction = ErrorFragmentDirections.toGoogleSelection()
+        private val navGoogleSetupAction = ErrorFragmentDirections.toGoogleSetup()
+        private val navGoogleRoomAction = ErrorFragmentDirections.toGoogleRoom()
+        private val navExchangeSetupAction = ErrorFragmentDirections.toExchangeSetup()
+        private val navExchangeRoomAction = ErrorFragmentDirections.toExchangeRoom()
+        private val navMs365SelectionAction = ErrorFragmentDirections.toMs365Selection()
+        private val navMs365RoomAction = ErrorFragmentDirections.toMs365Room()
+        private val navMs365RoomManualAction = ErrorFragmentDirections.toMs365RoomManual()
+        private val navErrorListAction = ErrorFragmentDirections.toErrorList()
+        private val navUpdateAction = ErrorFragmentDirections.toUpdate()
+        private val navKioskAdminAction = ErrorFragmentDirections.toKioskAdmin()
+
+        internal fun buildErrorDetailDirection(message: String, target: Screen, serverType: Int) =
+            ErrorFragmentDirections.toErrorDetail(
+                message,
+                target,
+                serverType
+            )
+
+        internal fun buildPinDirection(target: Screen) =
+            ErrorFragmentDirections.toPin(target)
+    }
+
+    override fun onDrawerStateChanged(newState: Int) {
+
+    }
+
+    override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.setViewModel(viewModel)
+        binding.setLifecycleOwner(this)
+
+        navigateForResult(
+            owner = this,
+            key = R.id.errorFragment,
+            navigate = viewModel::navToScreen,
+            onResultApproved = viewModel::unlockSettings
+        )
+
+        setupAppDrawer()
+        subscribeUi()
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            callback
+        )
+    }
+
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        binding.drawerLayout.closeDrawers()
+        return true
+    }
+
+    override fun onDrawerOpened(drawerView: View) {
+        binding.drawerList.adapter.apply {
+            when (this) {
+                is AppDrawerAdapter -> {
+                    setKioskMode(kioskManager.isDeviceOwner())
+                    viewModel.device.value?.let { setDevice(it) }
+                }
+                else -> {}
+            }
+        }
+        viewModel.onDrawerOpened()
+    }
+
+    override fun onDrawerClosed(drawerView: View) {
+        viewModel.cancelDrawerJob()
+    }
+
+    private fun setupAppDrawer() {
+        lifecycleScope.launch {
+            delay(500)
+
+            viewModel.device.value?.let { device ->
+                AppDrawerAdapter().apply {
+                    this.setKioskMode(kioskManager.isDeviceOwner())
+                    this.setDevice(device)
+                    setItemClickListener(viewModel::onDrawerItemSelected)
+                }.also {
+                    try {
+                        binding.navigationView.setNavigationItemSelectedListener(this@ErrorFragment)
+                        binding.drawerLayout.setDrawerLockMode(
+                            DrawerLayout.LOCK_MODE_LOCKED_CLOSED
+                        )
+                        binding.drawerLayout.addDrawerListener(this@ErrorFragment)
+                        binding.drawerList.adapter = it
+                        binding.drawerCloseButton.setOnClickListener {
+                            binding.drawerLayout.closeDrawer(Gravity.START)
+                        }
+                    } catch (e: IllegalAccessException) {
+                        Log.logLimited(e.localizedMessage)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun subscribeUi() {
+        viewModel.errorLog.observe(viewLifecycleOwner) {
+            Log.logE("mainError change in %s ", javaClass.simpleName)
+        }
+
+        viewModel.serverType.observe(viewLifecycleOwner) {
+            Log.logE("serverType change in %s ", javaClass.simpleName)
+        }
+
+        viewModel.outOfDate.observe(viewLifecycleOwner) { it ->
+            if (it) enableUIElement() else disableUIElement()
+        }
+
+        viewModel.errorStatus.observe(viewLifecycleOwner) {
+            Log.logE("outOfDateInfo change in %s ", javaClass.simpleName)
+        }
+
+        viewModel.deviceError.observe(viewLifecycleOwner) { outcome ->
+            Log.logE("deviceError change in %s ", javaClass.simpleName)
+        }
+
+        viewModel.deviceOutcome.observe(viewLifecycleOwner) { outcome ->
+            Log.logE("deviceSync change in %s ", javaClass.simpleName)
+            if (outcome is Outcome.Failure) {
+                Log.logLimited(outcome.message)
+            }
+        }
+
+        viewModel.device.observe(viewLifecycleOwner) { device ->
+            binding.drawerList.post {
+                try {
+                    (binding.drawerList?.adapter as? AppDrawerAdapter)?.setDevice(device!!)
+                } catch (e: IllegalAccessException) {
+                    Log.logD("Just continue here")
+                }
+            }
+        }
+
+        viewModel.eventsOutcome.observe(viewLifecycleOwner) { outcome ->
+            Log.logE("eventSync change in %s ", javaClass.simpleName)
+            if (outcome is Outcome.Failure) {
+                Log.logLimited(outcome.message)
+            }
+        }
+
+        viewModel.drawerReady.observe(viewLifecycleOwner) { b ->
+            Log.logE("shouldCloseDrawer change in %s ", javaClass.simpleName)
+            if (b) {
+                binding.drawerLayout.closeDrawers()
+            }
+        }
+
+        viewModel.navigation.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let {
+                when (it.screen) {
+                    Screen.Home -> {
+                        callback.remove()
+                        lifecycleScope.launch(block = ErrorFragmentSubscribeUiClosure10x1x1(this@ErrorFragment))
+                    }
+                    Screen.Modern -> navigateTo(navModernAction)
+                    Screen.Ms365RoomManual -> navigateTo(navMs365RoomManualAction)
+                    Screen.Ms365Selection -> navigateTo(navMs365SelectionAction)
+                    Screen.Ms365Room -> navigateTo(navMs365RoomAction)
+                    Screen.GoogleRoom -> navigateTo(navGoogleRoomAction)
+                    Screen.Config -> navigateTo(navConfigAction)
+                    Screen.ErrorDetail -> {
+                        if (it.data != null) {
+                            navigateTo(
+                                buildErrorDetailDirection(
+                                    (it.data as Pair<String, Int>).first,
+                                    Screen.Modern,
+                                    (it.data as Pair<String, Int>).second
+                                )
+                            )
+                        }
+                    }
+                    Screen.ErrorList -> navigateTo(navErrorListAction)
+                    Screen.Classic -> navigateTo(navClassicAction)
+                    Screen.Link -> navigateTo(navLinkAction)
+                    Screen.TeamupSetup -> navigateTo(navTeamupSetupAction)
+                    Screen.TeamupRoom -> navigateTo(navTeamupRoomAction)
+                    Screen.GoogleSelection -> navigateTo(navGoogleSelectionAction)
+                    Screen.GoogleSetup -> navigateTo(navGoogleSetupAction)
+                    Screen.ExchangeSetup -> navigateTo(navExchangeSetupAction)
+                    Screen.ExchangeRoom -> navigateTo(navExchangeRoomAction)
+                    Screen.Update -> navigateTo(navUpdateAction)
+                    Screen.Pin -> navigateTo(buildPinDirection(it.data as Screen))
+                    Screen.Server -> navigateTo(navServerAction)
+                    Screen.KioskAdmin -> navigateTo(navKioskAdminAction)
+                    Screen.Exit -> exitProcess(0)
+                    else -> throw InvalidParameterException(
+                        "Can't navigate to ${it.screen}"
+                    )
+                }
+            }
+        }
+    }
+
+}

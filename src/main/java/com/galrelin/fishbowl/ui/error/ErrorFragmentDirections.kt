@@ -1,0 +1,124 @@
+package com.galrelin.fishbowl.ui.error
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.annotation.CheckResult
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.galrelin.fishbowl.R
+import com.galrelin.fishbowl.utils.Screen
+import java.io.Serializable
+
+class ErrorFragmentDirections {
+  private data class ToErrorDetailFragment(
+    private val errorMessage: String,
+    private val target: Screen,
+    private val serverType: Int
+  ) : NavDirections {
+    public override val actionId: Int = R.id.to_error_detail_fragment
+
+    public override val arguments: Bundle
+      @CheckResult
+      get() {
+        val result = Bundle()
+        result.putString("error_message", this.errorMessage)
+        if (Parcelable::class.java.isAssignableFrom(Screen::class.java)) {
+          result.putParcelable("target", this.target as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(Screen::class.java)) {
+          result.putSerializable("target", this.target as Serializable)
+        } else {
+          throw UnsupportedOperationException(Screen::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        result.putInt("server_type", this.serverType)
+        return result
+      }
+  }
+
+  private data class ToPinFragment(
+    private val target: Screen
+  ) : NavDirections {
+    public override val actionId: Int = R.id.to_pin_fragment
+
+    public override val arguments: Bundle
+      @CheckResult
+      get() {
+        val result = Bundle()
+        if (Parcelable::class.java.isAssignableFrom(Screen::class.java)) {
+          result.putParcelable("target", this.target as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(Screen::class.java)) {
+          result.putSerializable("target", this.target as Serializable)
+        } else {
+          throw UnsupportedOperationException(Screen::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        return result
+      }
+  }
+
+  public companion object {
+    @CheckResult
+    public fun navAction2568(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2568)
+
+    @CheckResult
+    public fun navAction2570(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2570)
+
+    @CheckResult
+    public fun toErrorDetail(
+      errorMessage: String,
+      target: Screen,
+      serverType: Int
+    ): NavDirections = ToErrorDetailFragment(errorMessage, target, serverType)
+
+    @CheckResult
+    public fun navAction2576(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2576)
+
+    @CheckResult
+    public fun navAction2577(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2577)
+
+    @CheckResult
+    public fun navAction2578(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2578)
+
+    @CheckResult
+    public fun navAction2580(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2580)
+
+    @CheckResult
+    public fun navAction2581(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2581)
+
+    @CheckResult
+    public fun navAction2583(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2583)
+
+    @CheckResult
+    public fun navAction2584(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2584)
+
+    @CheckResult
+    public fun navAction2585(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2585)
+
+    @CheckResult
+    public fun navAction2587(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2587)
+
+    @CheckResult
+    public fun navAction2589(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2589)
+
+    @CheckResult
+    public fun navAction2590(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2590)
+
+    @CheckResult
+    public fun navAction2591(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2591)
+
+    @CheckResult
+    public fun toPin(target: Screen): NavDirections = ToPinFragment(target)
+
+    @CheckResult
+    public fun navAction2595(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2595)
+
+    @CheckResult
+    public fun navAction2597(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2597)
+
+    @CheckResult
+    public fun navAction2598(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2598)
+
+    @CheckResult
+    public fun navAction2599(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2599)
+  }
+}

@@ -1,0 +1,20 @@
+package com.galrelin.fishbowl.ui.error.detailed_error
+
+import kotlinx.coroutines.CoroutineScope
+import q7.a_2
+
+internal class ErrorDetailViewModelOptionSelectedClosure(
+    private val option: String,
+    private val viewModel: ErrorDetailViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        a_2.b("option: $option")
+        if (option == viewModel.supportLabel) {
+            viewModel.submitSupportRequest()
+        }
+        if (option == viewModel.documentationLabel) {
+            // selecting this option does nothing
+        }
+    }
+}

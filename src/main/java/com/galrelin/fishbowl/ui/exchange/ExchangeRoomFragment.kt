@@ -1,0 +1,82 @@
+package com.galrelin.fishbowl.ui.exchange
+
+import U0.s_2
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import base.BaseBindingFragment
+import com.galrelin.fishbowl.R
+import com.galrelin.fishbowl.utils.Screen
+import com.galrelin.fishbowl.utils.createDialog
+import com.galrelin.fishbowl.utils.data.Event
+import com.galrelin.fishbowl.utils.models.Destination
+import com.galrelin.fishbowl.utils.models.ErrorWithAction
+import com.galrelin.fishbowl.utils.navigateTo
+import com.galrelin.fishbowl.utils.openUrl
+import app.databinding.ExchangeRoomBinding
+import java.security.InvalidParameterException
+
+class ExchangeRoomFragment : BaseBindingFragment<ExchangeRoomBinding>() {
+
+    override val layoutId = R.layout.exchange_room
+
+    private val viewModel: ExchangeRoomViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = this
+        observeViewModel()
+        setupUi()
+    }
+
+    private fun observeViewModel() {
+        viewModel.errorEvents.observe(viewLifecycleOwner) {
+            showMessageDialog(
+                this,
+                it
+            )
+        }
+        viewModel.dialogEvents.observe(viewLifecycleOwner) { showTitledDialog(this, it) }
+        viewModel.navigationEvents.observe(viewLifecycleOwner) { handleDestination(this, it) }
+    }
+
+    private fun showMessageDialog(fragment: ExchangeRoomFragment, event: Event<*>) {
+        (event.contentIfNotHandled as String?)?.run {
+            fragment.v().createDialog(this)?.show()
+        }
+    }
+
+    private fun showTitledDialog(fragment: ExchangeRoomFragment, event: Event<*>) {
+        (event.contentIfNotHandled as Pair<String, String>?)?.let { data ->
+            fragment.v().createDialog(data.second, data.first)?.show()
+        }
+    }
+
+    private fun handleDestination(fragment: ExchangeRoomFragment, event: Event<*>) {
+        (event.contentIfNotHandled as Destination?)?.let { destination ->
+            when (destination.screen) {
+                Screen.Config -> fragment.navigateTo(configAction)
+                Screen.Web -> fragment.openUrl(destination.data as String)
+                Screen.ErrorAction -> {
+                    val actionData = destination.data as ErrorWithAction
+                    fragment.navigateTo(
+                        buildErrorAction(
+                            actionData.appMessage,
+                            actionData.docUrl
+                        )
+                    )
+                }
+                else -> throw InvalidParameterException("Can't navigate to ${destination.screen}")
+            }
+        }
+    }
+
+    companion object {
+        private val configAction = ExchangeRoomFragmentDirections.toConfigAction()
+
+        private fun buildErrorAction(message: String, url: String): s_2 {
+            return ExchangeRoomFragmentDirections.toErrorAction(message, url)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.galrelin.fishbowl.ui.extend
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import databinding.ExtendFragmentBinding
+import com.galrelin.fishbowl.R
+import com.galrelin.fishbowl.utils.createDialog
+import base.BaseFragment
+
+class ExtendFragment : BaseFragment<ExtendFragmentBinding>() {
+
+    private val layoutId = R.layout.extend_fragment
+
+    override fun getLayoutId(): Int {
+        return layoutId
+    }
+
+    private val viewModel: ExtendViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = this
+        observeViewModel()
+    }
+
+    private fun observeViewModel() {
+        viewModel.getDismissed().observe(viewLifecycleOwner) {
+            if (it) dismiss()
+        }
+
+        viewModel.getErrorEvent().observe(viewLifecycleOwner) {
+            it.getContentIfNotHandled()?.let { error ->
+                createDialog(
+                    requireContext(),
+                    error,
+                    "Error extending event"
+                )?.show()
+            }
+        }
+    }
+}

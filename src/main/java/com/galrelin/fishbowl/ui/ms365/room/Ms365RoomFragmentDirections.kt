@@ -1,0 +1,60 @@
+package com.galrelin.fishbowl.ui.ms365.room
+
+import U0.a_2
+import U0.s_2
+import android.os.Bundle
+import com.galrelin.fishbowl.R
+
+class Ms365RoomFragmentDirections {
+    companion object {
+        fun configAction(): s_2 {
+            return a_2(R.id.config_action)
+        }
+
+        fun toErrorAction(errorMessage: String, errorUrl: String): s_2 {
+            return ToErrorActionFragment(errorMessage, errorUrl)
+        }
+
+        fun linkAction(): s_2 {
+            return a_2(R.id.link_action)
+        }
+
+        fun manualAction(): s_2 {
+            return a_2(R.id.manual_action)
+        }
+    }
+
+    private class ToErrorActionFragment(
+        private val errorMessage: String,
+        private val errorUrl: String,
+    ) : s_2 {
+        override fun b(): Int {
+            return com.galrelin.fishbowl.R.id.toErrorAction
+        }
+
+        override fun a(): Bundle {
+            val result = Bundle()
+            result.putString("error_message", this.errorMessage)
+            result.putString("error_url", this.errorUrl)
+            return result
+        }
+
+        override fun hashCode(): Int {
+            var result = this.errorMessage.hashCode()
+            result = result * 31 + this.errorUrl.hashCode()
+            return result
+        }
+
+        override fun toString(): String {
+            return "ToErrorActionFragment(errorMessage=${this.errorMessage}, errorUrl=${this.errorUrl})"
+        }
+
+        override fun equals(other: Any?): kotlin.Boolean {
+            if (this === other) return true
+            if (other !is Ms365RoomFragmentDirections.ToErrorActionFragment) return false
+            if (this.errorMessage != other.errorMessage) return false
+            if (this.errorUrl != other.errorUrl) return false
+            return true
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.galrelin.fishbowl.ui.ms365.setup
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.MutableLiveData
+import base.BaseBindingFragment
+import com.galrelin.fishbowl.R
+import com.galrelin.fishbowl.utils.Screen
+import com.galrelin.fishbowl.utils.createDialog
+import com.galrelin.fishbowl.utils.navigateTo
+import com.galrelin.fishbowl.utils.openUrl
+import app.databinding.Ms365CredentialsSetupBinding
+import java.security.InvalidParameterException
+
+class Ms365CredentialsSetupFragment : BaseBindingFragment<Ms365CredentialsSetupBinding>() {
+
+    override val getLayoutId: Int = R.layout.ms_365_credentials_setup
+
+    private val viewModel by viewModels<Ms365CredentialsSetupViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = this
+        setupPasteButtons()
+        observeEvents()
+        onBindingCreated()
+    }
+
+    private fun setupPasteButtons() {
+        val clipboard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        binding.clientIdLayout.setEndIconOnClickListener { clipboard.pasteTo(viewModel.clientId) }
+        binding.tenantIdLayout.setEndIconOnClickListener { clipboard.pasteTo(viewModel.tenantId) }
+        binding.clientSecretLayout.setEndIconOnClickListener { clipboard.pasteTo(viewModel.clientSecret) }
+    }
+
+    // Copies the text of the clipboard's first item, if any, into the given field.
+    private fun ClipboardManager.pasteTo(output: MutableLiveData<String>) {
+        primaryClip?.getItemAt(0)?.text?.toString()?.let { output.value = it }
+    }
+
+    private fun observeEvents() {
+        viewModel.destinations.observe(viewLifecycleOwner) { event ->
+            event.contentIfNotHandled?.run {
+                when (screen) {
+                    Screen.Ms365Room -> navigateTo(ms365RoomAction)
+                    Screen.Ms365RoomManual -> navigateTo(ms365RoomManualAction)
+                    Screen.Link -> navigateTo(linkAction)
+                    Screen.Web -> openUrl(data as String)
+                    else -> throw InvalidParameterException("Can't navigate to ${screen}")
+                }
+            }
+        }
+
+        viewModel.messages.observe(viewLifecycleOwner) { event ->
+            event.contentIfNotHandled?.run {
+                requireContext().createDialog(this)?.show()
+            }
+        }
+    }
+
+    companion object {
+        private val ms365RoomAction = Ms365CredentialsSetupFragmentDirections.ms365RoomAction()
+        private val ms365RoomManualAction = Ms365CredentialsSetupFragmentDirections.ms365RoomManualAction()
+        private val linkAction = Ms365CredentialsSetupFragmentDirections.linkAction()
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.galrelin.fishbowl.ui.server
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import base.BindingFragment
+import com.galrelin.fishbowl.R
+import com.galrelin.fishbowl.utils.Screen
+import com.galrelin.fishbowl.utils.createMessageDialog
+import com.galrelin.fishbowl.utils.models.ServerType
+import com.galrelin.fishbowl.utils.navigateTo
+import com.galrelin.fishbowl.utils.openUrl
+import app.databinding.ServerBinding
+import java.security.InvalidParameterException
+
+class ServerFragment : BindingFragment<ServerBinding>() {
+
+    companion object {
+        private val linkAction = ServerFragmentDirections.linkAction()
+        private val googleSelectionAction = ServerFragmentDirections.googleSelectionAction()
+        private val ms365SetupAction = ServerFragmentDirections.ms365SetupAction()
+        private val exchangeSetupAction = ServerFragmentDirections.exchangeSetupAction()
+        private val teamupSetupAction = ServerFragmentDirections.teamupSetupAction()
+    }
+
+    override val layoutId = R.layout.y_server
+
+    private val serverViewModel: ServerViewModel by viewModels()
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.viewModel = serverViewModel
+        binding.lifecycleOwner = this
+
+        observeLiveData()
+        setupUi()
+    }
+
+    private fun observeLiveData() {
+        serverViewModel.device.observe(viewLifecycleOwner) {
+            if (it != null) {
+                serverViewModel.typeChanging.value =
+                    it.calendarType == ServerType.Empty || it.calendarType == ServerType.Offline
+            }
+        }
+        serverViewModel.navigation.observe(viewLifecycleOwner) {
+            it.contentIfNotHandled?.let {
+                when (it.screen) {
+                    Screen.Link -> navigateTo(this, linkAction)
+                    Screen.GoogleSelection -> navigateTo(this, googleSelectionAction)
+                    Screen.ExchangeSetup -> navigateTo(this, exchangeSetupAction)
+                    Screen.Ms365Setup -> navigateTo(this, ms365SetupAction)
+                    Screen.TeamupSetup -> navigateTo(this, teamupSetupAction)
+                    Screen.Web -> openUrl(this, it.data as String)
+                    else -> throw InvalidParameterException("Can't navigate to ${it.screen}")
+
+                }
+            }
+        }
+
+        serverViewModel.message.observe(viewLifecycleOwner) {
+            it.contentIfNotHandled?.let {
+                createMessageDialog(requireContext(), it)?.show()
+            }
+        }
+    }
+}

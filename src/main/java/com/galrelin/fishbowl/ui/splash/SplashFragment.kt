@@ -1,0 +1,26 @@
+package com.galrelin.fishbowl.ui.splash
+
+import android.os.Bundle
+import android.view.View
+import base.BaseFragment
+import coil.imageLoader
+import coil.request.ImageRequest
+import com.galrelin.fishbowl.R
+import app.databinding.ImageBinding
+
+class SplashFragment : BaseFragment<ImageBinding>() {
+
+    override val layoutId = R.layout.image
+
+    override fun isEnabled() = true
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val target = binding.ivSplash
+        target.context.imageLoader.enqueue(ImageRequest.Builder(target.context)
+                .data(R.drawable.splash_icon)
+                .target(target)
+                .build())
+    }
+
+}

@@ -1,0 +1,143 @@
+package com.galrelin.fishbowl.utils
+
+import android.content.Intent
+import android.content.ActivityNotFoundException
+import android.net.Uri
+import android.os.Build
+import android.provider.Settings
+import androidx.annotation.IdRes
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import q7.Log
+import java.security.InvalidParameterException
+import kotlin.jvm.internal.Ref
+
+fun Fragment.openAppSettings() {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+        val intent = Intent().apply {
+            action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+            data = Uri.parse("package:${context?.packageName}")
+        }
+        context?.startActivity(intent)
+    }
+}
+
+fun Fragment.openDeveloperSettings() {
+    val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS)
+    startActivity(intent)
+}
+
+fun Fragment.openSecuritySettings() {
+    val intent = Intent(android.provider.Settings.ACTION_SECURITY_SETTINGS)
+    startActivity(intent)
+}
+
+fun Fragment.navigateTo(directions: NavDirections) {
+    if (id == directions.actionId) {
+        Log.b("Can't navigate to $directions.actionId")
+        throw InvalidParameterException("Can't navigate to $directions.actionId")
+    } else {
+        try {
+            findNavController().navigate(directions)
+        } catch (e: IllegalArgumentException) {
+            Log.b(e.localizedMessage)
+        }
+    }
+}
+
+private fun Fragment.tryNavigate(
+    handled: Ref.BooleanRef,
+    @IdRes destinationId: Int,
+    onEntryResumed: () -> Unit,
+    onTarget: (screen: Screen) -> Unit,
+): Boolean {
+    if (handled.element) return true
+
+    val entryResult = runCatching {
+        findNavController().getBackStackEntry(destinationId)
+    }
+
+    entryResult.exceptionOrNull()?.let { e ->
+        Log.f("Back-stack entry %s not available yet: %s", destinationId, e.message)
+        return false
+    }
+
+    val entry = entryResult.getOrThrow()
+    handled.element = true
+
+    val lifecycleObserver = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_RESUME) {
+            entry.savedStateHandle.remove<Screen?>("target")?.let { result ->
+                Log.e("returned screen: %s", result)
+                onTarget(result)
+            }
+            onEntryResumed.invoke()
+        }
+    }
+
+    entry.lifecycle.addObserver(lifecycleObserver)
+
+    viewLifecycleOwner.lifecycle.addObserver(
+        LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                entry.lifecycle.removeObserver(lifecycleObserver)
+            }
+        })
+
+    return true
+}
+
+/**
+ * Observes the back-stack entry of a destination for a returned screen.
+ *
+ * @param destinationId The destination ID whose back-stack entry is observed.
+ * @param onTarget Callback receiving the screen returned to the back-stack entry.
+ * @param onEntryResumed Callback invoked whenever the back-stack entry resumes.
+ */
+fun Fragment.navigateForResult(
+    @IdRes destinationId: Int,
+    onTarget: (screen: Screen) -> Unit,
+    onEntryResumed: () -> Unit,
+) {
+    val handled = Ref.BooleanRef()
+
+    if (!tryNavigate(handled, destinationId, onEntryResumed, onTarget)) {
+        viewLifecycleOwner.lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                when (event) {
+                    Lifecycle.Event.ON_START,
+                    Lifecycle.Event.ON_RESUME -> {
+                        if (tryNavigate(
+                                handled = handled,
+                                destinationId = destinationId,
+                                onEntryResumed = onEntryResumed,
+                                onTarget = onTarget
+                            )
+                        ) source.lifecycle.removeObserver(this)
+                    }
+
+                    Lifecycle.Event.ON_DESTROY -> {
+                        source.lifecycle.removeObserver(this)
+                    }
+
+                    else -> {}
+                }
+            }
+        })
+    }
+}
+
+fun Fragment.openUrl(url: String) {
+    try {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        intent.addCategory(Intent.CATEGORY_BROWSABLE)
+        intent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK)
+        startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        e.printStackTrace()
+    }
+}

@@ -1,0 +1,47 @@
+package com.galrelin.fishbowl.utils.data
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import com.galrelin.fishbowl.api.Outcome
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+
+fun <T, A> resultFlowSync(
+        query: () -> Flow<T>,
+        call: suspend () -> Outcome<A>,
+        interval: suspend () -> Long,
+        onSuccess: suspend (A) -> Unit,
+        onFailure: (suspend () -> Unit)? = null
+) = flow {
+    val data = query().first()
+    emit(Outcome.success(data))
+    var response = call()
+
+    while (true) {
+        when (response) {
+            is Outcome.Success -> {
+                onSuccess(response.value)
+            }
+            is Outcome.Failure -> {
+                onFailure?.invoke()
+
+                // send the error message and code
+                emit(Outcome.failure(response.message, response.code))
+            }
+        }
+
+        delay(interval())
+        response = call()
+    }
+}
+
+fun timeOut(timeOut: Long): LiveData<Boolean> {
+    return liveData(Dispatchers.Main) {
+        emit(false)
+        delay(timeOut)
+        emit(true)
+    }
+}

@@ -1,0 +1,5 @@
+package config.injection;
+
+public final class ConfigurationSupport {
+    public static boolean isEnabled() { return true; }
+}

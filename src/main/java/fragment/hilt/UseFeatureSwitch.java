@@ -1,0 +1,7 @@
+package fragment.hilt;
+
+public final class UseFeatureSwitch {
+  public static boolean isEnabled() {
+    return true;
+  }
+}

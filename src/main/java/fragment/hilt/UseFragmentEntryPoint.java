@@ -1,0 +1,7 @@
+package fragment.hilt;
+
+import com.galrelin.fishbowl.ui.use.UseFragment;
+
+public interface UseFragmentEntryPoint {
+    void injectUseFragment(UseFragment fragment);
+}

@@ -1,0 +1,10 @@
+package resource.ids;
+
+public final class ResourceIdConstant {
+    public static final int resourceId;
+
+    static {
+        resourceId = 2131034112;
+    }
+
+}

@@ -1,0 +1,6 @@
+package support.util;
+
+/** Supplies an instance of {@code T}. */
+public interface Supplier<T> {
+    T get2();
+}

@@ -1,0 +1,7 @@
+package welcome;
+
+public final class WelcomeFeatureSwitch {
+  public static boolean isEnabled() {
+    return true;
+  }
+}
