@@ -1,16 +1,16 @@
 package app.checkin;
 
-import Z0.h_2;
-import Z0.m_2;
-import Z0.n_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.r_2;
+import androidx.room.RoomDatabase;
 
-import b1.c_2;
+import androidx.room.util.DBUtil;
 
 import com.galrelin.fishbowl.db.CheckInDao;
 import com.galrelin.fishbowl.db.FishbowlTypeConverter;
@@ -19,13 +19,13 @@ import com.galrelin.fishbowl.models.CheckIn;
 import com.galrelin.fishbowl.models.Event;
 import com.galrelin.fishbowl.models.EventsAndCheckIns;
 
-import d1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import d7.b_2;
+import org.joda.time.DateTime;
 
-import f5.Unit;
+import kotlin.Unit;
 
-import j5.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -38,42 +38,42 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CheckInDaoImpl implements CheckInDao {
-  private final r_2 __db;
+  private final RoomDatabase __db;
 
-  private final h_2<CheckIn> __insertionAdapterOfCheckIn;
+  private final EntityInsertionAdapter<CheckIn> __insertionAdapterOfCheckIn;
 
-  private final n_2 __preparedStmtOfDeleteByEvent;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByEvent;
 
-  private final n_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public CheckInDaoImpl(final r_2 __db) {
+  public CheckInDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCheckIn = new h_2<CheckIn>(__db) {
+    this.__insertionAdapterOfCheckIn = new EntityInsertionAdapter<CheckIn>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `checked_in_events` (`event_id`,`id`) VALUES (?,nullif(?, 0))";
       }
 
       @Override
-      public void g(k_2 stmt, CheckIn value) {
+      public void bind(SupportSQLiteStatement stmt, CheckIn value) {
         if (value.getEventId() == null) {
-          stmt.U(1);
+          stmt.bindNull(1);
         } else {
-          stmt.H(1, value.getEventId());
+          stmt.bindString(1, value.getEventId());
         }
-        stmt.B0(2, value.getId());
+        stmt.bindLong(2, value.getId());
       }
     };
-    this.__preparedStmtOfDeleteByEvent = new n_2(__db) {
+    this.__preparedStmtOfDeleteByEvent = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM checked_in_events WHERE event_id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new n_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM checked_in_events";
         return _query;
       }
@@ -86,37 +86,37 @@ public final class CheckInDaoImpl implements CheckInDao {
 
 
   @Override
-  public Object getCurrentEvent(final b_2 currentTime,
+  public Object getCurrentEvent(final DateTime currentTime,
       final Continuation<? super EventsAndCheckIns> _continuation) {
     final String _sql = "SELECT events.*, checked_in_events.id AS checkedIn FROM events LEFT JOIN checked_in_events ON events.id = checked_in_events.event_id  WHERE ? > start  AND ? < end  AND checkedIn IS NULL ORDER BY start LIMIT 1";
-    final m_2 _statement = m_2.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     final String _tmp = FishbowlTypeConverter.dateTimeToString(currentTime);
     if (_tmp == null) {
-      _statement.U(1);
+      _statement.bindNull(1);
     } else {
-      _statement.H(1, _tmp);
+      _statement.bindString(1, _tmp);
     }
     final String _tmp_1 = FishbowlTypeConverter.dateTimeToString(currentTime);
     if (_tmp_1 == null) {
-      _statement.U(2);
+      _statement.bindNull(2);
     } else {
-      _statement.H(2, _tmp_1);
+      _statement.bindString(2, _tmp_1);
     }
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return Z0.f_2.b(__db, false, _cancellationSignal, new Callable<EventsAndCheckIns>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<EventsAndCheckIns>() {
       @Override
       public EventsAndCheckIns call() throws IOException {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b1.b_2.e(_cursor, "id");
-          final int _cursorIndexOfTitle = b1.b_2.e(_cursor, "title");
-          final int _cursorIndexOfStart = b1.b_2.e(_cursor, "start");
-          final int _cursorIndexOfEnd = b1.b_2.e(_cursor, "end");
-          final int _cursorIndexOfAttendees = b1.b_2.e(_cursor, "attendees");
-          final int _cursorIndexOfOrganizer = b1.b_2.e(_cursor, "organizer");
-          final int _cursorIndexOfIsAllDay = b1.b_2.e(_cursor, "isAllDay");
-          final int _cursorIndexOfMasterEventId = b1.b_2.e(_cursor, "masterEventId");
-          final int _cursorIndexOfCheckedIn = b1.b_2.e(_cursor, "checkedIn");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfStart = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+          final int _cursorIndexOfEnd = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+          final int _cursorIndexOfAttendees = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "attendees");
+          final int _cursorIndexOfOrganizer = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "organizer");
+          final int _cursorIndexOfIsAllDay = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isAllDay");
+          final int _cursorIndexOfMasterEventId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "masterEventId");
+          final int _cursorIndexOfCheckedIn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "checkedIn");
           final EventsAndCheckIns _result;
           if(_cursor.moveToFirst()) {
             final long _tmpCheckedIn;
@@ -137,27 +137,27 @@ public final class CheckInDaoImpl implements CheckInDao {
               } else {
                 _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
               }
-              final b_2 _tmpStart;
+              final DateTime _tmpStart;
               final String _tmp_2;
               if (_cursor.isNull(_cursorIndexOfStart)) {
                 _tmp_2 = null;
               } else {
                 _tmp_2 = _cursor.getString(_cursorIndexOfStart);
               }
-              final b_2 _tmp_3 = FishbowlTypeConverter.stringToDateTime(_tmp_2);
+              final DateTime _tmp_3 = FishbowlTypeConverter.stringToDateTime(_tmp_2);
               if (_tmp_3 == null) {
                 throw new IllegalStateException("Expected non-null org.joda.time.DateTime, but it was null.");
               } else {
                 _tmpStart = _tmp_3;
               }
-              final b_2 _tmpEnd;
+              final DateTime _tmpEnd;
               final String _tmp_4;
               if (_cursor.isNull(_cursorIndexOfEnd)) {
                 _tmp_4 = null;
               } else {
                 _tmp_4 = _cursor.getString(_cursorIndexOfEnd);
               }
-              final b_2 _tmp_5 = FishbowlTypeConverter.stringToDateTime(_tmp_4);
+              final DateTime _tmp_5 = FishbowlTypeConverter.stringToDateTime(_tmp_4);
               if (_tmp_5 == null) {
                 throw new IllegalStateException("Expected non-null org.joda.time.DateTime, but it was null.");
               } else {
@@ -201,44 +201,44 @@ public final class CheckInDaoImpl implements CheckInDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.l();
+          _statement.release();
         }
       }
     }, _continuation);
   }
 
   @Override
-  public Object getEventBetween(final b_2 endRange, final b_2 startRange,
+  public Object getEventBetween(final DateTime endRange, final DateTime startRange,
       final Continuation<? super EventsAndCheckIns> _continuation) {
     final String _sql = "SELECT events.*, checked_in_events.id AS checkedIn FROM events LEFT JOIN checked_in_events ON events.id = checked_in_events.event_id  WHERE start BETWEEN ? AND ?  AND checkedIn IS NULL ORDER BY start LIMIT 1";
-    final m_2 _statement = m_2.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     final String _tmp = FishbowlTypeConverter.dateTimeToString(startRange);
     if (_tmp == null) {
-      _statement.U(1);
+      _statement.bindNull(1);
     } else {
-      _statement.H(1, _tmp);
+      _statement.bindString(1, _tmp);
     }
     final String _tmp_1 = FishbowlTypeConverter.dateTimeToString(endRange);
     if (_tmp_1 == null) {
-      _statement.U(2);
+      _statement.bindNull(2);
     } else {
-      _statement.H(2, _tmp_1);
+      _statement.bindString(2, _tmp_1);
     }
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return Z0.f_2.b(__db, false, _cancellationSignal, new Callable<EventsAndCheckIns>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<EventsAndCheckIns>() {
       @Override
       public EventsAndCheckIns call() throws IOException {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b1.b_2.e(_cursor, "id");
-          final int _cursorIndexOfTitle = b1.b_2.e(_cursor, "title");
-          final int _cursorIndexOfStart = b1.b_2.e(_cursor, "start");
-          final int _cursorIndexOfEnd = b1.b_2.e(_cursor, "end");
-          final int _cursorIndexOfAttendees = b1.b_2.e(_cursor, "attendees");
-          final int _cursorIndexOfOrganizer = b1.b_2.e(_cursor, "organizer");
-          final int _cursorIndexOfIsAllDay = b1.b_2.e(_cursor, "isAllDay");
-          final int _cursorIndexOfMasterEventId = b1.b_2.e(_cursor, "masterEventId");
-          final int _cursorIndexOfCheckedIn = b1.b_2.e(_cursor, "checkedIn");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfStart = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+          final int _cursorIndexOfEnd = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+          final int _cursorIndexOfAttendees = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "attendees");
+          final int _cursorIndexOfOrganizer = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "organizer");
+          final int _cursorIndexOfIsAllDay = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isAllDay");
+          final int _cursorIndexOfMasterEventId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "masterEventId");
+          final int _cursorIndexOfCheckedIn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "checkedIn");
           final EventsAndCheckIns _result;
           if(_cursor.moveToFirst()) {
             final long _tmpCheckedIn;
@@ -259,27 +259,27 @@ public final class CheckInDaoImpl implements CheckInDao {
               } else {
                 _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
               }
-              final b_2 _tmpStart;
+              final DateTime _tmpStart;
               final String _tmp_2;
               if (_cursor.isNull(_cursorIndexOfStart)) {
                 _tmp_2 = null;
               } else {
                 _tmp_2 = _cursor.getString(_cursorIndexOfStart);
               }
-              final b_2 _tmp_3 = FishbowlTypeConverter.stringToDateTime(_tmp_2);
+              final DateTime _tmp_3 = FishbowlTypeConverter.stringToDateTime(_tmp_2);
               if (_tmp_3 == null) {
                 throw new IllegalStateException("Expected non-null org.joda.time.DateTime, but it was null.");
               } else {
                 _tmpStart = _tmp_3;
               }
-              final b_2 _tmpEnd;
+              final DateTime _tmpEnd;
               final String _tmp_4;
               if (_cursor.isNull(_cursorIndexOfEnd)) {
                 _tmp_4 = null;
               } else {
                 _tmp_4 = _cursor.getString(_cursorIndexOfEnd);
               }
-              final b_2 _tmp_5 = FishbowlTypeConverter.stringToDateTime(_tmp_4);
+              final DateTime _tmp_5 = FishbowlTypeConverter.stringToDateTime(_tmp_4);
               if (_tmp_5 == null) {
                 throw new IllegalStateException("Expected non-null org.joda.time.DateTime, but it was null.");
               } else {
@@ -323,7 +323,7 @@ public final class CheckInDaoImpl implements CheckInDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.l();
+          _statement.release();
         }
       }
     }, _continuation);
@@ -332,14 +332,14 @@ public final class CheckInDaoImpl implements CheckInDao {
   @Override
   public LiveData<List<CheckIn>> getAllCheckIns() {
     final String _sql = "SELECT * FROM checked_in_events";
-    final m_2 _statement = m_2.e(_sql, 0);
-    return __db.m().e(new String[] {"checked_in_events"}, false, new Callable<List<CheckIn>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"checked_in_events"}, false, new Callable<List<CheckIn>>() {
       @Override
       public List<CheckIn> call() {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfEventId = b1.b_2.e(_cursor, "event_id");
-          final int _cursorIndexOfId = b1.b_2.e(_cursor, "id");
+          final int _cursorIndexOfEventId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "event_id");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final List<CheckIn> _result = new ArrayList<CheckIn>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final CheckIn _item;
@@ -363,23 +363,23 @@ public final class CheckInDaoImpl implements CheckInDao {
 
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
     });
   }
 
   @Override
   public Object insert(final CheckIn checkIn, final Continuation<? super Unit> _continuation) {
-    return Z0.f_2.c(__db, true, new Callable<Unit>() {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfCheckIn.i(checkIn);
-          __db.C();
-          return Unit.a;
+          __insertionAdapterOfCheckIn.insert(checkIn);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, _continuation);

@@ -106,22 +106,22 @@ public final class DeviceDaoImpl implements DeviceDao {
         } else {
           statement.bindString(13, entity.getPin());
         }
-        final int _tmp = entity.isAllowUse() ? 1 : 0;
+        final int _tmp = entity.getAllowUse() ? 1 : 0;
         statement.bindLong(14, _tmp);
-        final int _tmp_1 = entity.isAllowEnd() ? 1 : 0;
+        final int _tmp_1 = entity.getAllowEnd() ? 1 : 0;
         statement.bindLong(15, _tmp_1);
-        final int _tmp_2 = entity.isAllowExtend() ? 1 : 0;
+        final int _tmp_2 = entity.getAllowExtend() ? 1 : 0;
         statement.bindLong(16, _tmp_2);
-        final int _tmp_3 = entity.isShowEventTitles() ? 1 : 0;
+        final int _tmp_3 = entity.getShowEventTitles() ? 1 : 0;
         statement.bindLong(17, _tmp_3);
-        final int _tmp_4 = entity.isShowAttendeeInfo() ? 1 : 0;
+        final int _tmp_4 = entity.getShowAttendeeInfo() ? 1 : 0;
         statement.bindLong(18, _tmp_4);
-        final int _tmp_5 = entity.isShowOrganizerInfo() ? 1 : 0;
+        final int _tmp_5 = entity.getShowOrganizerInfo() ? 1 : 0;
         statement.bindLong(19, _tmp_5);
         statement.bindLong(20, entity.getLayoutType());
-        final int _tmp_6 = entity.isCheckInEnabled() ? 1 : 0;
+        final int _tmp_6 = entity.getCheckInEnabled() ? 1 : 0;
         statement.bindLong(21, _tmp_6);
-        final int _tmp_7 = entity.isSleepEnabled() ? 1 : 0;
+        final int _tmp_7 = entity.getSleepEnabled() ? 1 : 0;
         statement.bindLong(22, _tmp_7);
         if (entity.getSleepTime() == null) {
           statement.bindNull(23);
@@ -133,7 +133,7 @@ public final class DeviceDaoImpl implements DeviceDao {
         } else {
           statement.bindString(24, entity.getWakeTime());
         }
-        final int _tmp_8 = entity.isSleepOnWeekends() ? 1 : 0;
+        final int _tmp_8 = entity.getSleepOnWeekends() ? 1 : 0;
         statement.bindLong(25, _tmp_8);
         if (entity.getSleepTimezone() == null) {
           statement.bindNull(26);
@@ -141,9 +141,9 @@ public final class DeviceDaoImpl implements DeviceDao {
           statement.bindString(26, entity.getSleepTimezone());
         }
         statement.bindLong(27, entity.getAgendaDaysAhead());
-        final int _tmp_9 = entity.isAllowBookInFuture() ? 1 : 0;
+        final int _tmp_9 = entity.getAllowBookInFuture() ? 1 : 0;
         statement.bindLong(28, _tmp_9);
-        final int _tmp_10 = entity.isAnalyticsEnabled() ? 1 : 0;
+        final int _tmp_10 = entity.getAnalyticsEnabled() ? 1 : 0;
         statement.bindLong(29, _tmp_10);
         if (entity.getDefaultBookingText() == null) {
           statement.bindNull(30);
@@ -190,7 +190,7 @@ public final class DeviceDaoImpl implements DeviceDao {
           statement.bindString(39, entity.getCompanyId());
         }
         statement.bindLong(40, entity.getSetupCompletedTo());
-        final int _tmp_12 = entity.isWaitingForConfig() ? 1 : 0;
+        final int _tmp_12 = entity.getWaitingForConfig() ? 1 : 0;
         statement.bindLong(41, _tmp_12);
         if (entity.getSoonBusyBeforeMinutes() == null) {
           statement.bindNull(42);
@@ -198,9 +198,9 @@ public final class DeviceDaoImpl implements DeviceDao {
           statement.bindString(42, entity.getSoonBusyBeforeMinutes());
         }
         statement.bindLong(43, entity.getCancelRecurringBookingsAfterXMissedCheckIns());
-        final int _tmp_13 = entity.isDebugLogSyncEnabled() ? 1 : 0;
+        final int _tmp_13 = entity.getDebugLogSyncEnabled() ? 1 : 0;
         statement.bindLong(44, _tmp_13);
-        final int _tmp_14 = entity.isErrorAndCriticalLogSyncEnabled() ? 1 : 0;
+        final int _tmp_14 = entity.getErrorAndCriticalLogSyncEnabled() ? 1 : 0;
         statement.bindLong(45, _tmp_14);
         if (entity.getResourceId() == null) {
           statement.bindNull(46);
@@ -224,10 +224,10 @@ public final class DeviceDaoImpl implements DeviceDao {
         } else {
           statement.bindString(49, entity.getTeamupCalendar());
         }
-        if (entity.getClockType() == null) {
+        if (entity.getClock_type() == null) {
           statement.bindNull(50);
         } else {
-          statement.bindLong(50, entity.getClockType());
+          statement.bindLong(50, entity.getClock_type());
         }
         if (entity.getRoomDescription() == null) {
           statement.bindNull(51);
@@ -255,7 +255,7 @@ public final class DeviceDaoImpl implements DeviceDao {
           statement.bindString(55, entity.getLatestAndroidVersion());
         }
         statement.bindLong(56, entity.getLatestAndroidBuildNumber());
-        final int _tmp_16 = entity.isOfferAndroidUpdate() ? 1 : 0;
+        final int _tmp_16 = entity.getOfferAndroidUpdate() ? 1 : 0;
         statement.bindLong(57, _tmp_16);
         if (entity.getMainApkUrl() == null) {
           statement.bindNull(58);

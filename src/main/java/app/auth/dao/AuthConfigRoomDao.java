@@ -1,27 +1,27 @@
 package app.auth.dao;
 
-import persistence.EntityInsertionAdapter;
-import persistence.QueryStatement;
-import persistence.RoomDbUtils;
-import persistence.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.SharedSQLiteStatement;
 
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import dbutil.CursorUtil;
-import dbutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.galrelin.fishbowl.auth.db.AuthConfigDao;
 import com.galrelin.fishbowl.auth.model.AuthConfigEntity;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.Collections;
 import java.util.List;
@@ -149,7 +149,7 @@ public final class AuthConfigRoomDao implements AuthConfigDao {
 
   @Override
   public Object upsert(final AuthConfigEntity config, final Continuation<? super Unit> $completion) {
-    return RoomDbUtils.execute(db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         db.beginTransaction();
@@ -167,8 +167,8 @@ public final class AuthConfigRoomDao implements AuthConfigDao {
   @Override
   public Flow<AuthConfigEntity> observe() {
     final String _sql = "SELECT * FROM auth_configurations WHERE id = 1";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 0);
-    return RoomDbUtils.createFlow(db, false, new String[] {"auth_configurations"}, new Callable<AuthConfigEntity>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(db, false, new String[] {"auth_configurations"}, new Callable<AuthConfigEntity>() {
       @Override
       public AuthConfigEntity call() {
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);

@@ -1,28 +1,28 @@
 package app.auth.dao;
 
-import persistence.EntityInsertionAdapter;
-import persistence.QueryStatement;
-import persistence.RoomDbUtils;
-import persistence.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.SharedSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
 
-import dbutil.CursorUtil;
-import dbutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.galrelin.fishbowl.auth.db.TokenDao;
 import com.galrelin.fishbowl.auth.model.TokenEntity;
 import com.galrelin.fishbowl.auth.model.TokenType;
 import com.galrelin.fishbowl.db.FishbowlTypeConverter;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.Collections;
 import java.util.List;
@@ -82,7 +82,7 @@ public final class TokenRoomDao implements TokenDao {
 
   @Override
   public Object upsert(final TokenEntity token, final Continuation<? super Unit> $completion) {
-    return RoomDbUtils.execute(db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         db.beginTransaction();
@@ -99,7 +99,7 @@ public final class TokenRoomDao implements TokenDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> $completion) {
-    return RoomDbUtils.execute(db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
@@ -119,9 +119,9 @@ public final class TokenRoomDao implements TokenDao {
   @Override
   public Object getToken(final Continuation<? super TokenEntity> $completion) {
     final String _sql = "SELECT * FROM tokens WHERE tokenId = 0";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return RoomDbUtils.executeWithSignal(db, false, _cancellationSignal, new Callable<TokenEntity>() {
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<TokenEntity>() {
       @Override
       public TokenEntity call() {
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);

@@ -42,7 +42,7 @@ public final class AnalyticsDaoImpl implements AnalyticsDao {
             public void bind(SupportSQLiteStatement statement, AnalyticsItem analyticsItemEntity) {
                 statement.bindLong(1, analyticsItemEntity.getId());
                 FishbowlTypeConverter fishbowlTypeConverter = FishbowlTypeConverter.INSTANCE;
-                String date = FishbowlTypeConverter.fromDateTime(analyticsItemEntity.getDate());
+                String date = FishbowlTypeConverter.dateToString(analyticsItemEntity.getDate());
                 if (date == null) {
                     statement.bindNull(2);
                 } else {
@@ -60,7 +60,7 @@ public final class AnalyticsDaoImpl implements AnalyticsDao {
                 statement.bindLong(12, analyticsItemEntity.getEndSavedMinutes());
                 statement.bindLong(13, analyticsItemEntity.getNotCheckedInCount());
                 statement.bindLong(14, analyticsItemEntity.getNotCheckedInSavedMinutes());
-                String createdAt = FishbowlTypeConverter.fromDateTime(analyticsItemEntity.getCreatedAt());
+                String createdAt = FishbowlTypeConverter.dateToString(analyticsItemEntity.getCreatedAt());
                 if (createdAt == null) {
                     statement.bindNull(15);
                 } else {
@@ -291,8 +291,8 @@ public final class AnalyticsDaoImpl implements AnalyticsDao {
                     if (cursor.moveToFirst()) {
                         long id = cursor.getLong(idIndex);
                         String dateString = cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex);
-                        d7.l_2 itemDate = FishbowlTypeConverter.toDateTime(dateString);
-                        analyticsItemEntity = new AnalyticsItem(id, itemDate, cursor.getInt(bookedMinutesIndex), cursor.getInt(bookedCountIndex), cursor.getDouble(attendeesAverageCountIndex), cursor.getInt(attendeesTotalCountIndex), cursor.getInt(localBookedCountIndex), cursor.getInt(localBookedMinutesIndex), cursor.getInt(extendCountIndex), cursor.getInt(extendTotalMinutesIndex), cursor.getInt(endCountIndex), cursor.getInt(endSavedMinutesIndex), cursor.getInt(notCheckedInCountIndex), cursor.getInt(notCheckedInSavedMinutesIndex), FishbowlTypeConverter.toDateTime(cursor.isNull(createdAtIndex) ? null : cursor.getString(createdAtIndex)));
+                        org.joda.time.LocalDate itemDate = FishbowlTypeConverter.stringToDate(dateString);
+                        analyticsItemEntity = new AnalyticsItem(id, itemDate, cursor.getInt(bookedMinutesIndex), cursor.getInt(bookedCountIndex), cursor.getDouble(attendeesAverageCountIndex), cursor.getInt(attendeesTotalCountIndex), cursor.getInt(localBookedCountIndex), cursor.getInt(localBookedMinutesIndex), cursor.getInt(extendCountIndex), cursor.getInt(extendTotalMinutesIndex), cursor.getInt(endCountIndex), cursor.getInt(endSavedMinutesIndex), cursor.getInt(notCheckedInCountIndex), cursor.getInt(notCheckedInSavedMinutesIndex), FishbowlTypeConverter.stringToDate(cursor.isNull(createdAtIndex) ? null : cursor.getString(createdAtIndex)));
                     } else {
                         analyticsItemEntity = null;
                     }

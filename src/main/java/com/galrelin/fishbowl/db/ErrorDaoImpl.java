@@ -6,18 +6,18 @@ import android.os.CancellationSignal;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
-import androidx.room.r_2;
-import androidx.room.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 
 import com.galrelin.fishbowl.models.LogItem;
 import com.galrelin.fishbowl.utils.constants.LogLevel;
 import com.galrelin.fishbowl.utils.models.RequestType;
 
-import Z0.h_2;
-import Z0.m_2;
-import Z0.n_2;
-import d1.k_2;
-import f5.F_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,106 +26,106 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ErrorDaoImpl implements ErrorDao {
-  private final r_2 __db;
+  private final RoomDatabase __db;
 
-  private final h_2<LogItem> __insertionAdapterOfLogItem;
+  private final EntityInsertionAdapter<LogItem> __insertionAdapterOfLogItem;
 
-  private final n_2 __updateCountStatement;
+  private final SharedSQLiteStatement __updateCountStatement;
 
-  private final n_2 __deleteOldStatement;
+  private final SharedSQLiteStatement __deleteOldStatement;
 
-  private final n_2 __trimErrorsStatement;
+  private final SharedSQLiteStatement __trimErrorsStatement;
 
-  private final n_2 __deleteAllStatement;
+  private final SharedSQLiteStatement __deleteAllStatement;
 
-  public ErrorDaoImpl(@NonNull final r_2 __db) {
+  public ErrorDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfLogItem = new h_2<LogItem>(__db) {
+    this.__insertionAdapterOfLogItem = new EntityInsertionAdapter<LogItem>(__db) {
       @Override
       @NonNull
-      public String d() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `error_items` (`id`,`message`,`event_id`,`series_event_id`,`log_level`,`occurred_on`,`count`,`first_occurred`,`last_occurred`,`error_block`,`requestType`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(@NonNull final k_2 statement, @NonNull final LogItem entity) {
-        statement.B0(1, entity.getId());
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final LogItem entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getMessage() == null) {
-          statement.U(2);
+          statement.bindNull(2);
         } else {
-          statement.H(2, entity.getMessage());
+          statement.bindString(2, entity.getMessage());
         }
         if (entity.getEventId() == null) {
-          statement.U(3);
+          statement.bindNull(3);
         } else {
-          statement.H(3, entity.getEventId());
+          statement.bindString(3, entity.getEventId());
         }
         if (entity.getSeriesEventId() == null) {
-          statement.U(4);
+          statement.bindNull(4);
         } else {
-          statement.H(4, entity.getSeriesEventId());
+          statement.bindString(4, entity.getSeriesEventId());
         }
-        statement.B0(5, FishbowlTypeConverter.INSTANCE.logLevelToInt(entity.getLogLevel()));
+        statement.bindLong(5, FishbowlTypeConverter.INSTANCE.logLevelToInt(entity.getLogLevel()));
         final String _tmp = FishbowlTypeConverter.dateToString(entity.getOccurredOn());
         if (_tmp == null) {
-          statement.U(6);
+          statement.bindNull(6);
         } else {
-          statement.H(6, _tmp);
+          statement.bindString(6, _tmp);
         }
-        statement.B0(7, entity.getCount());
+        statement.bindLong(7, entity.getCount());
         final String _tmp_1 = FishbowlTypeConverter.dateTimeToString(entity.getFirstOccurred());
         if (_tmp_1 == null) {
-          statement.U(8);
+          statement.bindNull(8);
         } else {
-          statement.H(8, _tmp_1);
+          statement.bindString(8, _tmp_1);
         }
         final String _tmp_2 = FishbowlTypeConverter.dateTimeToString(entity.getLastOccurred());
         if (_tmp_2 == null) {
-          statement.U(9);
+          statement.bindNull(9);
         } else {
-          statement.H(9, _tmp_2);
+          statement.bindString(9, _tmp_2);
         }
-        final String _tmp_3 = FishbowlTypeConverter.dateTimeToString(entity.getErrorBlock());
+        final String _tmp_3 = FishbowlTypeConverter.dateTimeToString(entity.getBlock());
         if (_tmp_3 == null) {
-          statement.U(10);
+          statement.bindNull(10);
         } else {
-          statement.H(10, _tmp_3);
+          statement.bindString(10, _tmp_3);
         }
         if (entity.getRequestType() == null) {
-          statement.U(11);
+          statement.bindNull(11);
         } else {
-          statement.H(11, __RequestType_enumToString(entity.getRequestType()));
+          statement.bindString(11, __RequestType_enumToString(entity.getRequestType()));
         }
       }
     };
-    this.__updateCountStatement = new n_2(__db) {
+    this.__updateCountStatement = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE error_items SET count = count + 1, last_occurred = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__deleteOldStatement = new n_2(__db) {
+    this.__deleteOldStatement = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM error_items WHERE date(occurred_on) < date('now','-30 day')";
         return _query;
       }
     };
-    this.__trimErrorsStatement = new n_2(__db) {
+    this.__trimErrorsStatement = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM error_items WHERE id NOT IN (SELECT id FROM error_items ORDER BY id DESC LIMIT ?)";
         return _query;
       }
     };
-    this.__deleteAllStatement = new n_2(__db) {
+    this.__deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM error_items";
         return _query;
       }
@@ -221,139 +221,139 @@ public final class ErrorDaoImpl implements ErrorDao {
   }
 
   @Override
-  public Object insert(final LogItem logItem, final j5.e_2<? super F_2> $completion) {
-    return Z0.f_2.c(__db, true, new Callable<F_2>() {
+  public Object insert(final LogItem logItem, final kotlin.coroutines.Continuation<? super Unit> $completion) {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public F_2 call() throws Exception {
-        __db.e();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfLogItem.i(logItem);
-          __db.C();
-          return F_2.a;
+          __insertionAdapterOfLogItem.insert(logItem);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object trimErrors(final int maxErrors, final j5.e_2<? super F_2> $completion) {
-    return Z0.f_2.c(__db, true, new Callable<F_2>() {
+  public Object trimErrors(final int maxErrors, final kotlin.coroutines.Continuation<? super Unit> $completion) {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public F_2 call() throws Exception {
-        final k_2 _stmt = __trimErrorsStatement.a();
-        _stmt.B0(1, maxErrors);
-        __db.e();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __trimErrorsStatement.acquire();
+        _stmt.bindLong(1, maxErrors);
+        __db.beginTransaction();
         try {
-          _stmt.M();
-          __db.C();
-          return F_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
-          __trimErrorsStatement.f(_stmt);
+          __db.endTransaction();
+          __trimErrorsStatement.release(_stmt);
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object clearAll(final j5.e_2<? super F_2> $completion) {
-    return Z0.f_2.c(__db, true, new Callable<F_2>() {
+  public Object clearAll(final kotlin.coroutines.Continuation<? super Unit> $completion) {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public F_2 call() throws Exception {
-        final k_2 _stmt = __deleteAllStatement.a();
-        __db.e();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __deleteAllStatement.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.M();
-          __db.C();
-          return F_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
-          __deleteAllStatement.f(_stmt);
+          __db.endTransaction();
+          __deleteAllStatement.release(_stmt);
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object updateLastOccurred(final long id, final d7.b_2 date,
-      final j5.e_2<? super F_2> $completion) {
-    return Z0.f_2.c(__db, true, new Callable<F_2>() {
+  public Object updateLastOccurred(final long id, final org.joda.time.DateTime date,
+      final kotlin.coroutines.Continuation<? super Unit> $completion) {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public F_2 call() throws Exception {
-        final k_2 _stmt = __updateCountStatement.a();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __updateCountStatement.acquire();
         final String _tmp = FishbowlTypeConverter.dateTimeToString(date);
         if (_tmp == null) {
-          _stmt.U(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.H(1, _tmp);
+          _stmt.bindString(1, _tmp);
         }
-        _stmt.B0(2, id);
-        __db.e();
+        _stmt.bindLong(2, id);
+        __db.beginTransaction();
         try {
-          _stmt.M();
-          __db.C();
-          return F_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
-          __updateCountStatement.f(_stmt);
+          __db.endTransaction();
+          __updateCountStatement.release(_stmt);
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object deleteOlderThan30Days(final j5.e_2<? super F_2> $completion) {
-    return Z0.f_2.c(__db, true, new Callable<F_2>() {
+  public Object deleteOlderThan30Days(final kotlin.coroutines.Continuation<? super Unit> $completion) {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public F_2 call() throws Exception {
-        final k_2 _stmt = __deleteOldStatement.a();
-        __db.e();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __deleteOldStatement.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.M();
-          __db.C();
-          return F_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
-          __deleteOldStatement.f(_stmt);
+          __db.endTransaction();
+          __deleteOldStatement.release(_stmt);
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object insertOrUpdate(final LogItem logItem, final j5.e_2<? super F_2> $completion) {
+  public Object insertOrUpdate(final LogItem logItem, final kotlin.coroutines.Continuation<? super Unit> $completion) {
     // Runs the interface's default implementation inside a single transaction.
-    return s_2.d(__db, (__cont) -> ErrorDao.DefaultImpls.insertOrUpdate(ErrorDaoImpl.this, logItem, __cont), $completion);
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> ErrorDao.DefaultImpls.insertOrUpdate(ErrorDaoImpl.this, logItem, __cont), $completion);
   }
 
   @Override
   public LiveData<List<LogItem>> getAllLiveData() {
     final String _sql = "SELECT * FROM error_items ORDER BY datetime(last_occurred) DESC";
-    final m_2 _statement = m_2.e(_sql, 0);
-    return __db.m().e(new String[] {"error_items"}, false, new Callable<List<LogItem>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"error_items"}, false, new Callable<List<LogItem>>() {
       @Override
       @Nullable
       public List<LogItem> call() throws Exception {
-        final Cursor _cursor = b1.c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b1.b_2.e(_cursor, "id");
-          final int _cursorIndexOfMessage = b1.b_2.e(_cursor, "message");
-          final int _cursorIndexOfEventId = b1.b_2.e(_cursor, "event_id");
-          final int _cursorIndexOfSeriesEventId = b1.b_2.e(_cursor, "series_event_id");
-          final int _cursorIndexOfLogLevel = b1.b_2.e(_cursor, "log_level");
-          final int _cursorIndexOfOccurredOn = b1.b_2.e(_cursor, "occurred_on");
-          final int _cursorIndexOfCount = b1.b_2.e(_cursor, "count");
-          final int _cursorIndexOfFirstOccurred = b1.b_2.e(_cursor, "first_occurred");
-          final int _cursorIndexOfLastOccurred = b1.b_2.e(_cursor, "last_occurred");
-          final int _cursorIndexOfErrorBlock = b1.b_2.e(_cursor, "error_block");
-          final int _cursorIndexOfRequestType = b1.b_2.e(_cursor, "requestType");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfEventId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "event_id");
+          final int _cursorIndexOfSeriesEventId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "series_event_id");
+          final int _cursorIndexOfLogLevel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "log_level");
+          final int _cursorIndexOfOccurredOn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "occurred_on");
+          final int _cursorIndexOfCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+          final int _cursorIndexOfFirstOccurred = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "first_occurred");
+          final int _cursorIndexOfLastOccurred = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "last_occurred");
+          final int _cursorIndexOfErrorBlock = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "error_block");
+          final int _cursorIndexOfRequestType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "requestType");
           final List<LogItem> _result = new ArrayList<LogItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final LogItem _item;
@@ -381,7 +381,7 @@ public final class ErrorDaoImpl implements ErrorDao {
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfLogLevel);
             _tmpLogLevel = FishbowlTypeConverter.intToLogLevel(_tmp);
-            final d7.l_2 _tmpOccurredOn;
+            final org.joda.time.LocalDate _tmpOccurredOn;
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfOccurredOn)) {
               _tmp_1 = null;
@@ -391,40 +391,40 @@ public final class ErrorDaoImpl implements ErrorDao {
             _tmpOccurredOn = FishbowlTypeConverter.stringToDate(_tmp_1);
             final int _tmpCount;
             _tmpCount = _cursor.getInt(_cursorIndexOfCount);
-            final d7.b_2 _tmpFirstOccurred;
+            final org.joda.time.DateTime _tmpFirstOccurred;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfFirstOccurred)) {
               _tmp_2 = null;
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfFirstOccurred);
             }
-            final d7.b_2 _tmp_3 = FishbowlTypeConverter.stringToDateTime(_tmp_2);
+            final org.joda.time.DateTime _tmp_3 = FishbowlTypeConverter.stringToDateTime(_tmp_2);
             if (_tmp_3 == null) {
               throw new IllegalStateException("Expected non-null org.joda.time.DateTime, but it was null.");
             } else {
               _tmpFirstOccurred = _tmp_3;
             }
-            final d7.b_2 _tmpLastOccurred;
+            final org.joda.time.DateTime _tmpLastOccurred;
             final String _tmp_4;
             if (_cursor.isNull(_cursorIndexOfLastOccurred)) {
               _tmp_4 = null;
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfLastOccurred);
             }
-            final d7.b_2 _tmp_5 = FishbowlTypeConverter.stringToDateTime(_tmp_4);
+            final org.joda.time.DateTime _tmp_5 = FishbowlTypeConverter.stringToDateTime(_tmp_4);
             if (_tmp_5 == null) {
               throw new IllegalStateException("Expected non-null org.joda.time.DateTime, but it was null.");
             } else {
               _tmpLastOccurred = _tmp_5;
             }
-            final d7.b_2 _tmpErrorBlock;
+            final org.joda.time.DateTime _tmpErrorBlock;
             final String _tmp_6;
             if (_cursor.isNull(_cursorIndexOfErrorBlock)) {
               _tmp_6 = null;
             } else {
               _tmp_6 = _cursor.getString(_cursorIndexOfErrorBlock);
             }
-            final d7.b_2 _tmp_7 = FishbowlTypeConverter.stringToDateTime(_tmp_6);
+            final org.joda.time.DateTime _tmp_7 = FishbowlTypeConverter.stringToDateTime(_tmp_6);
             if (_tmp_7 == null) {
               throw new IllegalStateException("Expected non-null org.joda.time.DateTime, but it was null.");
             } else {
@@ -444,36 +444,36 @@ public final class ErrorDaoImpl implements ErrorDao {
       // The query stays bound for the LiveData's lifetime and is released only here.
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
     });
   }
 
   @Override
   public Object getErrorsAfter(final long lastId, final long limit,
-      final j5.e_2<? super List<LogItem>> $completion) {
+      final kotlin.coroutines.Continuation<? super List<LogItem>> $completion) {
     final String _sql = "SELECT * FROM error_items where id > ? AND log_level=3 ORDER BY id ASC LIMIT ?";
-    final m_2 _statement = m_2.e(_sql, 2);
-    _statement.B0(1, lastId);
-    _statement.B0(2, limit);
-    final CancellationSignal _cancellationSignal = b1.c_2.a();
-    return Z0.f_2.b(__db, false, _cancellationSignal, new Callable<List<LogItem>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    _statement.bindLong(1, lastId);
+    _statement.bindLong(2, limit);
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+    return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<LogItem>>() {
       @Override
       @NonNull
       public List<LogItem> call() throws Exception {
-        final Cursor _cursor = b1.c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b1.b_2.e(_cursor, "id");
-          final int _cursorIndexOfMessage = b1.b_2.e(_cursor, "message");
-          final int _cursorIndexOfEventId = b1.b_2.e(_cursor, "event_id");
-          final int _cursorIndexOfSeriesEventId = b1.b_2.e(_cursor, "series_event_id");
-          final int _cursorIndexOfLogLevel = b1.b_2.e(_cursor, "log_level");
-          final int _cursorIndexOfOccurredOn = b1.b_2.e(_cursor, "occurred_on");
-          final int _cursorIndexOfCount = b1.b_2.e(_cursor, "count");
-          final int _cursorIndexOfFirstOccurred = b1.b_2.e(_cursor, "first_occurred");
-          final int _cursorIndexOfLastOccurred = b1.b_2.e(_cursor, "last_occurred");
-          final int _cursorIndexOfErrorBlock = b1.b_2.e(_cursor, "error_block");
-          final int _cursorIndexOfRequestType = b1.b_2.e(_cursor, "requestType");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfEventId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "event_id");
+          final int _cursorIndexOfSeriesEventId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "series_event_id");
+          final int _cursorIndexOfLogLevel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "log_level");
+          final int _cursorIndexOfOccurredOn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "occurred_on");
+          final int _cursorIndexOfCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+          final int _cursorIndexOfFirstOccurred = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "first_occurred");
+          final int _cursorIndexOfLastOccurred = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "last_occurred");
+          final int _cursorIndexOfErrorBlock = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "error_block");
+          final int _cursorIndexOfRequestType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "requestType");
           final List<LogItem> _result = new ArrayList<LogItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final LogItem _item;
@@ -501,7 +501,7 @@ public final class ErrorDaoImpl implements ErrorDao {
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfLogLevel);
             _tmpLogLevel = FishbowlTypeConverter.intToLogLevel(_tmp);
-            final d7.l_2 _tmpOccurredOn;
+            final org.joda.time.LocalDate _tmpOccurredOn;
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfOccurredOn)) {
               _tmp_1 = null;
@@ -511,40 +511,40 @@ public final class ErrorDaoImpl implements ErrorDao {
             _tmpOccurredOn = FishbowlTypeConverter.stringToDate(_tmp_1);
             final int _tmpCount;
             _tmpCount = _cursor.getInt(_cursorIndexOfCount);
-            final d7.b_2 _tmpFirstOccurred;
+            final org.joda.time.DateTime _tmpFirstOccurred;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfFirstOccurred)) {
               _tmp_2 = null;
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfFirstOccurred);
             }
-            final d7.b_2 _tmp_3 = FishbowlTypeConverter.stringToDateTime(_tmp_2);
+            final org.joda.time.DateTime _tmp_3 = FishbowlTypeConverter.stringToDateTime(_tmp_2);
             if (_tmp_3 == null) {
               throw new IllegalStateException("Expected non-null org.joda.time.DateTime, but it was null.");
             } else {
               _tmpFirstOccurred = _tmp_3;
             }
-            final d7.b_2 _tmpLastOccurred;
+            final org.joda.time.DateTime _tmpLastOccurred;
             final String _tmp_4;
             if (_cursor.isNull(_cursorIndexOfLastOccurred)) {
               _tmp_4 = null;
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfLastOccurred);
             }
-            final d7.b_2 _tmp_5 = FishbowlTypeConverter.stringToDateTime(_tmp_4);
+            final org.joda.time.DateTime _tmp_5 = FishbowlTypeConverter.stringToDateTime(_tmp_4);
             if (_tmp_5 == null) {
               throw new IllegalStateException("Expected non-null org.joda.time.DateTime, but it was null.");
             } else {
               _tmpLastOccurred = _tmp_5;
             }
-            final d7.b_2 _tmpErrorBlock;
+            final org.joda.time.DateTime _tmpErrorBlock;
             final String _tmp_6;
             if (_cursor.isNull(_cursorIndexOfErrorBlock)) {
               _tmp_6 = null;
             } else {
               _tmp_6 = _cursor.getString(_cursorIndexOfErrorBlock);
             }
-            final d7.b_2 _tmp_7 = FishbowlTypeConverter.stringToDateTime(_tmp_6);
+            final org.joda.time.DateTime _tmp_7 = FishbowlTypeConverter.stringToDateTime(_tmp_6);
             if (_tmp_7 == null) {
               throw new IllegalStateException("Expected non-null org.joda.time.DateTime, but it was null.");
             } else {
@@ -558,7 +558,7 @@ public final class ErrorDaoImpl implements ErrorDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.l();
+          _statement.release();
         }
       }
     }, $completion);
@@ -566,29 +566,29 @@ public final class ErrorDaoImpl implements ErrorDao {
 
   @Override
   public Object getLogsAfter(final long lastId, final long limit,
-      final j5.e_2<? super List<LogItem>> $completion) {
+      final kotlin.coroutines.Continuation<? super List<LogItem>> $completion) {
     final String _sql = "SELECT * FROM error_items where id > ? AND log_level<3 ORDER BY id ASC LIMIT ?";
-    final m_2 _statement = m_2.e(_sql, 2);
-    _statement.B0(1, lastId);
-    _statement.B0(2, limit);
-    final CancellationSignal _cancellationSignal = b1.c_2.a();
-    return Z0.f_2.b(__db, false, _cancellationSignal, new Callable<List<LogItem>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    _statement.bindLong(1, lastId);
+    _statement.bindLong(2, limit);
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+    return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<LogItem>>() {
       @Override
       @NonNull
       public List<LogItem> call() throws Exception {
-        final Cursor _cursor = b1.c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b1.b_2.e(_cursor, "id");
-          final int _cursorIndexOfMessage = b1.b_2.e(_cursor, "message");
-          final int _cursorIndexOfEventId = b1.b_2.e(_cursor, "event_id");
-          final int _cursorIndexOfSeriesEventId = b1.b_2.e(_cursor, "series_event_id");
-          final int _cursorIndexOfLogLevel = b1.b_2.e(_cursor, "log_level");
-          final int _cursorIndexOfOccurredOn = b1.b_2.e(_cursor, "occurred_on");
-          final int _cursorIndexOfCount = b1.b_2.e(_cursor, "count");
-          final int _cursorIndexOfFirstOccurred = b1.b_2.e(_cursor, "first_occurred");
-          final int _cursorIndexOfLastOccurred = b1.b_2.e(_cursor, "last_occurred");
-          final int _cursorIndexOfErrorBlock = b1.b_2.e(_cursor, "error_block");
-          final int _cursorIndexOfRequestType = b1.b_2.e(_cursor, "requestType");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfEventId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "event_id");
+          final int _cursorIndexOfSeriesEventId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "series_event_id");
+          final int _cursorIndexOfLogLevel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "log_level");
+          final int _cursorIndexOfOccurredOn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "occurred_on");
+          final int _cursorIndexOfCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+          final int _cursorIndexOfFirstOccurred = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "first_occurred");
+          final int _cursorIndexOfLastOccurred = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "last_occurred");
+          final int _cursorIndexOfErrorBlock = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "error_block");
+          final int _cursorIndexOfRequestType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "requestType");
           final List<LogItem> _result = new ArrayList<LogItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final LogItem _item;
@@ -616,7 +616,7 @@ public final class ErrorDaoImpl implements ErrorDao {
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfLogLevel);
             _tmpLogLevel = FishbowlTypeConverter.intToLogLevel(_tmp);
-            final d7.l_2 _tmpOccurredOn;
+            final org.joda.time.LocalDate _tmpOccurredOn;
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfOccurredOn)) {
               _tmp_1 = null;
@@ -626,40 +626,40 @@ public final class ErrorDaoImpl implements ErrorDao {
             _tmpOccurredOn = FishbowlTypeConverter.stringToDate(_tmp_1);
             final int _tmpCount;
             _tmpCount = _cursor.getInt(_cursorIndexOfCount);
-            final d7.b_2 _tmpFirstOccurred;
+            final org.joda.time.DateTime _tmpFirstOccurred;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfFirstOccurred)) {
               _tmp_2 = null;
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfFirstOccurred);
             }
-            final d7.b_2 _tmp_3 = FishbowlTypeConverter.stringToDateTime(_tmp_2);
+            final org.joda.time.DateTime _tmp_3 = FishbowlTypeConverter.stringToDateTime(_tmp_2);
             if (_tmp_3 == null) {
               throw new IllegalStateException("Expected non-null org.joda.time.DateTime, but it was null.");
             } else {
               _tmpFirstOccurred = _tmp_3;
             }
-            final d7.b_2 _tmpLastOccurred;
+            final org.joda.time.DateTime _tmpLastOccurred;
             final String _tmp_4;
             if (_cursor.isNull(_cursorIndexOfLastOccurred)) {
               _tmp_4 = null;
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfLastOccurred);
             }
-            final d7.b_2 _tmp_5 = FishbowlTypeConverter.stringToDateTime(_tmp_4);
+            final org.joda.time.DateTime _tmp_5 = FishbowlTypeConverter.stringToDateTime(_tmp_4);
             if (_tmp_5 == null) {
               throw new IllegalStateException("Expected non-null org.joda.time.DateTime, but it was null.");
             } else {
               _tmpLastOccurred = _tmp_5;
             }
-            final d7.b_2 _tmpErrorBlock;
+            final org.joda.time.DateTime _tmpErrorBlock;
             final String _tmp_6;
             if (_cursor.isNull(_cursorIndexOfErrorBlock)) {
               _tmp_6 = null;
             } else {
               _tmp_6 = _cursor.getString(_cursorIndexOfErrorBlock);
             }
-            final d7.b_2 _tmp_7 = FishbowlTypeConverter.stringToDateTime(_tmp_6);
+            final org.joda.time.DateTime _tmp_7 = FishbowlTypeConverter.stringToDateTime(_tmp_6);
             if (_tmp_7 == null) {
               throw new IllegalStateException("Expected non-null org.joda.time.DateTime, but it was null.");
             } else {
@@ -673,22 +673,22 @@ public final class ErrorDaoImpl implements ErrorDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.l();
+          _statement.release();
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object getLatestId(final j5.e_2<? super Long> $completion) {
+  public Object getLatestId(final kotlin.coroutines.Continuation<? super Long> $completion) {
     final String _sql = "SELECT id FROM error_items ORDER BY id DESC LIMIT 1";
-    final m_2 _statement = m_2.e(_sql, 0);
-    final CancellationSignal _cancellationSignal = b1.c_2.a();
-    return Z0.f_2.b(__db, false, _cancellationSignal, new Callable<Long>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+    return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Long>() {
       @Override
       @Nullable
       public Long call() throws Exception {
-        final Cursor _cursor = b1.c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
           final Long _result;
           if (_cursor.moveToFirst()) {
@@ -703,34 +703,34 @@ public final class ErrorDaoImpl implements ErrorDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.l();
+          _statement.release();
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object getLatestItem(final j5.e_2<? super LogItem> $completion) {
+  public Object getLatestItem(final kotlin.coroutines.Continuation<? super LogItem> $completion) {
     final String _sql = "SELECT * FROM error_items ORDER BY id DESC LIMIT 1";
-    final m_2 _statement = m_2.e(_sql, 0);
-    final CancellationSignal _cancellationSignal = b1.c_2.a();
-    return Z0.f_2.b(__db, false, _cancellationSignal, new Callable<LogItem>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+    return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<LogItem>() {
       @Override
       @Nullable
       public LogItem call() throws Exception {
-        final Cursor _cursor = b1.c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b1.b_2.e(_cursor, "id");
-          final int _cursorIndexOfMessage = b1.b_2.e(_cursor, "message");
-          final int _cursorIndexOfEventId = b1.b_2.e(_cursor, "event_id");
-          final int _cursorIndexOfSeriesEventId = b1.b_2.e(_cursor, "series_event_id");
-          final int _cursorIndexOfLogLevel = b1.b_2.e(_cursor, "log_level");
-          final int _cursorIndexOfOccurredOn = b1.b_2.e(_cursor, "occurred_on");
-          final int _cursorIndexOfCount = b1.b_2.e(_cursor, "count");
-          final int _cursorIndexOfFirstOccurred = b1.b_2.e(_cursor, "first_occurred");
-          final int _cursorIndexOfLastOccurred = b1.b_2.e(_cursor, "last_occurred");
-          final int _cursorIndexOfErrorBlock = b1.b_2.e(_cursor, "error_block");
-          final int _cursorIndexOfRequestType = b1.b_2.e(_cursor, "requestType");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfEventId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "event_id");
+          final int _cursorIndexOfSeriesEventId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "series_event_id");
+          final int _cursorIndexOfLogLevel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "log_level");
+          final int _cursorIndexOfOccurredOn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "occurred_on");
+          final int _cursorIndexOfCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+          final int _cursorIndexOfFirstOccurred = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "first_occurred");
+          final int _cursorIndexOfLastOccurred = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "last_occurred");
+          final int _cursorIndexOfErrorBlock = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "error_block");
+          final int _cursorIndexOfRequestType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "requestType");
           final LogItem _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -757,7 +757,7 @@ public final class ErrorDaoImpl implements ErrorDao {
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfLogLevel);
             _tmpLogLevel = FishbowlTypeConverter.intToLogLevel(_tmp);
-            final d7.l_2 _tmpOccurredOn;
+            final org.joda.time.LocalDate _tmpOccurredOn;
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfOccurredOn)) {
               _tmp_1 = null;
@@ -767,40 +767,40 @@ public final class ErrorDaoImpl implements ErrorDao {
             _tmpOccurredOn = FishbowlTypeConverter.stringToDate(_tmp_1);
             final int _tmpCount;
             _tmpCount = _cursor.getInt(_cursorIndexOfCount);
-            final d7.b_2 _tmpFirstOccurred;
+            final org.joda.time.DateTime _tmpFirstOccurred;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfFirstOccurred)) {
               _tmp_2 = null;
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfFirstOccurred);
             }
-            final d7.b_2 _tmp_3 = FishbowlTypeConverter.stringToDateTime(_tmp_2);
+            final org.joda.time.DateTime _tmp_3 = FishbowlTypeConverter.stringToDateTime(_tmp_2);
             if (_tmp_3 == null) {
               throw new IllegalStateException("Expected non-null org.joda.time.DateTime, but it was null.");
             } else {
               _tmpFirstOccurred = _tmp_3;
             }
-            final d7.b_2 _tmpLastOccurred;
+            final org.joda.time.DateTime _tmpLastOccurred;
             final String _tmp_4;
             if (_cursor.isNull(_cursorIndexOfLastOccurred)) {
               _tmp_4 = null;
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfLastOccurred);
             }
-            final d7.b_2 _tmp_5 = FishbowlTypeConverter.stringToDateTime(_tmp_4);
+            final org.joda.time.DateTime _tmp_5 = FishbowlTypeConverter.stringToDateTime(_tmp_4);
             if (_tmp_5 == null) {
               throw new IllegalStateException("Expected non-null org.joda.time.DateTime, but it was null.");
             } else {
               _tmpLastOccurred = _tmp_5;
             }
-            final d7.b_2 _tmpErrorBlock;
+            final org.joda.time.DateTime _tmpErrorBlock;
             final String _tmp_6;
             if (_cursor.isNull(_cursorIndexOfErrorBlock)) {
               _tmp_6 = null;
             } else {
               _tmp_6 = _cursor.getString(_cursorIndexOfErrorBlock);
             }
-            final d7.b_2 _tmp_7 = FishbowlTypeConverter.stringToDateTime(_tmp_6);
+            final org.joda.time.DateTime _tmp_7 = FishbowlTypeConverter.stringToDateTime(_tmp_6);
             if (_tmp_7 == null) {
               throw new IllegalStateException("Expected non-null org.joda.time.DateTime, but it was null.");
             } else {
@@ -815,34 +815,34 @@ public final class ErrorDaoImpl implements ErrorDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.l();
+          _statement.release();
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object getLatestFetch(final j5.e_2<? super LogItem> $completion) {
+  public Object getLatestFetch(final kotlin.coroutines.Continuation<? super LogItem> $completion) {
     final String _sql = "SELECT * FROM error_items where requestType = 'EVENT_FETCH' ORDER BY datetime(last_occurred) DESC LIMIT 1";
-    final m_2 _statement = m_2.e(_sql, 0);
-    final CancellationSignal _cancellationSignal = b1.c_2.a();
-    return Z0.f_2.b(__db, false, _cancellationSignal, new Callable<LogItem>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+    return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<LogItem>() {
       @Override
       @Nullable
       public LogItem call() throws Exception {
-        final Cursor _cursor = b1.c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b1.b_2.e(_cursor, "id");
-          final int _cursorIndexOfMessage = b1.b_2.e(_cursor, "message");
-          final int _cursorIndexOfEventId = b1.b_2.e(_cursor, "event_id");
-          final int _cursorIndexOfSeriesEventId = b1.b_2.e(_cursor, "series_event_id");
-          final int _cursorIndexOfLogLevel = b1.b_2.e(_cursor, "log_level");
-          final int _cursorIndexOfOccurredOn = b1.b_2.e(_cursor, "occurred_on");
-          final int _cursorIndexOfCount = b1.b_2.e(_cursor, "count");
-          final int _cursorIndexOfFirstOccurred = b1.b_2.e(_cursor, "first_occurred");
-          final int _cursorIndexOfLastOccurred = b1.b_2.e(_cursor, "last_occurred");
-          final int _cursorIndexOfErrorBlock = b1.b_2.e(_cursor, "error_block");
-          final int _cursorIndexOfRequestType = b1.b_2.e(_cursor, "requestType");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfEventId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "event_id");
+          final int _cursorIndexOfSeriesEventId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "series_event_id");
+          final int _cursorIndexOfLogLevel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "log_level");
+          final int _cursorIndexOfOccurredOn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "occurred_on");
+          final int _cursorIndexOfCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+          final int _cursorIndexOfFirstOccurred = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "first_occurred");
+          final int _cursorIndexOfLastOccurred = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "last_occurred");
+          final int _cursorIndexOfErrorBlock = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "error_block");
+          final int _cursorIndexOfRequestType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "requestType");
           final LogItem _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -869,7 +869,7 @@ public final class ErrorDaoImpl implements ErrorDao {
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfLogLevel);
             _tmpLogLevel = FishbowlTypeConverter.intToLogLevel(_tmp);
-            final d7.l_2 _tmpOccurredOn;
+            final org.joda.time.LocalDate _tmpOccurredOn;
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfOccurredOn)) {
               _tmp_1 = null;
@@ -879,40 +879,40 @@ public final class ErrorDaoImpl implements ErrorDao {
             _tmpOccurredOn = FishbowlTypeConverter.stringToDate(_tmp_1);
             final int _tmpCount;
             _tmpCount = _cursor.getInt(_cursorIndexOfCount);
-            final d7.b_2 _tmpFirstOccurred;
+            final org.joda.time.DateTime _tmpFirstOccurred;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfFirstOccurred)) {
               _tmp_2 = null;
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfFirstOccurred);
             }
-            final d7.b_2 _tmp_3 = FishbowlTypeConverter.stringToDateTime(_tmp_2);
+            final org.joda.time.DateTime _tmp_3 = FishbowlTypeConverter.stringToDateTime(_tmp_2);
             if (_tmp_3 == null) {
               throw new IllegalStateException("Expected non-null org.joda.time.DateTime, but it was null.");
             } else {
               _tmpFirstOccurred = _tmp_3;
             }
-            final d7.b_2 _tmpLastOccurred;
+            final org.joda.time.DateTime _tmpLastOccurred;
             final String _tmp_4;
             if (_cursor.isNull(_cursorIndexOfLastOccurred)) {
               _tmp_4 = null;
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfLastOccurred);
             }
-            final d7.b_2 _tmp_5 = FishbowlTypeConverter.stringToDateTime(_tmp_4);
+            final org.joda.time.DateTime _tmp_5 = FishbowlTypeConverter.stringToDateTime(_tmp_4);
             if (_tmp_5 == null) {
               throw new IllegalStateException("Expected non-null org.joda.time.DateTime, but it was null.");
             } else {
               _tmpLastOccurred = _tmp_5;
             }
-            final d7.b_2 _tmpErrorBlock;
+            final org.joda.time.DateTime _tmpErrorBlock;
             final String _tmp_6;
             if (_cursor.isNull(_cursorIndexOfErrorBlock)) {
               _tmp_6 = null;
             } else {
               _tmp_6 = _cursor.getString(_cursorIndexOfErrorBlock);
             }
-            final d7.b_2 _tmp_7 = FishbowlTypeConverter.stringToDateTime(_tmp_6);
+            final org.joda.time.DateTime _tmp_7 = FishbowlTypeConverter.stringToDateTime(_tmp_6);
             if (_tmp_7 == null) {
               throw new IllegalStateException("Expected non-null org.joda.time.DateTime, but it was null.");
             } else {
@@ -927,7 +927,7 @@ public final class ErrorDaoImpl implements ErrorDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.l();
+          _statement.release();
         }
       }
     }, $completion);
@@ -936,24 +936,24 @@ public final class ErrorDaoImpl implements ErrorDao {
   @Override
   public LiveData<LogItem> getLatestFetchLiveData() {
     final String _sql = "SELECT * FROM error_items where requestType = 'EVENT_FETCH' ORDER BY datetime(last_occurred) DESC LIMIT 1";
-    final m_2 _statement = m_2.e(_sql, 0);
-    return __db.m().e(new String[] {"error_items"}, false, new Callable<LogItem>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"error_items"}, false, new Callable<LogItem>() {
       @Override
       @Nullable
       public LogItem call() throws Exception {
-        final Cursor _cursor = b1.c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b1.b_2.e(_cursor, "id");
-          final int _cursorIndexOfMessage = b1.b_2.e(_cursor, "message");
-          final int _cursorIndexOfEventId = b1.b_2.e(_cursor, "event_id");
-          final int _cursorIndexOfSeriesEventId = b1.b_2.e(_cursor, "series_event_id");
-          final int _cursorIndexOfLogLevel = b1.b_2.e(_cursor, "log_level");
-          final int _cursorIndexOfOccurredOn = b1.b_2.e(_cursor, "occurred_on");
-          final int _cursorIndexOfCount = b1.b_2.e(_cursor, "count");
-          final int _cursorIndexOfFirstOccurred = b1.b_2.e(_cursor, "first_occurred");
-          final int _cursorIndexOfLastOccurred = b1.b_2.e(_cursor, "last_occurred");
-          final int _cursorIndexOfErrorBlock = b1.b_2.e(_cursor, "error_block");
-          final int _cursorIndexOfRequestType = b1.b_2.e(_cursor, "requestType");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfEventId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "event_id");
+          final int _cursorIndexOfSeriesEventId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "series_event_id");
+          final int _cursorIndexOfLogLevel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "log_level");
+          final int _cursorIndexOfOccurredOn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "occurred_on");
+          final int _cursorIndexOfCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+          final int _cursorIndexOfFirstOccurred = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "first_occurred");
+          final int _cursorIndexOfLastOccurred = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "last_occurred");
+          final int _cursorIndexOfErrorBlock = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "error_block");
+          final int _cursorIndexOfRequestType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "requestType");
           final LogItem _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -980,7 +980,7 @@ public final class ErrorDaoImpl implements ErrorDao {
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfLogLevel);
             _tmpLogLevel = FishbowlTypeConverter.intToLogLevel(_tmp);
-            final d7.l_2 _tmpOccurredOn;
+            final org.joda.time.LocalDate _tmpOccurredOn;
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfOccurredOn)) {
               _tmp_1 = null;
@@ -990,40 +990,40 @@ public final class ErrorDaoImpl implements ErrorDao {
             _tmpOccurredOn = FishbowlTypeConverter.stringToDate(_tmp_1);
             final int _tmpCount;
             _tmpCount = _cursor.getInt(_cursorIndexOfCount);
-            final d7.b_2 _tmpFirstOccurred;
+            final org.joda.time.DateTime _tmpFirstOccurred;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfFirstOccurred)) {
               _tmp_2 = null;
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfFirstOccurred);
             }
-            final d7.b_2 _tmp_3 = FishbowlTypeConverter.stringToDateTime(_tmp_2);
+            final org.joda.time.DateTime _tmp_3 = FishbowlTypeConverter.stringToDateTime(_tmp_2);
             if (_tmp_3 == null) {
               throw new IllegalStateException("Expected non-null org.joda.time.DateTime, but it was null.");
             } else {
               _tmpFirstOccurred = _tmp_3;
             }
-            final d7.b_2 _tmpLastOccurred;
+            final org.joda.time.DateTime _tmpLastOccurred;
             final String _tmp_4;
             if (_cursor.isNull(_cursorIndexOfLastOccurred)) {
               _tmp_4 = null;
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfLastOccurred);
             }
-            final d7.b_2 _tmp_5 = FishbowlTypeConverter.stringToDateTime(_tmp_4);
+            final org.joda.time.DateTime _tmp_5 = FishbowlTypeConverter.stringToDateTime(_tmp_4);
             if (_tmp_5 == null) {
               throw new IllegalStateException("Expected non-null org.joda.time.DateTime, but it was null.");
             } else {
               _tmpLastOccurred = _tmp_5;
             }
-            final d7.b_2 _tmpErrorBlock;
+            final org.joda.time.DateTime _tmpErrorBlock;
             final String _tmp_6;
             if (_cursor.isNull(_cursorIndexOfErrorBlock)) {
               _tmp_6 = null;
             } else {
               _tmp_6 = _cursor.getString(_cursorIndexOfErrorBlock);
             }
-            final d7.b_2 _tmp_7 = FishbowlTypeConverter.stringToDateTime(_tmp_6);
+            final org.joda.time.DateTime _tmp_7 = FishbowlTypeConverter.stringToDateTime(_tmp_6);
             if (_tmp_7 == null) {
               throw new IllegalStateException("Expected non-null org.joda.time.DateTime, but it was null.");
             } else {
@@ -1044,38 +1044,38 @@ public final class ErrorDaoImpl implements ErrorDao {
       // The query stays bound for the LiveData's lifetime and is released only here.
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public Object getLatestByMessage(final String message, final j5.e_2<? super LogItem> $completion) {
+  public Object getLatestByMessage(final String message, final kotlin.coroutines.Continuation<? super LogItem> $completion) {
     final String _sql = "SELECT * FROM error_items WHERE message LIKE ? || '%' ORDER BY datetime(last_occurred) DESC LIMIT 1";
-    final m_2 _statement = m_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (message == null) {
-      _statement.U(1);
+      _statement.bindNull(1);
     } else {
-      _statement.H(1, message);
+      _statement.bindString(1, message);
     }
-    final CancellationSignal _cancellationSignal = b1.c_2.a();
-    return Z0.f_2.b(__db, false, _cancellationSignal, new Callable<LogItem>() {
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+    return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<LogItem>() {
       @Override
       @Nullable
       public LogItem call() throws Exception {
-        final Cursor _cursor = b1.c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b1.b_2.e(_cursor, "id");
-          final int _cursorIndexOfMessage = b1.b_2.e(_cursor, "message");
-          final int _cursorIndexOfEventId = b1.b_2.e(_cursor, "event_id");
-          final int _cursorIndexOfSeriesEventId = b1.b_2.e(_cursor, "series_event_id");
-          final int _cursorIndexOfLogLevel = b1.b_2.e(_cursor, "log_level");
-          final int _cursorIndexOfOccurredOn = b1.b_2.e(_cursor, "occurred_on");
-          final int _cursorIndexOfCount = b1.b_2.e(_cursor, "count");
-          final int _cursorIndexOfFirstOccurred = b1.b_2.e(_cursor, "first_occurred");
-          final int _cursorIndexOfLastOccurred = b1.b_2.e(_cursor, "last_occurred");
-          final int _cursorIndexOfErrorBlock = b1.b_2.e(_cursor, "error_block");
-          final int _cursorIndexOfRequestType = b1.b_2.e(_cursor, "requestType");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfEventId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "event_id");
+          final int _cursorIndexOfSeriesEventId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "series_event_id");
+          final int _cursorIndexOfLogLevel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "log_level");
+          final int _cursorIndexOfOccurredOn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "occurred_on");
+          final int _cursorIndexOfCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+          final int _cursorIndexOfFirstOccurred = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "first_occurred");
+          final int _cursorIndexOfLastOccurred = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "last_occurred");
+          final int _cursorIndexOfErrorBlock = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "error_block");
+          final int _cursorIndexOfRequestType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "requestType");
           final LogItem _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -1102,7 +1102,7 @@ public final class ErrorDaoImpl implements ErrorDao {
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfLogLevel);
             _tmpLogLevel = FishbowlTypeConverter.intToLogLevel(_tmp);
-            final d7.l_2 _tmpOccurredOn;
+            final org.joda.time.LocalDate _tmpOccurredOn;
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfOccurredOn)) {
               _tmp_1 = null;
@@ -1112,40 +1112,40 @@ public final class ErrorDaoImpl implements ErrorDao {
             _tmpOccurredOn = FishbowlTypeConverter.stringToDate(_tmp_1);
             final int _tmpCount;
             _tmpCount = _cursor.getInt(_cursorIndexOfCount);
-            final d7.b_2 _tmpFirstOccurred;
+            final org.joda.time.DateTime _tmpFirstOccurred;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfFirstOccurred)) {
               _tmp_2 = null;
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfFirstOccurred);
             }
-            final d7.b_2 _tmp_3 = FishbowlTypeConverter.stringToDateTime(_tmp_2);
+            final org.joda.time.DateTime _tmp_3 = FishbowlTypeConverter.stringToDateTime(_tmp_2);
             if (_tmp_3 == null) {
               throw new IllegalStateException("Expected non-null org.joda.time.DateTime, but it was null.");
             } else {
               _tmpFirstOccurred = _tmp_3;
             }
-            final d7.b_2 _tmpLastOccurred;
+            final org.joda.time.DateTime _tmpLastOccurred;
             final String _tmp_4;
             if (_cursor.isNull(_cursorIndexOfLastOccurred)) {
               _tmp_4 = null;
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfLastOccurred);
             }
-            final d7.b_2 _tmp_5 = FishbowlTypeConverter.stringToDateTime(_tmp_4);
+            final org.joda.time.DateTime _tmp_5 = FishbowlTypeConverter.stringToDateTime(_tmp_4);
             if (_tmp_5 == null) {
               throw new IllegalStateException("Expected non-null org.joda.time.DateTime, but it was null.");
             } else {
               _tmpLastOccurred = _tmp_5;
             }
-            final d7.b_2 _tmpErrorBlock;
+            final org.joda.time.DateTime _tmpErrorBlock;
             final String _tmp_6;
             if (_cursor.isNull(_cursorIndexOfErrorBlock)) {
               _tmp_6 = null;
             } else {
               _tmp_6 = _cursor.getString(_cursorIndexOfErrorBlock);
             }
-            final d7.b_2 _tmp_7 = FishbowlTypeConverter.stringToDateTime(_tmp_6);
+            final org.joda.time.DateTime _tmp_7 = FishbowlTypeConverter.stringToDateTime(_tmp_6);
             if (_tmp_7 == null) {
               throw new IllegalStateException("Expected non-null org.joda.time.DateTime, but it was null.");
             } else {
@@ -1160,7 +1160,7 @@ public final class ErrorDaoImpl implements ErrorDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.l();
+          _statement.release();
         }
       }
     }, $completion);

@@ -2,12 +2,12 @@ package com.galrelin.fishbowl.db;
 
 import android.database.Cursor;
 
-import androidx.room.s_2;
+import androidx.room.RoomDatabaseKt;
 
 import com.galrelin.fishbowl.models.Attendee;
 import com.galrelin.fishbowl.models.Event;
 
-import f5.F_2;
+import kotlin.Unit;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -17,196 +17,196 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class EventDaoImpl implements EventDao {
-    private final androidx.room.r_2 database;
+    private final androidx.room.RoomDatabase database;
 
-    private final Z0.h_2<Event> insertOrReplaceAdapter;
+    private final androidx.room.EntityInsertionAdapter<Event> insertOrReplaceAdapter;
 
-    private final Z0.h_2<Event> insertOrIgnoreAdapter;
+    private final androidx.room.EntityInsertionAdapter<Event> insertOrIgnoreAdapter;
 
-    private final Z0.g_2<Event> deleteAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<Event> deleteAdapter;
 
-    private final Z0.g_2<Event> updateAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<Event> updateAdapter;
 
-    private final Z0.n_2 deleteAllStatement;
+    private final androidx.room.SharedSQLiteStatement deleteAllStatement;
 
-    public EventDaoImpl(androidx.room.r_2 database) {
+    public EventDaoImpl(androidx.room.RoomDatabase database) {
         this.database = database;
-        this.insertOrReplaceAdapter = new Z0.h_2<Event>(database) {
+        this.insertOrReplaceAdapter = new androidx.room.EntityInsertionAdapter<Event>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `events` (`id`,`title`,`start`,`end`,`attendees`,`organizer`,`isAllDay`,`masterEventId`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(d1.k_2 statement, Event value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Event value) {
                 if (value.getId() == null) {
-                    statement.U(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.H(1, value.getId());
+                    statement.bindString(1, value.getId());
                 }
                 if (value.getTitle() == null) {
-                    statement.U(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.H(2, value.getTitle());
+                    statement.bindString(2, value.getTitle());
                 }
                 FishbowlTypeConverter fishbowlTypeConverter = FishbowlTypeConverter.INSTANCE;
                 String startString = FishbowlTypeConverter.fromDateTime(value.getStart());
                 if (startString == null) {
-                    statement.U(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.H(3, startString);
+                    statement.bindString(3, startString);
                 }
                 String endString = FishbowlTypeConverter.fromDateTime(value.getEnd());
                 if (endString == null) {
-                    statement.U(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.H(4, endString);
+                    statement.bindString(4, endString);
                 }
                 String attendeesString = FishbowlTypeConverter.fromAttendeeList(value.getAttendees());
                 if (attendeesString == null) {
-                    statement.U(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.H(5, attendeesString);
+                    statement.bindString(5, attendeesString);
                 }
                 if (value.getOrganizer() == null) {
-                    statement.U(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.H(6, value.getOrganizer());
+                    statement.bindString(6, value.getOrganizer());
                 }
                 final int isAllDayValue = value.isAllDay() ? 1 : 0;
-                statement.B0(7, isAllDayValue);
+                statement.bindLong(7, isAllDayValue);
                 if (value.getMasterEventId() == null) {
-                    statement.U(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.H(8, value.getMasterEventId());
+                    statement.bindString(8, value.getMasterEventId());
                 }
             }
         };
-        this.insertOrIgnoreAdapter = new Z0.h_2<Event>(database) {
+        this.insertOrIgnoreAdapter = new androidx.room.EntityInsertionAdapter<Event>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `events` (`id`,`title`,`start`,`end`,`attendees`,`organizer`,`isAllDay`,`masterEventId`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(d1.k_2 statement, Event value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Event value) {
                 if (value.getId() == null) {
-                    statement.U(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.H(1, value.getId());
+                    statement.bindString(1, value.getId());
                 }
                 if (value.getTitle() == null) {
-                    statement.U(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.H(2, value.getTitle());
+                    statement.bindString(2, value.getTitle());
                 }
                 FishbowlTypeConverter fishbowlTypeConverter = FishbowlTypeConverter.INSTANCE;
                 String startString = FishbowlTypeConverter.fromDateTime(value.getStart());
                 if (startString == null) {
-                    statement.U(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.H(3, startString);
+                    statement.bindString(3, startString);
                 }
                 String endString = FishbowlTypeConverter.fromDateTime(value.getEnd());
                 if (endString == null) {
-                    statement.U(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.H(4, endString);
+                    statement.bindString(4, endString);
                 }
                 String attendeesString = FishbowlTypeConverter.fromAttendeeList(value.getAttendees());
                 if (attendeesString == null) {
-                    statement.U(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.H(5, attendeesString);
+                    statement.bindString(5, attendeesString);
                 }
                 if (value.getOrganizer() == null) {
-                    statement.U(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.H(6, value.getOrganizer());
+                    statement.bindString(6, value.getOrganizer());
                 }
                 final int isAllDayValue = value.isAllDay() ? 1 : 0;
-                statement.B0(7, isAllDayValue);
+                statement.bindLong(7, isAllDayValue);
                 if (value.getMasterEventId() == null) {
-                    statement.U(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.H(8, value.getMasterEventId());
+                    statement.bindString(8, value.getMasterEventId());
                 }
             }
         };
-        this.deleteAdapter = new Z0.g_2<Event>(database) {
+        this.deleteAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<Event>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `events` WHERE `id` = ?";
             }
 
             @Override
-            public void g(d1.k_2 statement, Event value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Event value) {
                 if (value.getId() == null) {
-                    statement.U(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.H(1, value.getId());
+                    statement.bindString(1, value.getId());
                 }
             }
         };
-        this.updateAdapter = new Z0.g_2<Event>(database) {
+        this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<Event>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE OR IGNORE `events` SET `id` = ?,`title` = ?,`start` = ?,`end` = ?,`attendees` = ?,`organizer` = ?,`isAllDay` = ?,`masterEventId` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void g(d1.k_2 statement, Event value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Event value) {
                 if (value.getId() == null) {
-                    statement.U(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.H(1, value.getId());
+                    statement.bindString(1, value.getId());
                 }
                 if (value.getTitle() == null) {
-                    statement.U(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.H(2, value.getTitle());
+                    statement.bindString(2, value.getTitle());
                 }
                 FishbowlTypeConverter fishbowlTypeConverter = FishbowlTypeConverter.INSTANCE;
                 String startString = FishbowlTypeConverter.fromDateTime(value.getStart());
                 if (startString == null) {
-                    statement.U(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.H(3, startString);
+                    statement.bindString(3, startString);
                 }
                 String endString = FishbowlTypeConverter.fromDateTime(value.getEnd());
                 if (endString == null) {
-                    statement.U(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.H(4, endString);
+                    statement.bindString(4, endString);
                 }
                 String attendeesString = FishbowlTypeConverter.fromAttendeeList(value.getAttendees());
                 if (attendeesString == null) {
-                    statement.U(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.H(5, attendeesString);
+                    statement.bindString(5, attendeesString);
                 }
                 if (value.getOrganizer() == null) {
-                    statement.U(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.H(6, value.getOrganizer());
+                    statement.bindString(6, value.getOrganizer());
                 }
                 final int isAllDayValue = value.isAllDay() ? 1 : 0;
-                statement.B0(7, isAllDayValue);
+                statement.bindLong(7, isAllDayValue);
                 if (value.getMasterEventId() == null) {
-                    statement.U(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.H(8, value.getMasterEventId());
+                    statement.bindString(8, value.getMasterEventId());
                 }
                 if (value.getId() == null) {
-                    statement.U(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.H(9, value.getId());
+                    statement.bindString(9, value.getId());
                 }
             }
         };
-        this.deleteAllStatement = new Z0.n_2(database) {
+        this.deleteAllStatement = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM events";
             }
         };
@@ -217,17 +217,17 @@ public final class EventDaoImpl implements EventDao {
     }
 
     @Override
-    public Object insertEvent(final Event event, j5.e_2<? super F_2> $completion) {
-        return Z0.f_2.c(this.database, true, new Callable<F_2>() {
+    public Object insertEvent(final Event event, kotlin.coroutines.Continuation<? super Unit> $completion) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public F_2 call() {
-                EventDaoImpl.this.database.e();
+            public Unit call() {
+                EventDaoImpl.this.database.beginTransaction();
                 try {
-                    insertOrReplaceAdapter.i(event);
-                    EventDaoImpl.this.database.C();
-                    return F_2.a;
+                    insertOrReplaceAdapter.insert(event);
+                    EventDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    EventDaoImpl.this.database.i();
+                    EventDaoImpl.this.database.endTransaction();
                 }
             }
         }, $completion);
@@ -235,28 +235,28 @@ public final class EventDaoImpl implements EventDao {
 
     @Override
     public void insertEventsIgnore(List<? extends Event> events) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertOrIgnoreAdapter.h(events);
-            database.C();
+            insertOrIgnoreAdapter.insert(events);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
-    public Object deleteEvent(final Event event, j5.e_2<? super F_2> $completion) {
-        return Z0.f_2.c(this.database, true, new Callable<F_2>() {
+    public Object deleteEvent(final Event event, kotlin.coroutines.Continuation<? super Unit> $completion) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public F_2 call() {
-                EventDaoImpl.this.database.e();
+            public Unit call() {
+                EventDaoImpl.this.database.beginTransaction();
                 try {
-                    deleteAdapter.h(event);
-                    EventDaoImpl.this.database.C();
-                    return F_2.a;
+                    deleteAdapter.handle(event);
+                    EventDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    EventDaoImpl.this.database.i();
+                    EventDaoImpl.this.database.endTransaction();
                 }
             }
         }, $completion);
@@ -264,40 +264,40 @@ public final class EventDaoImpl implements EventDao {
 
     @Override
     public void updateEvents(List<? extends Event> events) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            updateAdapter.i(events);
-            database.C();
+            updateAdapter.handleMultiple(events);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
-    public G5.e_2<Event> getEventById(String id) {
+    public kotlinx.coroutines.flow.Flow<Event> getEventById(String id) {
         final String sql = "SELECT * FROM events WHERE id = ?";
-        final Z0.m_2 statement = Z0.m_2.e(sql, 1);
+        final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            statement.U(_argIndex);
+            statement.bindNull(_argIndex);
         } else {
-            statement.H(_argIndex, id);
+            statement.bindString(_argIndex, id);
         }
-        return Z0.f_2.a(this.database, false, new String[]{"events"}, new Callable<Event>() {
+        return androidx.room.CoroutinesRoom.createFlow(this.database, false, new String[]{"events"}, new Callable<Event>() {
             @Override
             public Event call() throws IOException {
-                final Cursor _cursor = b1.c_2.c(EventDaoImpl.this.database, statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(EventDaoImpl.this.database, statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b1.b_2.e(_cursor, "id");
-                    final int _cursorIndexOfTitle = b1.b_2.e(_cursor, "title");
-                    final int _cursorIndexOfStart = b1.b_2.e(_cursor, "start"
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfStart = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "start"
                     );
-                    final int _cursorIndexOfEnd = b1.b_2.e(_cursor, "end");
-                    final int _cursorIndexOfAttendees = b1.b_2.e(_cursor, "attendees");
-                    final int _cursorIndexOfOrganizer = b1.b_2.e(_cursor, "organizer");
-                    final int _cursorIndexOfIsAllDay = b1.b_2.e(_cursor, "isAllDay");
-                    final int _cursorIndexOfMasterEventId = b1.b_2.e(_cursor, "masterEventId");
+                    final int _cursorIndexOfEnd = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+                    final int _cursorIndexOfAttendees = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "attendees");
+                    final int _cursorIndexOfOrganizer = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "organizer");
+                    final int _cursorIndexOfIsAllDay = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isAllDay");
+                    final int _cursorIndexOfMasterEventId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "masterEventId");
                     final Event _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpId;
@@ -312,26 +312,26 @@ public final class EventDaoImpl implements EventDao {
                         } else {
                             _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
                         }
-                        final d7.b_2 _tmpStart;
+                        final org.joda.time.DateTime _tmpStart;
                         final String startString;
                         if (_cursor.isNull(_cursorIndexOfStart)) {
                             startString = null;
                         } else {
                             startString = _cursor.getString(_cursorIndexOfStart);
                         }
-                        final d7.b_2 startValue = FishbowlTypeConverter.toDateTime(startString);
+                        final org.joda.time.DateTime startValue = FishbowlTypeConverter.toDateTime(startString);
                         if (startValue == null) {
                             throw new IllegalStateException("Expected non-null org.joda.time.DateTime, but it was null.");
                         }
                         _tmpStart = startValue;
-                        final d7.b_2 _tmpEnd;
+                        final org.joda.time.DateTime _tmpEnd;
                         final String endString;
                         if (_cursor.isNull(_cursorIndexOfEnd)) {
                             endString = null;
                         } else {
                             endString = _cursor.getString(_cursorIndexOfEnd);
                         }
-                        final d7.b_2 endValue = FishbowlTypeConverter.toDateTime(endString);
+                        final org.joda.time.DateTime endValue = FishbowlTypeConverter.toDateTime(endString);
                         if (endValue == null) {
                             throw new IllegalStateException("Expected non-null org.joda.time.DateTime, but it was null.");
                         }
@@ -376,29 +376,29 @@ public final class EventDaoImpl implements EventDao {
 
             @Override
             protected void finalize() {
-                statement.l();
+                statement.release();
             }
         });
     }
 
     @Override
-    public G5.e_2<List<Event>> getAllEvents() {
+    public kotlinx.coroutines.flow.Flow<List<Event>> getAllEvents() {
         final String sql = "SELECT * FROM events ORDER BY start";
-        final Z0.m_2 statement = Z0.m_2.e(sql, 0);
-        return Z0.f_2.a(this.database, false, new String[]{"events"}, new Callable<List<Event>>() {
+        final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(sql, 0);
+        return androidx.room.CoroutinesRoom.createFlow(this.database, false, new String[]{"events"}, new Callable<List<Event>>() {
             @Override
             public List<Event> call() throws IOException {
-                final Cursor _cursor = b1.c_2.c(EventDaoImpl.this.database, statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(EventDaoImpl.this.database, statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b1.b_2.e(_cursor, "id");
-                    final int _cursorIndexOfTitle = b1.b_2.e(_cursor, "title");
-                    final int _cursorIndexOfStart = b1.b_2.e(_cursor, "start"
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfStart = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "start"
                     );
-                    final int _cursorIndexOfEnd = b1.b_2.e(_cursor, "end");
-                    final int _cursorIndexOfAttendees = b1.b_2.e(_cursor, "attendees");
-                    final int _cursorIndexOfOrganizer = b1.b_2.e(_cursor, "organizer");
-                    final int _cursorIndexOfIsAllDay = b1.b_2.e(_cursor, "isAllDay");
-                    final int _cursorIndexOfMasterEventId = b1.b_2.e(_cursor, "masterEventId");
+                    final int _cursorIndexOfEnd = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+                    final int _cursorIndexOfAttendees = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "attendees");
+                    final int _cursorIndexOfOrganizer = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "organizer");
+                    final int _cursorIndexOfIsAllDay = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isAllDay");
+                    final int _cursorIndexOfMasterEventId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "masterEventId");
                     final List<Event> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final String _tmpId;
@@ -413,26 +413,26 @@ public final class EventDaoImpl implements EventDao {
                         } else {
                             _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
                         }
-                        final d7.b_2 _tmpStart;
+                        final org.joda.time.DateTime _tmpStart;
                         final String startString;
                         if (_cursor.isNull(_cursorIndexOfStart)) {
                             startString = null;
                         } else {
                             startString = _cursor.getString(_cursorIndexOfStart);
                         }
-                        final d7.b_2 startValue = FishbowlTypeConverter.toDateTime(startString);
+                        final org.joda.time.DateTime startValue = FishbowlTypeConverter.toDateTime(startString);
                         if (startValue == null) {
                             throw new IllegalStateException("Expected non-null org.joda.time.DateTime, but it was null.");
                         }
                         _tmpStart = startValue;
-                        final d7.b_2 _tmpEnd;
+                        final org.joda.time.DateTime _tmpEnd;
                         final String endString;
                         if (_cursor.isNull(_cursorIndexOfEnd)) {
                             endString = null;
                         } else {
                             endString = _cursor.getString(_cursorIndexOfEnd);
                         }
-                        final d7.b_2 endValue = FishbowlTypeConverter.toDateTime(endString);
+                        final org.joda.time.DateTime endValue = FishbowlTypeConverter.toDateTime(endString);
                         if (endValue == null) {
                             throw new IllegalStateException("Expected non-null org.joda.time.DateTime, but it was null.");
                         }
@@ -476,14 +476,14 @@ public final class EventDaoImpl implements EventDao {
 
             @Override
             protected void finalize() {
-                statement.l();
+                statement.release();
             }
         });
     }
 
     @Override
     public Object upsertAllEvents(final List<? extends Event> events,
-            j5.e_2<? super F_2> $completion) {
-        return s_2.d(this.database, (c) -> EventDao.DefaultImpls.upsertAllEvents(EventDaoImpl.this, events, c), $completion);
+            kotlin.coroutines.Continuation<? super Unit> $completion) {
+        return RoomDatabaseKt.withTransaction(this.database, (c) -> EventDao.DefaultImpls.upsertAllEvents(EventDaoImpl.this, events, c), $completion);
     }
 }

@@ -3,7 +3,7 @@ package com.galrelin.fishbowl.models
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
-import d7.l
+import org.joda.time.LocalDate as l
 
 @JsonClass(generateAdapter = true)
 data class AnalyticsItem constructor(

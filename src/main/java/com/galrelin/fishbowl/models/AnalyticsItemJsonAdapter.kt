@@ -60,7 +60,7 @@ class AnalyticsItemJsonAdapter(moshi: Moshi) : JsonAdapter<AnalyticsItem>() {
     }
 
     override fun fromJson(reader: JsonReader): AnalyticsItem {
-        reader.d()
+        reader.beginObject()
         var id: Long? = 0L
         var date: LocalDate? = null
         var bookedMinutes: Int? = 0
@@ -79,11 +79,11 @@ class AnalyticsItemJsonAdapter(moshi: Moshi) : JsonAdapter<AnalyticsItem>() {
         // One bit per property; a cleared bit means the property was read
         var mask = -1
 
-        while (reader.l()) {
-            when (reader.p0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F0()
-                    reader.H0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     id = longAdapter.fromJson(reader)
@@ -214,7 +214,7 @@ class AnalyticsItemJsonAdapter(moshi: Moshi) : JsonAdapter<AnalyticsItem>() {
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // All 15 properties were present: call the primary constructor directly
         if (mask == -32768) {
             return AnalyticsItem(
@@ -283,37 +283,37 @@ class AnalyticsItemJsonAdapter(moshi: Moshi) : JsonAdapter<AnalyticsItem>() {
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.d()
-        writer.n("id")
+        writer.beginObject()
+        writer.name("id")
         longAdapter.toJson(writer, value.id)
-        writer.n("date")
+        writer.name("date")
         localDateAdapter.toJson(writer, value.date)
-        writer.n("booked_minutes")
+        writer.name("booked_minutes")
         intAdapter.toJson(writer, value.bookedMinutes)
-        writer.n("booked_count")
+        writer.name("booked_count")
         intAdapter.toJson(writer, value.bookedCount)
-        writer.n("attendees_average_count")
+        writer.name("attendees_average_count")
         doubleAdapter.toJson(writer, value.attendeesAverageCount)
-        writer.n("attendees_total_count")
+        writer.name("attendees_total_count")
         intAdapter.toJson(writer, value.attendeesTotalCount)
-        writer.n("local_booked_count")
+        writer.name("local_booked_count")
         intAdapter.toJson(writer, value.localBookedCount)
-        writer.n("local_booked_minutes")
+        writer.name("local_booked_minutes")
         intAdapter.toJson(writer, value.localBookedMinutes)
-        writer.n("extend_count")
+        writer.name("extend_count")
         intAdapter.toJson(writer, value.extendCount)
-        writer.n("extend_total_minutes")
+        writer.name("extend_total_minutes")
         intAdapter.toJson(writer, value.extendTotalMinutes)
-        writer.n("end_count")
+        writer.name("end_count")
         intAdapter.toJson(writer, value.endCount)
-        writer.n("end_saved_minutes")
+        writer.name("end_saved_minutes")
         intAdapter.toJson(writer, value.endSavedMinutes)
-        writer.n("not_checked_in_count")
+        writer.name("not_checked_in_count")
         intAdapter.toJson(writer, value.notCheckedInCount)
-        writer.n("not_checked_in_saved_minutes")
+        writer.name("not_checked_in_saved_minutes")
         intAdapter.toJson(writer, value.notCheckedInSavedMinutes)
-        writer.n("created_at")
+        writer.name("created_at")
         localDateAdapter.toJson(writer, value.createdAt)
-        writer.i()
+        writer.endObject()
     }
 }

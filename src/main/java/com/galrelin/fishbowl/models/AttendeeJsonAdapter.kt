@@ -16,19 +16,19 @@ class AttendeeJsonAdapter(moshi: Moshi) : JsonAdapter<Attendee>() {
     }
 
     override fun fromJson(reader: JsonReader): Attendee {
-        reader.d()
+        reader.beginObject()
         var name: String? = null
-        while (reader.l()) {
-            when (reader.p0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F0()
-                    reader.H0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> name = stringAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("name", "name", reader)
             }
         }
-        reader.g()
+        reader.endObject()
         return Attendee(
             name = name ?: throw Util.missingProperty(
                 "name", "name", reader)
@@ -40,9 +40,9 @@ class AttendeeJsonAdapter(moshi: Moshi) : JsonAdapter<Attendee>() {
             throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.n("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.i()
+        writer.endObject()
     }
 }

@@ -1,12 +1,12 @@
 package com.galrelin.fishbowl.models
 
 import android.content.Context
-import calendar.CalendarEvent
+import com.alamkanak.weekview.WeekViewEvent as CalendarEvent
 import com.squareup.moshi.JsonClass
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.utils.models.Duration
-import d7.r_2
-import d7.s_2
+import org.joda.time.Period as r_2
+import org.joda.time.PeriodType as s_2
 import java.text.DateFormat
 import kotlin.math.abs
 import org.joda.time.DateTime
@@ -35,20 +35,20 @@ open class Event(
         return when {
             isToday() -> context.getString(R.string.today)
             isTomorrow() -> context.getString(R.string.tomorrow)
-            else -> DateFormat.getDateInstance(DateFormat.MEDIUM).format(start.r())
+            else -> DateFormat.getDateInstance(DateFormat.MEDIUM).format(start.toDate())
         }
     }
 
     val durationMinutes: Int
-        get() = Minutes.minutesBetween(start, end).C()
+        get() = Minutes.minutesBetween(start, end).minutes
 
     val duration: Duration
         get() {
-            val startDay = start.d0(0).h0(0)
-            val endDay = end.d0(0).h0(0)
-            val today = DateTime().d0(0).h0(0)
+            val startDay = start.withHourOfDay(0).withMinuteOfHour(0)
+            val endDay = end.withHourOfDay(0).withMinuteOfHour(0)
+            val today = DateTime().withHourOfDay(0).withMinuteOfHour(0)
 
-            val minutes = abs(r_2(startDay, endDay, s_2.g()).I().toInt())
+            val minutes = abs(r_2(startDay, endDay, s_2.minutes()).minutes.toInt())
             val days = minutes / (24 * 60)
             val hours = (minutes % (24 * 60)) / 60
             val remainingMinutes = minutes % 60
@@ -65,14 +65,14 @@ open class Event(
     }
 
     fun isToday(): Boolean {
-        return start.i0().a() == DateTime().i0().a()
+        return start.toLocalDate() == DateTime().toLocalDate()
     }
 
     fun isTomorrow(): Boolean {
-        return start.i0().a() == DateTime().S(1).i0().a()
+        return start.toLocalDate() == DateTime().plusDays(1).toLocalDate()
     }
 
     fun toCalendarEvent(): CalendarEvent {
-        return CalendarEvent(1L, title, start.G(), end.G())
+        return CalendarEvent(1L, title, start.toGregorianCalendar(), end.toGregorianCalendar())
     }
 }

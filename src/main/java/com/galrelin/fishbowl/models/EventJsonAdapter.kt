@@ -42,7 +42,7 @@ class EventJsonAdapter(moshi: Moshi) : JsonAdapter<Event>() {
     }
 
     override fun fromJson(reader: JsonReader): Event {
-        reader.d()
+        reader.beginObject()
         // Bit 7 is cleared once masterEventId has been read
         var mask = -1
         var id: String? = null
@@ -53,11 +53,11 @@ class EventJsonAdapter(moshi: Moshi) : JsonAdapter<Event>() {
         var organizer: String? = null
         var isAllDay: Boolean? = null
         var masterEventId: String? = null
-        while (reader.l()) {
-            when (reader.p0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F0()
-                    reader.H0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title",
@@ -78,7 +78,7 @@ class EventJsonAdapter(moshi: Moshi) : JsonAdapter<Event>() {
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         if (mask == -129) {
             return Event(id = id ?: throw Util.missingProperty("id", "id", reader), title = title ?:
             throw Util.missingProperty("title", "title", reader), start = start ?: throw
@@ -114,23 +114,23 @@ class EventJsonAdapter(moshi: Moshi) : JsonAdapter<Event>() {
             throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.n("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value.id)
-        writer.n("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value.title)
-        writer.n("start")
+        writer.name("start")
         dateTimeAdapter.toJson(writer, value.start)
-        writer.n("end")
+        writer.name("end")
         dateTimeAdapter.toJson(writer, value.end)
-        writer.n("attendees")
+        writer.name("attendees")
         attendeesAdapter.toJson(writer, value.attendees)
-        writer.n("organizer")
+        writer.name("organizer")
         stringAdapter.toJson(writer, value.organizer)
-        writer.n("isAllDay")
+        writer.name("isAllDay")
         booleanAdapter.toJson(writer, value.isAllDay)
-        writer.n("masterEventId")
+        writer.name("masterEventId")
         nullableStringAdapter.toJson(writer, value.masterEventId)
-        writer.i()
+        writer.endObject()
     }
 }

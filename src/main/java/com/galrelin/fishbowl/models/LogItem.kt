@@ -3,11 +3,11 @@ package com.galrelin.fishbowl.models
 import com.galrelin.fishbowl.utils.constants.LogLevel
 import com.galrelin.fishbowl.utils.defaultErrorBlock
 import com.galrelin.fishbowl.utils.models.RequestType
-import d7.DateTime
-import d7.LocalDate
-import p3.Json
-import p3.JsonClass
-import p3.Moshi
+import org.joda.time.DateTime
+import org.joda.time.LocalDate
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
 
 @JsonClass(generateAdapter = true)
 data class LogItem(

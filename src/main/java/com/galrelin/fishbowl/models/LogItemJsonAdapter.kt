@@ -2,13 +2,13 @@ package com.galrelin.fishbowl.models
 
 import com.galrelin.fishbowl.utils.constants.LogLevel
 import com.galrelin.fishbowl.utils.models.RequestType
-import d7.DateTime
-import d7.LocalDate
-import p3.JsonAdapter
-import p3.JsonReader
-import p3.JsonWriter
-import p3.Moshi
-import q3.Util
+import org.joda.time.DateTime
+import org.joda.time.LocalDate
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 

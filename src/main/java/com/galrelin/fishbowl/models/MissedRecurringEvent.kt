@@ -1,7 +1,7 @@
 package com.galrelin.fishbowl.models
 
-import d7.LocalDate
-import p3.JsonClass
+import org.joda.time.LocalDate
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class MissedRecurringEvent(

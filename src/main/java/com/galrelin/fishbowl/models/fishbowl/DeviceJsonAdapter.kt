@@ -2,11 +2,11 @@ package com.galrelin.fishbowl.models.fishbowl
 
 import com.galrelin.fishbowl.utils.models.ServerType
 import java.lang.reflect.Constructor
-import p3.JsonAdapter
-import p3.JsonReader
-import p3.JsonWriter
-import p3.Moshi
-import q3.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class DeviceJsonAdapter(moshi: Moshi) : JsonAdapter<Device>() {
     private val options: JsonReader.Options = JsonReader.Options.of(
@@ -614,7 +614,7 @@ class DeviceJsonAdapter(moshi: Moshi) : JsonAdapter<Device>() {
                 errorAndCriticalLogSyncEnabled = errorAndCriticalLogSyncEnabled,
                 resourceId = resourceId!!,
                 calendarType = calendarType!!,
-                ignoreAllDay = ignoreAllDay,
+                ignoreAllDayEvents = ignoreAllDay,
                 teamupCalendar = teamupCalendar!!,
                 clock_type = clockType,
                 roomDescription = roomDescription,
@@ -889,7 +889,7 @@ class DeviceJsonAdapter(moshi: Moshi) : JsonAdapter<Device>() {
         writer.name("calendar_type_id")
         serverTypeAdapter.toJson(writer, value_.calendarType)
         writer.name("ignore_all_day")
-        nullableBooleanAdapter.toJson(writer, value_.ignoreAllDay)
+        nullableBooleanAdapter.toJson(writer, value_.ignoreAllDayEvents)
         writer.name("teamup_calendar")
         stringAdapter.toJson(writer, value_.teamupCalendar)
         writer.name("clock_type")

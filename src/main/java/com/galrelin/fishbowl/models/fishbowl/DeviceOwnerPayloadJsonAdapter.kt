@@ -1,17 +1,17 @@
 package com.galrelin.fishbowl.models.fishbowl
 
-import g5.S_2
-import p3.h_2
-import p3.k_2
-import p3.q_2
-import p3.t_2
-import q3.b_2
+import kotlin.collections.emptySet as S_2_d
+import com.squareup.moshi.JsonAdapter as h_2
+import com.squareup.moshi.JsonReader as k_2
+import com.squareup.moshi.JsonWriter as q_2
+import com.squareup.moshi.Moshi as t_2
+import com.squareup.moshi.internal.Util as b_2
 import java.lang.reflect.Constructor
 
 class DeviceOwnerPayloadJsonAdapter(
     moshi: t_2
 ) : h_2<DeviceOwnerPayload>() {
-    private val options: k_2.b_2
+    private val options: k_2.Options
     private val booleanAdapter: h_2<Boolean>
     private val stringAdapter: h_2<String>
 
@@ -20,42 +20,42 @@ class DeviceOwnerPayloadJsonAdapter(
 
     init {
         val names = arrayOf("kiosk_enabled", "home_launcher_enabled", "ntp_server")
-        options = k_2.b_2.a(*names)
+        options = k_2.Options.of(*names)
         val booleanClass = Boolean::class.javaObjectType
-        val annotationIsNullableFalse = S_2.d()
-        booleanAdapter = moshi.f(booleanClass, annotationIsNullableFalse, "kioskEnabled")
+        val annotationIsNullableFalse = S_2_d<Annotation>()
+        booleanAdapter = moshi.adapter(booleanClass, annotationIsNullableFalse, "kioskEnabled")
         val stringClass = String::class.java
-        val annotationIsNullableTrue = S_2.d()
-        stringAdapter = moshi.f(stringClass, annotationIsNullableTrue, "ntpServer")
+        val annotationIsNullableTrue = S_2_d<Annotation>()
+        stringAdapter = moshi.adapter(stringClass, annotationIsNullableTrue, "ntpServer")
     }
 
-    override fun c(reader: k_2): DeviceOwnerPayload {
-        reader.d()
+    override fun fromJson(reader: k_2): DeviceOwnerPayload {
+        reader.beginObject()
         var mask0 = -1
         var kioskEnabled: Boolean? = null
         var homeLauncherEnabled: Boolean? = null
         var ntpServer: String? = null
-        while (reader.l()) {
-            when (reader.p0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F0()
-                    reader.H0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    kioskEnabled = booleanAdapter.c(reader)
+                    kioskEnabled = booleanAdapter.fromJson(reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
-                    homeLauncherEnabled = booleanAdapter.c(reader)
+                    homeLauncherEnabled = booleanAdapter.fromJson(reader)
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
-                    ntpServer = stringAdapter.c(reader)
+                    ntpServer = stringAdapter.fromJson(reader)
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         return if (mask0 == 0xfffffff8.toInt()) {
             DeviceOwnerPayload(
                 kioskEnabled = kioskEnabled,
@@ -70,7 +70,7 @@ class DeviceOwnerPayloadJsonAdapter(
                     Boolean::class.javaObjectType,
                     String::class.java,
                     Integer.TYPE,
-                    b_2.c
+                    b_2.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { cachedConstructor = it }
             constructor.newInstance(
                 kioskEnabled, homeLauncherEnabled, ntpServer, mask0, null
@@ -78,18 +78,18 @@ class DeviceOwnerPayloadJsonAdapter(
         }
     }
 
-    override fun k(writer: q_2, value_: DeviceOwnerPayload?) {
+    override fun toJson(writer: q_2, value_: DeviceOwnerPayload?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.n("kiosk_enabled")
-        booleanAdapter.k(writer, value_.kioskEnabled)
-        writer.n("home_launcher_enabled")
-        booleanAdapter.k(writer, value_.homeLauncherEnabled)
-        writer.n("ntp_server")
-        stringAdapter.k(writer, value_.ntpServer)
-        writer.i()
+        writer.beginObject()
+        writer.name("kiosk_enabled")
+        booleanAdapter.toJson(writer, value_.kioskEnabled)
+        writer.name("home_launcher_enabled")
+        booleanAdapter.toJson(writer, value_.homeLauncherEnabled)
+        writer.name("ntp_server")
+        stringAdapter.toJson(writer, value_.ntpServer)
+        writer.endObject()
     }
 
     override fun toString(): String {

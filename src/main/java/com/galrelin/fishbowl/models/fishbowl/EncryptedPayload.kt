@@ -1,7 +1,7 @@
 package com.galrelin.fishbowl.models.fishbowl
 
-import p3.g_2
-import p3.i_2
+import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.JsonClass as i_2
 
 @i_2(generateAdapter = true)
 data class EncryptedPayload(

@@ -1,17 +1,17 @@
 package com.galrelin.fishbowl.models.fishbowl
 
-import g5.S_2
-import p3.h_2
-import p3.k_2
-import p3.q_2
-import p3.t_2
-import q3.b_2
+import kotlin.collections.emptySet as S_2_d
+import com.squareup.moshi.JsonAdapter as h_2
+import com.squareup.moshi.JsonReader as k_2
+import com.squareup.moshi.JsonWriter as q_2
+import com.squareup.moshi.Moshi as t_2
+import com.squareup.moshi.internal.Util as b_2
 import java.lang.reflect.Constructor
 
 class EncryptedPayloadJsonAdapter(
     moshi: t_2
 ) : h_2<EncryptedPayload>() {
-    private val options: k_2.b_2
+    private val options: k_2.Options
     private val stringAdapter: h_2<String>
     private val booleanAdapter: h_2<Boolean>
 
@@ -32,16 +32,16 @@ class EncryptedPayloadJsonAdapter(
             "password",
             "is_application_impersonator"
         )
-        options = k_2.b_2.a(*names)
+        options = k_2.Options.of(*names)
         val stringClass = String::class.java
-        val annotationIsNullableTrue = S_2.d()
-        stringAdapter = moshi.f(stringClass, annotationIsNullableTrue, "clientId")
+        val annotationIsNullableTrue = S_2_d<Annotation>()
+        stringAdapter = moshi.adapter(stringClass, annotationIsNullableTrue, "clientId")
         val booleanClass = Boolean::class.javaObjectType
-        booleanAdapter = moshi.f(booleanClass, S_2.d(), "isApplicationImpersonator")
+        booleanAdapter = moshi.adapter(booleanClass, S_2_d<Annotation>(), "isApplicationImpersonator")
     }
 
-    override fun c(reader: k_2): EncryptedPayload {
-        reader.d()
+    override fun fromJson(reader: k_2): EncryptedPayload {
+        reader.beginObject()
         var mask0 = -1
         var clientId: String? = null
         var tenantId: String? = null
@@ -54,69 +54,69 @@ class EncryptedPayloadJsonAdapter(
         var username: String? = null
         var password: String? = null
         var isApplicationImpersonator: Boolean? = null
-        while (reader.l()) {
-            when (reader.p0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F0()
-                    reader.H0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    clientId = stringAdapter.c(reader)
+                    clientId = stringAdapter.fromJson(reader)
                     mask0 = mask0 and -0x2
                 }
 
                 1 -> {
-                    tenantId = stringAdapter.c(reader)
+                    tenantId = stringAdapter.fromJson(reader)
                     mask0 = mask0 and -0x3
                 }
 
                 2 -> {
-                    clientSecret = stringAdapter.c(reader)
+                    clientSecret = stringAdapter.fromJson(reader)
                     mask0 = mask0 and -0x5
                 }
 
                 3 -> {
-                    clientEmail = stringAdapter.c(reader)
+                    clientEmail = stringAdapter.fromJson(reader)
                     mask0 = mask0 and -0x9
                 }
 
                 4 -> {
-                    privateKey = stringAdapter.c(reader)
+                    privateKey = stringAdapter.fromJson(reader)
                     mask0 = mask0 and -0x11
                 }
 
                 5 -> {
-                    privateKeyId = stringAdapter.c(reader)
+                    privateKeyId = stringAdapter.fromJson(reader)
                     mask0 = mask0 and -0x21
                 }
 
                 6 -> {
-                    tokenUri = stringAdapter.c(reader)
+                    tokenUri = stringAdapter.fromJson(reader)
                     mask0 = mask0 and -0x41
                 }
 
                 7 -> {
-                    serverAddress = stringAdapter.c(reader)
+                    serverAddress = stringAdapter.fromJson(reader)
                     mask0 = mask0 and -0x81
                 }
 
                 8 -> {
-                    username = stringAdapter.c(reader)
+                    username = stringAdapter.fromJson(reader)
                     mask0 = mask0 and -0x101
                 }
 
                 9 -> {
-                    password = stringAdapter.c(reader)
+                    password = stringAdapter.fromJson(reader)
                     mask0 = mask0 and -0x201
                 }
 
                 10 -> {
-                    isApplicationImpersonator = booleanAdapter.c(reader)
+                    isApplicationImpersonator = booleanAdapter.fromJson(reader)
                     mask0 = mask0 and -0x401
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         return if (mask0 == -2048) {
             EncryptedPayload(
                 clientId = clientId,
@@ -146,7 +146,7 @@ class EncryptedPayloadJsonAdapter(
                 String::class.java,
                 Boolean::class.javaObjectType,
                 Integer.TYPE,
-                b_2.c
+                b_2.DEFAULT_CONSTRUCTOR_MARKER
             ).also { cachedConstructor = it }
             constructor.newInstance(
                 clientId, tenantId, clientSecret, clientEmail, privateKey, privateKeyId, tokenUri,
@@ -155,34 +155,34 @@ class EncryptedPayloadJsonAdapter(
         }
     }
 
-    override fun k(writer: q_2, value_: EncryptedPayload?) {
+    override fun toJson(writer: q_2, value_: EncryptedPayload?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.n("client_id")
-        stringAdapter.k(writer, value_.clientId)
-        writer.n("tenant_id")
-        stringAdapter.k(writer, value_.tenantId)
-        writer.n("client_secret")
-        stringAdapter.k(writer, value_.clientSecret)
-        writer.n("client_email")
-        stringAdapter.k(writer, value_.clientEmail)
-        writer.n("private_key")
-        stringAdapter.k(writer, value_.privateKey)
-        writer.n("private_key_id")
-        stringAdapter.k(writer, value_.privateKeyId)
-        writer.n("token_uri")
-        stringAdapter.k(writer, value_.tokenUri)
-        writer.n("server_address")
-        stringAdapter.k(writer, value_.serverAddress)
-        writer.n("username")
-        stringAdapter.k(writer, value_.username)
-        writer.n("password")
-        stringAdapter.k(writer, value_.password)
-        writer.n("is_application_impersonator")
-        booleanAdapter.k(writer, value_.isApplicationImpersonator)
-        writer.i()
+        writer.beginObject()
+        writer.name("client_id")
+        stringAdapter.toJson(writer, value_.clientId)
+        writer.name("tenant_id")
+        stringAdapter.toJson(writer, value_.tenantId)
+        writer.name("client_secret")
+        stringAdapter.toJson(writer, value_.clientSecret)
+        writer.name("client_email")
+        stringAdapter.toJson(writer, value_.clientEmail)
+        writer.name("private_key")
+        stringAdapter.toJson(writer, value_.privateKey)
+        writer.name("private_key_id")
+        stringAdapter.toJson(writer, value_.privateKeyId)
+        writer.name("token_uri")
+        stringAdapter.toJson(writer, value_.tokenUri)
+        writer.name("server_address")
+        stringAdapter.toJson(writer, value_.serverAddress)
+        writer.name("username")
+        stringAdapter.toJson(writer, value_.username)
+        writer.name("password")
+        stringAdapter.toJson(writer, value_.password)
+        writer.name("is_application_impersonator")
+        booleanAdapter.toJson(writer, value_.isApplicationImpersonator)
+        writer.endObject()
     }
 
     override fun toString(): String {

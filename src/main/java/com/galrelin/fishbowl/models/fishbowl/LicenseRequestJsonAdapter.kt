@@ -1,11 +1,11 @@
 package com.galrelin.fishbowl.models.fishbowl
 
 import java.lang.reflect.Constructor
-import p3.JsonAdapter
-import p3.JsonReader
-import p3.JsonWriter
-import p3.Moshi
-import q3.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class LicenseRequestJsonAdapter(
   moshi: Moshi,

@@ -1,7 +1,7 @@
 package com.galrelin.fishbowl.models.fishbowl
 
-import p3.Json
-import p3.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class LicenseResponse (

@@ -1,10 +1,10 @@
 package com.galrelin.fishbowl.models.fishbowl
 
-import p3.JsonAdapter
-import p3.JsonReader
-import p3.JsonWriter
-import p3.Moshi
-import q3.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class LogoResponseJsonAdapter(
   moshi: Moshi,

@@ -18,11 +18,11 @@ data class GoogleEvent(
     val description: String? = null
 ) : Event(
         id = id,
-        subject = if (sensitivity == "private" || sensitivity == "confidential") "Private" else subject,
-        startDate = startDate.toDateTime(),
-        endDate = endDate.toDateTime(),
+        title = if (sensitivity == "private" || sensitivity == "confidential") "Private" else subject,
+        start = startDate.toDateTime(),
+        end = endDate.toDateTime(),
         attendees = if (sensitivity == "private" || sensitivity == "confidential" || googleAttendees == null) listOf<GoogleAttendee>() else googleAttendees,
         organizer = if (sensitivity == "private" || sensitivity == "confidential") "Private" else googleOrganizer?.displayName ?: googleOrganizer?.email ?: "",
-        isAllDay = startDate.isAllDay(),
-        parentEventId = recurringEventId,
+        isAllDay = startDate.isAllDay,
+        masterEventId = recurringEventId,
     )

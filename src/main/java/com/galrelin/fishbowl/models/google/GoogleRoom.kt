@@ -7,11 +7,11 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class GoogleRoom (
-    @Json(name = "id") private val id: String,
-    @Json(name = "summary") private val name: String,
+    @Json(name = "id") override val id: String,
+    @Json(name = "summary") override val name: String,
     @Json(name = "accessRole") val accessRole: String
 ) : Room {
-    private val permission = when (accessRole) {
+    override val permission = when (accessRole) {
         "reader" -> Permission.READ_ONLY
         "writer" -> Permission.WRITE_ACCESS
         "freeBusyReader" -> Permission.READ_ONLY
@@ -19,18 +19,6 @@ data class GoogleRoom (
         else -> Permission.NO_ACCESS
     }
 
-    override fun getId(): String {
-        return id
-    }
-
-    override fun getName(): String {
-        return name
-    }
-
-    private val roomId = getId()
-    private val description = ""
-
-    override fun getDescription() = roomId
-
-    override fun getPermission() = permission
+    private val roomId = id
+    override val description: String get() = roomId
 }

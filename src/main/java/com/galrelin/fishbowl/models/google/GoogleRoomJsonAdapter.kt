@@ -47,9 +47,9 @@ class GoogleRoomJsonAdapter(
         }
         writer.beginObject()
         writer.name("id")
-        this.idAdapter.toJson(writer, value_.getId())
+        this.idAdapter.toJson(writer, value_.id)
         writer.name("summary")
-        this.idAdapter.toJson(writer, value_.getName())
+        this.idAdapter.toJson(writer, value_.name)
         writer.name("accessRole")
         this.idAdapter.toJson(writer, value_.accessRole)
         writer.endObject()

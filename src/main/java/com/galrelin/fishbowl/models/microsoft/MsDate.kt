@@ -12,5 +12,5 @@ data class MsDate(
     @Json(name = "timeZone")
     val timeZone: String
 ) {
-    val parsedDateTime: DateTime = Formatters.instance.timeFormat.parseDateTime(dateTime)
+    val parsedDateTime: DateTime = Formatters.isoFormat.parseDateTime(dateTime)
 }

@@ -3,7 +3,7 @@ package com.galrelin.fishbowl.models.microsoft
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.galrelin.fishbowl.models.Event
-import d7.DateTimeValue
+import org.joda.time.DateTime as DateTimeValue
 
 @JsonClass(generateAdapter = true)
 data class MsEvent(
@@ -39,12 +39,12 @@ data class MsEvent(
     val body: MsBody? = null,
 ) : Event(
     id = id,
-    name = if (sensitivity != Sensitivity.NORMAL) "Private" else subject ?: "",
+    title = if (sensitivity != Sensitivity.NORMAL) "Private" else subject ?: "",
     start = when {
         isAllDay -> DateTimeValue(
             startDate.parsedDateTime.year,
-            startDate.parsedDateTime.month,
-            startDate.parsedDateTime.day,
+            startDate.parsedDateTime.monthOfYear,
+            startDate.parsedDateTime.dayOfMonth,
             0,
             0,
         )
@@ -53,8 +53,8 @@ data class MsEvent(
     end = when {
         isAllDay -> DateTimeValue(
             endDate.parsedDateTime.year,
-            endDate.parsedDateTime.month,
-            endDate.parsedDateTime.day,
+            endDate.parsedDateTime.monthOfYear,
+            endDate.parsedDateTime.dayOfMonth,
             0,
             0,
         )
@@ -64,7 +64,7 @@ data class MsEvent(
         ?: emptyList<MsAttendee>(),
     isAllDay = isAllDay,
     masterEventId = masterEventId,
-    organizerName = if (sensitivity == Sensitivity.NORMAL) {
+    organizer = if (sensitivity == Sensitivity.NORMAL) {
         msOrganizer?.emailAddress?.name ?: ""
     } else "Private",
 ) {

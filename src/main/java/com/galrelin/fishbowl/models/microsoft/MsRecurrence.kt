@@ -1,6 +1,6 @@
 package com.galrelin.fishbowl.models.microsoft
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class MsRecurrence(

@@ -1,6 +1,6 @@
 package com.galrelin.fishbowl.models.microsoft
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A representation of a Microsoft Graph Recurrence Pattern.

@@ -2,8 +2,8 @@ package com.galrelin.fishbowl.models.microsoft
 
 import com.galrelin.fishbowl.models.Permission
 import com.galrelin.fishbowl.models.Room
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A representation of a Microsoft Room.
@@ -16,7 +16,7 @@ data class MsRoom (
     override val name: String,
 
     @Json(name = "userPrincipalName")
-    private val resourceIdentifier: String
+    val resourceIdentifier: String
 ) :
     Room {
 
@@ -25,7 +25,7 @@ data class MsRoom (
     init {
         resourceId = description
     }
-    override fun getPermission(): Permission = Permission.UNKNOWN
+    override val permission: Permission get() = Permission.UNKNOWN
 
     override val description: String get() = resourceIdentifier
 

@@ -26,12 +26,12 @@ data class TeamUpEvent(
     id,
     title,
     when (allDay) {
-        true -> Formatters.weekdayFormat.d(startDate)
-        false -> Formatters.isoFormat.d(startDate)
+        true -> Formatters.weekdayFormat.parseDateTime(startDate)
+        false -> Formatters.isoFormat.parseDateTime(startDate)
     }!!,
     when (allDay) {
-        true -> Formatters.weekdayFormat.d(endDate)
-        false -> Formatters.isoFormat.d(endDate)
+        true -> Formatters.weekdayFormat.parseDateTime(endDate)
+        false -> Formatters.isoFormat.parseDateTime(endDate)
     }!!,
     who.parseAttendees(),
     "",

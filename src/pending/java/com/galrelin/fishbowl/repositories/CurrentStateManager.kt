@@ -1,0 +1,55 @@
+package com.galrelin.fishbowl.repositories
+
+import D5.CoroutineScope
+import G5.SharingStarted
+import G5.first
+import G5.shareIn
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.galrelin.fishbowl.utils.models.RequestType
+import org.joda.time.DateTime
+import d7.g_2
+import d7.r_2
+import kotlin.math.abs
+
+class CurrentStateManager(localSettingsRepository: LocalSettingsRepository,
+                          private val errorRepository: ErrorRepositoryInterface,
+                          coroutineScope: CoroutineScope) {
+
+    private val localSettingsFlow =
+        localSettingsRepository.getLocalSettings()
+        .shareIn(coroutineScope, SharingStarted.Eagerly, 1)
+
+    // True if the device is either not online or not syncing. False if the app is working normally.
+    val state: LiveData<Pair<Boolean,Boolean>> get() = stateLiveData
+    private val stateLiveData = MutableLiveData(Pair(false, false))
+
+    private suspend fun getLatestInfo() {
+        val deviceState = localSettingsFlow.first().deviceState
+        val verificationAge = abs(g_2(DateTime(deviceState.verification.start.toLong()), DateTime(deviceState.verification.end.toLong())).i())
+        val verificationStatus = verificationAge > 1440
+
+        var syncStatus: Boolean
+        try {
+            syncStatus = r_2(DateTime(deviceState.eventSync.start.toLong()),
+                DateTime(deviceState.eventSync.end.toLong())
+            ).O().g() > r_2(DateTime(), DateTime().plusMinutes(7)).O().g()
+        }
+        //A sync span that cannot be converted counts as a failed sync.
+        catch (e: UnsupportedOperationException) {
+            errorRepository.addLog("Device has been in error for longer than a month", requestType = RequestType.APP)
+            syncStatus = false
+        }
+
+        stateLiveData.value = Pair(verificationStatus, syncStatus)
+    }
+
+    suspend fun refresh() {
+        getLatestInfo()
+    }
+
+    //Marks both the verification and the event sync as failed.
+    fun markInError() {
+        stateLiveData.value = Pair(true, true)
+    }
+}

@@ -1,0 +1,25 @@
+package com.galrelin.fishbowl.ui.error
+
+import com.galrelin.fishbowl.models.LogItem
+import com.galrelin.fishbowl.utils.constants.Formatters
+
+object LogTimeFormatter {
+    /** Prints the occurrence range of a repeated item, otherwise its last occurrence. */
+    fun formatRange(item: LogItem): String {
+        val first = item.firstOccurred
+        val last = item.lastOccurred
+        return if (item.count > 1 && first.F() >= 2001 && first.o(last)) {
+            if (first.W() == last.W()) {
+                "${Formatters.shortDateFormat.print(first)}–${
+                    Formatters.monthFormat.print(last)
+                }"
+            } else {
+                "${Formatters.shortDateFormat.print(first)} – ${
+                    Formatters.shortDateFormat.print(last)
+                }"
+            }
+        } else {
+            Formatters.shortDateFormat.print(last)
+        }
+    }
+}
