@@ -8,7 +8,7 @@ import com.galrelin.fishbowl.utils.LogSyncManager
 import com.galrelin.fishbowl.utils.StartupGuard
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
-import logging.Log
+import timber.log.Timber as Log
 
 class App : BaseApplication(), ImageLoaderFactory {
 

@@ -7,7 +7,7 @@ import android.os.PersistableBundle
 import androidx.appcompat.app.AppCompatActivity
 import com.galrelin.fishbowl.utils.ProvisioningTokenStore
 import com.galrelin.fishbowl.utils.configureAsHomeLauncher
-import logging.Log
+import timber.log.Timber as Log
 
 class DeviceProvisioningActivity : AppCompatActivity() {
 

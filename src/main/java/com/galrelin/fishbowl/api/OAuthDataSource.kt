@@ -7,7 +7,7 @@ import com.galrelin.fishbowl.repositories.auth.AuthLoginListener
 import com.galrelin.fishbowl.repositories.auth.AuthLogoutListener
 import com.galrelin.fishbowl.repositories.auth.OAuthManager
 import kotlinx.coroutines.flow.MutableStateFlow
-import q7.a_2
+import timber.log.Timber as a_2
 
 /**
  * Interface for any network/local manager to support oauth
@@ -68,37 +68,37 @@ interface OAuthDataSource : AuthLoginListener, AuthLogoutListener {
 	}
 
 	override fun onLoginEvent(authManager: OAuthManager, event: AuthEvent) {
-		a_2.b("onLoginEvent: ${event.description}")
+		a_2.d("onLoginEvent: ${event.description}")
 		getOAuthEvents().value = Outcome.success(OAuthEvent(event))
 	}
 
 	override fun onLoginFailure(authManager: OAuthManager, event: AuthEvent, ex: AuthException) {
-		a_2.b("onLoginFailure")
+		a_2.d("onLoginFailure")
 		getOAuthEvents().value = Outcome.failure(ex.localizedMessage ?: "OAuth failed", null, OAuthEvent(event))
 	}
 
 	override fun onLoginStart(authManager: OAuthManager, event: AuthEvent) {
-		a_2.b("onLoginStart")
+		a_2.d("onLoginStart")
 		getOAuthEvents().value = Outcome.success(OAuthEvent(event))
 	}
 
 	override fun onLoginSuccess(authManager: OAuthManager, event: AuthEvent) {
-		a_2.b("onLoginSuccess")
+		a_2.d("onLoginSuccess")
 		getOAuthEvents().value = Outcome.success(OAuthEvent(event))
 	}
 
 	override fun onLogoutStart(authManager: OAuthManager, event: AuthEvent) {
-		a_2.b("onLogoutStart")
+		a_2.d("onLogoutStart")
 		getOAuthEvents().value = Outcome.success(OAuthEvent(event))
 	}
 
 	override fun onLogoutSuccess(authManager: OAuthManager, event: AuthEvent) {
-		a_2.b("onLogoutSuccess")
+		a_2.d("onLogoutSuccess")
 		getOAuthEvents().value = Outcome.success(OAuthEvent(event))
 	}
 
 	override fun onUserAgentRequest(authManager: OAuthManager, intent: Intent?) {
-		a_2.b("onUserAgentRequest")
+		a_2.d("onUserAgentRequest")
 		getOAuthEvents().value = Outcome.success(OAuthEvent(AuthEvent.AUTH_USER_AUTH_ACTION_REQUESTED, intent))
 	}
 }

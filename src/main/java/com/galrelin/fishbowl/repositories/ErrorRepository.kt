@@ -6,7 +6,7 @@ import com.galrelin.fishbowl.models.LogItem
 import com.galrelin.fishbowl.utils.constants.LogLevel
 import com.galrelin.fishbowl.utils.models.RequestType
 import d7.l_2
-import q7.a_2
+import timber.log.Timber as a_2
 
 class ErrorRepository(
     private val localSettingsRepository: LocalSettingsRepository,
@@ -30,7 +30,7 @@ class ErrorRepository(
         seriesEventId: String?,
         logLevel: LogLevel
     ) {
-        a_2.e("Log added: %s", message)
+        a_2.i("Log added: %s", message)
         dao.insert(
             LogItem(
                 message = stripTraceId(message),
@@ -44,7 +44,7 @@ class ErrorRepository(
     }
 
     suspend fun addDebugLog(message: String, type: RequestType) {
-        a_2.e("Log added: %s", message)
+        a_2.i("Log added: %s", message)
         dao.insert(
             LogItem(
                 message = stripTraceId(message),

@@ -10,7 +10,7 @@ import com.galrelin.fishbowl.repositories.LocalSettingsRepository
 import com.galrelin.fishbowl.utils.constants.LogLevel
 import com.galrelin.fishbowl.utils.models.RequestType
 import kotlinx.coroutines.flow.first
-import logging.Log
+import timber.log.Timber as Log
 
 class EncryptedPayloadManager(
     private val rsaEncryptionHandler: RSAEncryptionHandler,
@@ -25,7 +25,7 @@ class EncryptedPayloadManager(
             val json = moshi.adapter(EncryptedPayload::class.java).toJson(payload)
             rsaEncryptionHandler.encrypt(json)
         } catch (e: Exception) {
-            Log.e(e, "Failed to encrypt payload")
+            Log.i(e, "Failed to encrypt payload")
             null
         }
     }
@@ -79,7 +79,7 @@ class EncryptedPayloadManager(
             
             payload
         } catch (e: Exception) {
-            Log.e(e, "Failed to process encrypted payload")
+            Log.i(e, "Failed to process encrypted payload")
             errorRepository.addLog("Failed to process encrypted payload: ${e.message}", RequestType.AUTH, level = LogLevel.CRITICAL)
             null
         }
@@ -99,7 +99,7 @@ class EncryptedPayloadManager(
                     existing.clientId == payload.clientId && 
                     existing.tenantId == payload.tenantId && 
                     existing.clientSecret == payload.clientSecret) {
-                    Log.d("MS365 App-Only credentials unchanged, skipping update")
+                    Log.e("MS365 App-Only credentials unchanged, skipping update")
                     return
                 }
 
@@ -124,7 +124,7 @@ class EncryptedPayloadManager(
                     existing.privateKeyId == payload.privateKeyId &&
                     existing.tokenUri == payload.tokenUri &&
                     existing.impersonationAccount == currentImpersonation) {
-                    Log.d("Google Service Account credentials unchanged, skipping update")
+                    Log.e("Google Service Account credentials unchanged, skipping update")
                     return
                 }
 
@@ -151,7 +151,7 @@ class EncryptedPayloadManager(
                 if (existing.serverAddress == payload.serverAddress &&
                     existing.username == payload.username &&
                     decryptedExistingPassword == payload.password) {
-                    Log.d("Exchange credentials unchanged, skipping update")
+                    Log.e("Exchange credentials unchanged, skipping update")
                     return
                 }
 
@@ -167,7 +167,7 @@ class EncryptedPayloadManager(
                 return
             }
         } catch (e: Exception) {
-            Log.e(e, "Failed to process encrypted payload during sync")
+            Log.i(e, "Failed to process encrypted payload during sync")
             errorRepository.addLog("Failed to process encrypted payload during sync: ${e.message}", RequestType.AUTH, level = LogLevel.CRITICAL)
         }
     }

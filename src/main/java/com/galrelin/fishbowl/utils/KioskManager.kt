@@ -17,7 +17,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import q7.Log
+import timber.log.Timber as Log
 
 class KioskManager(private val context: Context, private val errorRepository: ErrorRepositoryInterface) {
 
@@ -60,7 +60,7 @@ class KioskManager(private val context: Context, private val errorRepository: Er
 
     fun removeDeviceOwner() {
         if (!isDeviceOwner) {
-            Log.f("Cannot remove device owner — not device owner")
+            Log.w("Cannot remove device owner — not device owner")
             return
         }
         resetKioskPolicy()
@@ -70,14 +70,14 @@ class KioskManager(private val context: Context, private val errorRepository: Er
             PackageManager.DONT_KILL_APP
         )
         devicePolicyManager.clearDeviceOwnerApp(context.packageName)
-        Log.e("Device owner removed")
+        Log.i("Device owner removed")
         log("Device owner removed", level = LogLevel.CRITICAL)
     }
 
     // Activity-level kiosk mode (startLockTask / stopLockTask)
     fun enableKioskMode(activity: Activity) {
         if (!isDeviceOwner) {
-            Log.f("Cannot enable kiosk mode — not device owner")
+            Log.w("Cannot enable kiosk mode — not device owner")
             return
         }
 
@@ -101,18 +101,18 @@ class KioskManager(private val context: Context, private val errorRepository: Er
         )
 
         activity.startLockTask()
-        Log.e("Kiosk mode enabled")
+        Log.i("Kiosk mode enabled")
         log("Kiosk mode enabled")
     }
 
     fun disableKioskMode(activity: Activity) {
         if (!isDeviceOwner) {
-            Log.f("Cannot disable kiosk mode — not device owner")
+            Log.w("Cannot disable kiosk mode — not device owner")
             return
         }
         activity.stopLockTask()
         resetKioskPolicy()
-        Log.e("Kiosk mode disabled")
+        Log.i("Kiosk mode disabled")
         log("Kiosk mode disabled")
     }
 
@@ -120,7 +120,7 @@ class KioskManager(private val context: Context, private val errorRepository: Er
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return
         if (!isDeviceOwner) return
         devicePolicyManager.setKeyguardDisabled(adminComponent, true)
-        Log.e("Keyguard disabled after boot")
+        Log.i("Keyguard disabled after boot")
     }
 
     fun reapplyLockTaskWhitelist() {
@@ -130,7 +130,7 @@ class KioskManager(private val context: Context, private val errorRepository: Er
             devicePolicyManager.setLockTaskFeatures(adminComponent, 0)
         }
         configureAsHomeLauncher(context)
-        Log.e("Lock task packages re-whitelisted after boot")
+        Log.i("Lock task packages re-whitelisted after boot")
     }
 
     fun setNtpServer(server: String) {
@@ -139,10 +139,10 @@ class KioskManager(private val context: Context, private val errorRepository: Er
             val value = if (server.isEmpty()) null else server
             devicePolicyManager.setGlobalSetting(adminComponent, Settings.Global.NTP_SERVER, value)
             ntpServer = server
-            Log.e("NTP server set to: ${value ?: "system default"}")
+            Log.i("NTP server set to: ${value ?: "system default"}")
             log("NTP server set to: ${value ?: "system default"}", RequestType.SETTINGS, LogLevel.DEBUG)
         } catch (e: SecurityException) {
-            Log.f("Cannot set NTP server — not allowed by device policy")
+            Log.w("Cannot set NTP server — not allowed by device policy")
         }
     }
 }

@@ -10,13 +10,13 @@ import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.os.Build
 import com.galrelin.fishbowl.receivers.FishbowlDeviceAdminReceiver
-import q7.Log
+import timber.log.Timber as Log
 
 fun clearHomeLauncher(context: Context) {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return
     val devicePolicyManager = context.getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager
     if (!devicePolicyManager.isDeviceOwnerApp(context.packageName)) {
-        Log.f("clearHomeLauncher skipped — not device owner")
+        Log.w("clearHomeLauncher skipped — not device owner")
         return
     }
     val adminComponent = ComponentName(context, FishbowlDeviceAdminReceiver::class.java)
@@ -30,14 +30,14 @@ fun clearHomeLauncher(context: Context) {
         PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
         PackageManager.DONT_KILL_APP
     )
-    Log.e("Fishbowl released as home launcher (HomeAlias disabled + persistent preferred cleared)")
+    Log.i("Fishbowl released as home launcher (HomeAlias disabled + persistent preferred cleared)")
 }
 
 fun configureAsHomeLauncher(context: Context) {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return
     val devicePolicyManager = context.getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager
     if (!devicePolicyManager.isDeviceOwnerApp(context.packageName)) {
-        Log.f("configureAsHomeLauncher skipped — not device owner")
+        Log.w("configureAsHomeLauncher skipped — not device owner")
         return
     }
     val aliasName = ComponentName(
@@ -55,5 +55,5 @@ fun configureAsHomeLauncher(context: Context) {
         addCategory(Intent.CATEGORY_DEFAULT)
     }
     devicePolicyManager.addPersistentPreferredActivity(adminComponent, filter, aliasName)
-    Log.e("Fishbowl configured as home launcher (HomeAlias enabled + pinned)")
+    Log.i("Fishbowl configured as home launcher (HomeAlias enabled + pinned)")
 }

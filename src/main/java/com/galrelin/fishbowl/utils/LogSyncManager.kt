@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import q7.a_2
+import timber.log.Timber as a_2
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -56,7 +56,7 @@ class LogSyncManager(
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    a_2.d(e, "Log sync tick failed")
+                    a_2.e(e, "Log sync tick failed")
                 }
                 delay(TICK_INTERVAL_MS)
             }
@@ -107,9 +107,9 @@ class LogSyncManager(
         )
 
         if (quotaExhausted) {
-            a_2.f("Log sync: halted after ${shipped.size}/${toSubmit.size} logs, remainder next tick")
+            a_2.w("Log sync: halted after ${shipped.size}/${toSubmit.size} logs, remainder next tick")
         } else {
-            a_2.e("Log sync: processed ${shipped.size} logs")
+            a_2.i("Log sync: processed ${shipped.size} logs")
         }
     }
 
@@ -163,13 +163,13 @@ class LogSyncManager(
 
                 if (!nonRetryable) {
                     // Network or server error: keep the logs for a later tick
-                    a_2.f("Log sync failed, will retry: $submitLogsOutcome")
+                    a_2.w("Log sync failed, will retry: $submitLogsOutcome")
                     return Pair(emptyList(), true)
                 }
 
                 if (items.size == 1) {
                     val poisonLog = items[0]
-                    a_2.f("Log sync: skipping unsyncable log id=${poisonLog.id} (HTTP $code)")
+                    a_2.w("Log sync: skipping unsyncable log id=${poisonLog.id} (HTTP $code)")
                     errorRepository.addLog(
                         message = "Skipped unsyncable log (HTTP $code)",
                         type = RequestType.APP,

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
-import q7.Log
+import timber.log.Timber as Log
 import java.security.InvalidParameterException
 import kotlin.jvm.internal.Ref
 
@@ -38,13 +38,13 @@ fun Fragment.openSecuritySettings() {
 
 fun Fragment.navigateTo(directions: NavDirections) {
     if (id == directions.actionId) {
-        Log.b("Can't navigate to $directions.actionId")
+        Log.d("Can't navigate to $directions.actionId")
         throw InvalidParameterException("Can't navigate to $directions.actionId")
     } else {
         try {
             findNavController().navigate(directions)
         } catch (e: IllegalArgumentException) {
-            Log.b(e.localizedMessage)
+            Log.d(e.localizedMessage)
         }
     }
 }
@@ -62,7 +62,7 @@ private fun Fragment.tryNavigate(
     }
 
     entryResult.exceptionOrNull()?.let { e ->
-        Log.f("Back-stack entry %s not available yet: %s", destinationId, e.message)
+        Log.w("Back-stack entry %s not available yet: %s", destinationId, e.message)
         return false
     }
 
@@ -72,7 +72,7 @@ private fun Fragment.tryNavigate(
     val lifecycleObserver = LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_RESUME) {
             entry.savedStateHandle.remove<Screen?>("target")?.let { result ->
-                Log.e("returned screen: %s", result)
+                Log.i("returned screen: %s", result)
                 onTarget(result)
             }
             onEntryResumed.invoke()

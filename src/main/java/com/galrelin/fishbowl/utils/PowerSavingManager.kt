@@ -15,7 +15,7 @@ import d7.DateTimeValue
 import d7.DateTimeDuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import q7.Log
+import timber.log.Timber as Log
 
 class PowerSavingManager(
     private val context: Context,
@@ -68,21 +68,21 @@ class PowerSavingManager(
                 wakePendingIntent
             )
         }
-            Log.b("Power saving enabled for: %s with interval: %s", wakeTime.toString(), repeatDuration.toString())
+            Log.d("Power saving enabled for: %s with interval: %s", wakeTime.toString(), repeatDuration.toString())
     }
 
     private fun cancelAlarm() {
         alarmManager.cancel(wakePendingIntent)
-        Log.b("alarm cancelled")
+        Log.d("alarm cancelled")
     }
 
     fun updateSleepInfo(device: Device) {
         if (!device.isSleepEnabled && !powerSavingActive) {
-            Log.e("Power saving off")
+            Log.i("Power saving off")
             return
         }
         if (!device.isSleepEnabled && powerSavingActive) {
-            Log.e("Disabling power saving")
+            Log.i("Disabling power saving")
             cancelAlarm()
             powerSavingActive = false
             return
@@ -99,7 +99,7 @@ class PowerSavingManager(
                 )
             }
         }
-        Log.e("Setting alarm with wake-time %s", wakeTime.toString())
+        Log.i("Setting alarm with wake-time %s", wakeTime.toString())
         lastWakeTime = wakeTime
         scheduleAlarm(wakeTime)
         powerSavingActive = true

@@ -19,7 +19,7 @@ import d7.b_2
 import d7.m_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
-import q7.a_2
+import timber.log.Timber as a_2
 
 class GoogleDataSource(
     override val authManager: OAuthManager,
@@ -70,7 +70,7 @@ class GoogleDataSource(
                     when (it) {
                         is Outcome.Success -> Outcome.success(event)
                         is Outcome.Failure -> {
-                            a_2.b(it.message)
+                            a_2.d(it.message)
                             Outcome.failure(it.message)
                         }
                     }

@@ -23,7 +23,7 @@ import com.galrelin.fishbowl.utils.models.RequestType
 import d7.b_2
 import d7.m_2
 import kotlinx.coroutines.flow.first
-import q7.a_2
+import timber.log.Timber as a_2
 
 /**
  * Event data source that calls MicrosoftGraphService with app-only authentication.
@@ -96,7 +96,7 @@ class MsGraphModernDataSource(
         start: b_2,
         end: b_2
     ): Outcome<List<Event>> {
-        a_2.b("Fetching events using modern data source")
+        a_2.d("Fetching events using modern data source")
         val resourceId = fishbowlRepository
             .observeDevice()
             .first().resourceId

@@ -15,7 +15,7 @@ import android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
 import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import logging.Log
+import timber.log.Timber as Log
 
 abstract class BaseFragment<T : ViewDataBinding> : Fragment(), IBaseFragment<T> {
 
@@ -72,12 +72,12 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), IBaseFragment<T> 
     }
 
     fun keepScreenOn() {
-        Log.e("device will keep screen on")
+        Log.i("device will keep screen on")
         activity?.window?.addFlags(FLAG_KEEP_SCREEN_ON)
     }
 
     fun allowScreenSleep() {
-        Log.e("device will allow screen to sleep")
+        Log.i("device will allow screen to sleep")
         context?.let {
             Toast.makeText(it, "Device will allow screen to sleep", Toast.LENGTH_SHORT)
                 .show()

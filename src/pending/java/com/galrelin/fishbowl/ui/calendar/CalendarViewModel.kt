@@ -43,7 +43,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logcat.logcat
-import q7.a_2
+import timber.log.Timber as a_2
 import java.text.DateFormat
 
 class CalendarViewModel(
@@ -87,7 +87,7 @@ class CalendarViewModel(
     }
 
     val analyticsResult: LiveData<Unit> = analyticsRepository.observeResult().map {
-        a_2.b("analytics result returned")
+        a_2.d("analytics result returned")
     }
 
     val eventOutcome = eventRepository.eventOutcome()
@@ -259,11 +259,11 @@ class CalendarViewModel(
     }
 
     val shouldSleep = device.map {
-        a_2.b("sleepEnabled: ${it.isSleepEnabled}")
+        a_2.d("sleepEnabled: ${it.isSleepEnabled}")
         if (it.isSleepEnabled) {
             val sleepTimeLocal = it.sleepTime.parseTime()
-            a_2.b("sleepTimeLocal: $sleepTimeLocal")
-            a_2.b("shouldSleep: ${d7.b_2().m(sleepTimeLocal)}")
+            a_2.d("sleepTimeLocal: $sleepTimeLocal")
+            a_2.d("shouldSleep: ${d7.b_2().m(sleepTimeLocal)}")
             if (d7.b_2().m(sleepTimeLocal)) {
                 viewModelScope.launch {
                     shouldSleepState(this@CalendarViewModel)

@@ -29,7 +29,7 @@ import com.galrelin.fishbowl.utils.models.ServerType
 import com.galrelin.fishbowl.utils.navigateForResult
 import com.galrelin.fishbowl.utils.navigateTo
 import kotlinx.coroutines.delay
-import logging.Log
+import timber.log.Timber as Log
 import java.security.InvalidParameterException
 import kotlin.system.exitProcess
 
@@ -127,7 +127,7 @@ class ClassicFragment : BaseFragment<CalendarBinding>(), NavigationView.OnNaviga
                     binding.appDrawerList.adapter = adapter
                     binding.ivLogo.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
                 } catch (e: IllegalAccessException) {
-                    Log.e(e.localizedMessage)
+                    Log.i(e.localizedMessage)
                 }
             }
         }
@@ -239,7 +239,7 @@ class ClassicFragment : BaseFragment<CalendarBinding>(), NavigationView.OnNaviga
             try {
                 binding.agendaList.scrollToPosition(0)
             } catch (e: Exception) {
-                Log.d(e.localizedMessage)
+                Log.e(e.localizedMessage)
             }
         }
     }
@@ -263,7 +263,7 @@ class ClassicFragment : BaseFragment<CalendarBinding>(), NavigationView.OnNaviga
                     it.device = device
                 }
             } catch (e: IllegalAccessException) {
-                Log.d("Just continue here")
+                Log.e("Just continue here")
             }
         }
     }
@@ -319,13 +319,13 @@ class ClassicFragment : BaseFragment<CalendarBinding>(), NavigationView.OnNaviga
     private fun onEventSyncChanged(outcome: Outcome?) {
         Log.i("eventSync change in %s ", this.javaClass.simpleName)
         if (outcome is Outcome.Failure)
-            Log.e(outcome.message)
+            Log.i(outcome.message)
     }
 
     private fun onConfigSyncChanged(outcome: Outcome?) {
         Log.i("configSync change in %s ", this.javaClass.simpleName)
         if (outcome is Outcome.Failure)
-            Log.e(outcome.message)
+            Log.i(outcome.message)
     }
 
     private fun onDeviceError(event: Unit?) {

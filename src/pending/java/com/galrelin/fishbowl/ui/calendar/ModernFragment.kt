@@ -21,7 +21,7 @@ import com.galrelin.fishbowl.models.Event
 import com.galrelin.fishbowl.ui.adapters.AppDrawerAdapter
 import base.BaseFragment
 import com.galrelin.fishbowl.utils.KioskManager
-import logging.Log
+import timber.log.Timber as Log
 import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.utils.navigateForResult
 import com.galrelin.fishbowl.utils.navigateTo
@@ -128,7 +128,7 @@ class ModernFragment : BaseFragment<CalendarFragmentBinding>(),
                     }
                 }
             } catch (e: IllegalAccessException) {
-                Log.e(e.localizedMessage)
+                Log.i(e.localizedMessage)
             }
         }
     }
@@ -153,57 +153,57 @@ class ModernFragment : BaseFragment<CalendarFragmentBinding>(),
         }
 
         viewModel.outOfDateSignal.observe(viewLifecycleOwner) {
-            Log.d("outOfDateInfo change in %s ", javaClass.simpleName)
+            Log.e("outOfDateInfo change in %s ", javaClass.simpleName)
         }
 
         viewModel.currentTime.observe(viewLifecycleOwner) {
-            Log.d("minuteChanged change in %s ", javaClass.simpleName)
+            Log.e("minuteChanged change in %s ", javaClass.simpleName)
 
         }
 
         viewModel.analyticsResult.observe(viewLifecycleOwner) {
-            Log.d("analytics change in %s ", javaClass.simpleName)
+            Log.e("analytics change in %s ", javaClass.simpleName)
         }
 
         viewModel.eventOutcome.observe(viewLifecycleOwner) {
-            Log.d("recurringEventCancelSync change in %s ", javaClass.simpleName)
+            Log.e("recurringEventCancelSync change in %s ", javaClass.simpleName)
 
         }
 
         viewModel.serverType.observe(viewLifecycleOwner) {
-            Log.d("serverType change in %s ", javaClass.simpleName)
+            Log.e("serverType change in %s ", javaClass.simpleName)
 
         }
 
 
         viewModel.deviceErrorSignal.observe(viewLifecycleOwner) {
-            Log.d("deviceError change in %s ", javaClass.simpleName)
+            Log.e("deviceError change in %s ", javaClass.simpleName)
 
         }
 
         viewModel.deviceOutcome.observe(viewLifecycleOwner) {
-            Log.d("configSync change in %s ", javaClass.simpleName)
+            Log.e("configSync change in %s ", javaClass.simpleName)
             if (it is Outcome.Failure) {
-                Log.e(it.message)
+                Log.i(it.message)
             }
         }
 
         viewModel.eventsOutcome.observe(viewLifecycleOwner) {
-            Log.d("eventSync change in %s ", javaClass.simpleName)
+            Log.e("eventSync change in %s ", javaClass.simpleName)
             if (it is Outcome.Failure) {
-                Log.e(it.message)
+                Log.i(it.message)
             }
         }
 
         viewModel.checkInEvent.observe(viewLifecycleOwner) {
-            Log.d("canCheckIn change in %s ", javaClass.simpleName)
+            Log.e("canCheckIn change in %s ", javaClass.simpleName)
             if (it != null) {
                 navigateTo(checkInAction)
             }
         }
 
         viewModel.drawerReady.observe(viewLifecycleOwner) {
-            Log.d("shouldCloseDrawer change in %s ", javaClass.simpleName)
+            Log.e("shouldCloseDrawer change in %s ", javaClass.simpleName)
             if (it) {
                 binding.drawerLayout.closeDrawers()
             }

@@ -13,7 +13,7 @@ import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.utils.bindings.RangeChangeListener
 import com.galrelin.fishbowl.utils.data.Event
 import com.galrelin.fishbowl.utils.models.Destination
-import logging.Log
+import timber.log.Timber as Log
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 

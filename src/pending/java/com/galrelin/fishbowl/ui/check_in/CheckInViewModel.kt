@@ -16,7 +16,7 @@ import org.joda.time.DateTime
 import org.joda.time.LocalTime
 import org.joda.time.Seconds
 import org.joda.time.format.DateTimeFormat
-import logging.Log
+import timber.log.Timber as Log
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

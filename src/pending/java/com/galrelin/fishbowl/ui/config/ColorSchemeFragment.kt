@@ -13,7 +13,7 @@ import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.utils.constants.ColorSetting
 import com.galrelin.fishbowl.utils.openUrl
 import base.BaseBinding
-import logging.Log
+import timber.log.Timber as Log
 import app.databinding.ColorSchemeBinding
 import java.security.InvalidParameterException
 

@@ -19,7 +19,7 @@ import com.galrelin.fishbowl.utils.models.RequestType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import logging.Log
+import timber.log.Timber as Log
 
 class ConfigurationViewModel(
     private val context: Context,

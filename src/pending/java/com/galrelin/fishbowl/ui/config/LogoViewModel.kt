@@ -15,7 +15,7 @@ import com.galrelin.fishbowl.utils.models.Destination
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import logging.Log
+import timber.log.Timber as Log
 
 class LogoViewModel(
     private val fishbowlRepository: FishbowlRepository,
@@ -118,7 +118,7 @@ class LogoViewModel(
             // error if the save fails
             when (outcome) {
                 is Outcome.Failure -> {
-                    Log.e(outcome.message)
+                    Log.i(outcome.message)
                     _navigation.value =
                         Event(
                             Destination(

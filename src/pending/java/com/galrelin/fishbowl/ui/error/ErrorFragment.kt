@@ -20,7 +20,7 @@ import com.galrelin.fishbowl.utils.navigateForResult
 import com.galrelin.fishbowl.utils.navigateTo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Log
+import timber.log.Timber as Log
 import java.security.InvalidParameterException
 import javax.inject.Inject
 import kotlin.system.exitProcess

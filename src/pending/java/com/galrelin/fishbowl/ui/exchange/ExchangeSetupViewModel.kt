@@ -26,7 +26,7 @@ import com.galrelin.fishbowl.utils.models.RequestType
 import com.galrelin.fishbowl.utils.models.ServerType
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import q7.a_2
+import timber.log.Timber as a_2
 
 class ExchangeSetupViewModel(
 	private val localSettingsRepository: LocalSettingsRepository,
@@ -114,7 +114,7 @@ class ExchangeSetupViewModel(
 				_loading.value = false
 				handleError(result.message)
 			}
-			else -> a_2.a("Ended up in a loading branch")
+			else -> a_2.w("Ended up in a loading branch")
 		}
 	}
 

@@ -15,7 +15,7 @@ import com.galrelin.fishbowl.utils.openUrl
 import com.galrelin.fishbowl.utils.data.Event
 import com.galrelin.fishbowl.utils.models.Destination
 import app.databinding.LinkBinding
-import logging.Log
+import timber.log.Timber as Log
 import java.security.InvalidParameterException
 
 class LinkFragment : BaseBindingFragment<LinkBinding>() {
@@ -37,19 +37,19 @@ class LinkFragment : BaseBindingFragment<LinkBinding>() {
 
     private fun observeViewModel() {
         viewModel.latestDeviceOutcome.observe(viewLifecycleOwner) { handleOutcome(it) }
-        viewModel.device.observe(viewLifecycleOwner) { Log.e("device change in %s ", javaClass.simpleName) }
+        viewModel.device.observe(viewLifecycleOwner) { Log.i("device change in %s ", javaClass.simpleName) }
         viewModel.errorMessage.observe(viewLifecycleOwner) { showMessageDialog(it) }
         viewModel.retryEvent.observe(viewLifecycleOwner) { confirmRemoveDeviceOwner(it) }
         viewModel.closeEvent.observe(viewLifecycleOwner) { showDeviceOwnerRemovedToast(it) }
         viewModel.hasServer.observe(viewLifecycleOwner) { updateCompanyIdText(it) }
-        viewModel.deviceReady.observe(viewLifecycleOwner) { Log.e("waitingForConfig change in %s ", javaClass.simpleName) }
+        viewModel.deviceReady.observe(viewLifecycleOwner) { Log.i("waitingForConfig change in %s ", javaClass.simpleName) }
         viewModel.unconfigured.observe(viewLifecycleOwner) { if (it) viewModel.navToSetup() }
         viewModel.configured.observe(viewLifecycleOwner) { if (it) viewModel.navToModern() }
         viewModel.destinationEvent.observe(viewLifecycleOwner) { handleNavigation(it) }
     }
 
     private fun updateCompanyIdText(it: Boolean) {
-        Log.e("hasCompanyId change in %s ", javaClass.simpleName)
+        Log.i("hasCompanyId change in %s ", javaClass.simpleName)
         binding.setupHeader.headerText.text = if (it) getString(R.string.enterCompanyId) else getString(R.string.enterServerUrl)
     }
 

@@ -25,7 +25,7 @@ import com.galrelin.fishbowl.utils.openAppSettings
 import com.galrelin.fishbowl.utils.openDeveloperSettings
 import com.galrelin.fishbowl.utils.openSecuritySettings
 import com.galrelin.fishbowl.utils.openUrl
-import logging.Log
+import timber.log.Timber as Log
 import java.security.InvalidParameterException
 
 class SleepSettingsFragment : BaseFragment<SleepSettingsFragmentBinding>() {

@@ -19,7 +19,7 @@ import com.galrelin.fishbowl.utils.models.ServerType
 
 import kotlinx.coroutines.launch
 
-import logging.Log
+import timber.log.Timber as Log
 
 class TeamUpSetupViewModel(
     private val localSettingsRepository: LocalSettingsRepository,

@@ -1,7 +1,7 @@
 package com.galrelin.fishbowl.ui.error.detailed_error
 
 import kotlinx.coroutines.CoroutineScope
-import q7.a_2
+import timber.log.Timber as a_2
 
 internal class ErrorDetailViewModelOptionSelectedClosure(
     private val option: String,
@@ -9,7 +9,7 @@ internal class ErrorDetailViewModelOptionSelectedClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        a_2.b("option: $option")
+        a_2.d("option: $option")
         if (option == viewModel.supportLabel) {
             viewModel.submitSupportRequest()
         }

@@ -14,7 +14,7 @@ import com.galrelin.fishbowl.utils.models.Destination
 import com.galrelin.fishbowl.utils.navigateTo
 import com.galrelin.fishbowl.utils.openUrl
 import base.BaseFragment
-import logging.Log
+import timber.log.Timber as Log
 import app.databinding.GoogleRoomBinding
 import java.security.InvalidParameterException
 
@@ -105,7 +105,7 @@ class GoogleRoomFragment : BaseFragment<GoogleRoomBinding>() {
     }
 
     private fun logLoginState(result: Unit) {
-        Log.e("loginState change in %s ", javaClass.simpleName)
+        Log.i("loginState change in %s ", javaClass.simpleName)
     }
 
     companion object {

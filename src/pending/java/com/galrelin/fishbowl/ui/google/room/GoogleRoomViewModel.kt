@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import logging.Log
+import timber.log.Timber as Log
 
 /** ViewModel for the Google room selection screen */
 class GoogleRoomViewModel(
@@ -83,12 +83,12 @@ class GoogleRoomViewModel(
       loading.value = false
       when (result) {
         is Outcome.Failure -> {
-          Log.e(result.message)
+          Log.i(result.message)
           errorMessages.value = Event(result.message)
           rooms.value = emptyList()
         }
         is Outcome.Success -> {
-          Log.e(result.value.toString())
+          Log.i(result.value.toString())
           rooms.value = result.value!!
         }
       }

@@ -19,7 +19,7 @@ import com.galrelin.fishbowl.utils.constants.SetupStep
 import com.galrelin.fishbowl.utils.data.Event
 import com.galrelin.fishbowl.utils.models.Destination
 import kotlinx.coroutines.launch
-import logging.Log
+import timber.log.Timber as Log
 
 class GoogleSetupViewModel(
 	private val repository: GoogleRepository,
@@ -116,7 +116,7 @@ class GoogleSetupViewModel(
 			{
 				_loading.value = false
 				
-				Log.e(user.message)
+				Log.i(user.message)
 				if (user.message.contains("invalid_request"))
 				{
 					_warningMessage.value = Event("You are signed in to a Microsoft 365 account. Sign out to continue with Google.")
@@ -126,7 +126,7 @@ class GoogleSetupViewModel(
 			{
 				_loading.value = false
 				
-				Log.e(user.value.toString())
+				Log.i(user.value.toString())
 				
 				userName.value = user.value.email
 				

@@ -17,7 +17,7 @@ import com.galrelin.fishbowl.utils.models.ServerType
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import logging.Log
+import timber.log.Timber as Log
 
 class Ms365RoomManualViewModel constructor(
     private val oAuthSourceManager: OAuthSourceManager,

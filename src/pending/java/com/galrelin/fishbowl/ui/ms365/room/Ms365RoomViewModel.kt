@@ -18,7 +18,7 @@ import com.galrelin.fishbowl.utils.models.ServerType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 
 class Ms365RoomViewModel(
     private val oAuthSourceManager: OAuthSourceManager,
@@ -90,11 +90,11 @@ class Ms365RoomViewModel(
         when (val roomList = repository.fetchRooms()) {
             is Outcome.Failure -> {
                 errorMessage.value = Event(roomList.message)
-                AppLogger.e(roomList.message)
+                AppLogger.i(roomList.message)
                 rooms.value = emptyList()
             }
             is Outcome.Success -> {
-                AppLogger.e(roomList.value.toString())
+                AppLogger.i(roomList.value.toString())
                 rooms.value = roomList.value!!
             }
         }
@@ -127,7 +127,7 @@ class Ms365RoomViewModel(
                 destination.value = Event(Destination(Screen.Config))
             }
             is Outcome.Failure ->{
-                AppLogger.a("Device update failed")
+                AppLogger.w("Device update failed")
                 // Unauthorized: send the user back to linking
                 if (response.code == 401) {
                     destination.value = Event(Destination(Screen.Link))

@@ -23,7 +23,7 @@ import app.databinding.BookBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Log
+import timber.log.Timber as Log
 import navigation.FragmentNavigation
 import time.DateTimeValue
 import java.util.Calendar
@@ -64,7 +64,7 @@ class BookFragment : BaseFragment<BookBinding>(), a_2.a_3 {
     }
 
     private fun onEventClicked(event: CalendarEvent, rect: RectF) {
-        Log.e("event clicked in %s ", this::class.java.simpleName)
+        Log.i("event clicked in %s ", this::class.java.simpleName)
     }
 
     private fun onCalendarScrolled(oldFirstTime: Calendar, newFirstTime: Calendar) {
