@@ -1,7 +1,7 @@
 package com.galrelin.fishbowl.di
 
-import F5.l_2
-import F5.z_2
+import okhttp3.ConnectionSpec as l_2
+import okhttp3.OkHttpClient as z_2
 
 import com.galrelin.fishbowl.api.exchange.ExchangeAuthInterface
 import com.galrelin.fishbowl.api.exchange.ExchangeDataSource
@@ -30,10 +30,10 @@ object ReleaseModule {
     @Provides
     @Singleton
     fun provideHttpClient(conscrypt: Provider): z_2 {
-        val build = z_2.a_2().h(
+        val build = z_2.Builder().connectionSpecs(
             listOf(
-                l_2.g,
-                l_2.j,
+                l_2.MODERN_TLS,
+                l_2.COMPATIBLE_TLS,
             )
         )
         try {
@@ -44,11 +44,11 @@ object ReleaseModule {
             val socketFactory = sslContext.socketFactory
             val internalSSLSocketFactory: InternalSSLSocketFactory =
                 InternalSSLSocketFactory(socketFactory)
-            build.M(internalSSLSocketFactory, x509TrustManager)
+            build.sslSocketFactory(internalSSLSocketFactory, x509TrustManager)
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return build.b()
+        return build.build()
     }
 
     @Provides

@@ -38,7 +38,7 @@ data class AnalyticsItem constructor(
     @Json(name = "created_at")
     val createdAt: l = l(),
 ) {
-    fun toMap(moshi: Moshi): Map<String, Any> {
+    fun toMap(moshi: Moshi): MutableMap<String, Any> {
         return moshi.adapter(AnalyticsItem::class.java).toJsonValue(this) as MutableMap<String, Any>
     }
 }

@@ -2,9 +2,8 @@ package com.galrelin.fishbowl.repositories
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
-import c6.LogLevel
-import c6.Logger
-import c6.logTag
+import logcat.LogPriority
+import logcat.logcat
 import com.galrelin.fishbowl.api.Outcome
 import com.galrelin.fishbowl.api.RemoteEventDataSourceProvider
 import com.galrelin.fishbowl.api.fishbowl.FishbowlDataSource
@@ -12,17 +11,17 @@ import com.galrelin.fishbowl.db.AnalyticsDao
 import com.galrelin.fishbowl.db.DeviceDao
 import com.galrelin.fishbowl.models.AnalyticsItem
 import com.galrelin.fishbowl.models.Event
-import d7.DateTimeValue
-import d7.TimeRange
-import d7.TimeZones
-import d7.UniqueId
+import org.joda.time.DateTime as DateTimeValue
+import org.joda.time.DateTimeZone as TimeZones
+import org.joda.time.Interval as TimeRange
+import org.joda.time.LocalDate as UniqueId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.shareIn
-import p3.PlatformInfo
+import com.squareup.moshi.Moshi as PlatformInfo
 
 class AnalyticsRepository(
     val moshi: PlatformInfo,
@@ -34,28 +33,28 @@ class AnalyticsRepository(
     val configDao: DeviceDao
 ) {
     private val localSettingsFlow: SharedFlow<LocalSettings> =
-        localSettingsRepository.observeSettings().shareIn(
+        localSettingsRepository.observeLocalSettings().shareIn(
             coroutineScope,
             SharingStarted.Eagerly, 1
         )
 
     private val eventDataSourceFlow: SharedFlow<EventDataSourceInterface> =
-        dataSourceProvider.eventDataSources.shareIn(
+        dataSourceProvider.getEventDataSources().shareIn(
             coroutineScope,
             SharingStarted.WhileSubscribed(), 1
         )
 
     // Fire every 10 minute
-    val analytics: LiveData<Outcome<Any>> = liveData {
+    val analytics: LiveData<Outcome<out Any>> = liveData {
         delay(10000)
         while (true) {
             val device = configDao.observeDevice().first()
 
-            if (device.isAnalyticsEnabled) {
+            if (device.analyticsEnabled) {
                 val eventDataSource = eventDataSourceFlow.first()
-                val availableEventsResult = eventDataSource.getEvents(
-                    from = DateTimeValue().withTimeAtStartOfDay(),
-                    to = DateTimeValue().plusDays(1).withTimeAtStartOfDay()
+                val availableEventsResult = eventDataSource.fetchEvents(
+                    start = DateTimeValue().withTimeAtStartOfDay(),
+                    end = DateTimeValue().plusDays(1).withTimeAtStartOfDay()
                 )
                 when (availableEventsResult) {
                     is Outcome.Success -> {
@@ -84,44 +83,32 @@ class AnalyticsRepository(
     private suspend fun summarizeEvents(events: List<Event>): AnalyticsItem {
         val bookings = events.size
         val minutes = events.sumBy {
-            TimeRange(it.start, it.end, TimeZones.current()).minutes()
+            TimeRange(it.start.millis, it.end.millis, TimeZones.getDefault()).toDuration().standardMinutes.toInt()
         }
         val participants = events.sumBy { it.attendees.size }
         val meanPeople = if (bookings != 0)
             participants.toDouble() / bookings.toDouble()
         else 0.0
-        return dao.insertAnalyticsItem(UniqueId().toString(), bookings, minutes, meanPeople, participants)
+        return dao.addAttendeesCounts(UniqueId().toString(), minutes, bookings, meanPeople, participants)
     }
 
     suspend fun updateCheckInMinutes(minutes: Int, count: Int = 1) {
-        val logger = Logger.instance
-        if (logger.isLoggable(LogLevel.DEBUG)) {
-            logger.log(LogLevel.DEBUG, logTag(this), "check-in saved minutes updated: $minutes")
-        }
-        dao.updateCheckIn(UniqueId().toString(), minutes, count)
+        logcat(LogPriority.DEBUG) { "check-in saved minutes updated: $minutes" }
+        dao.addNotCheckedInCountsInTransaction(UniqueId().toString(), minutes, count)
     }
 
     suspend fun updateEndMinutes(minutes: Int, count: Int = 1) {
-        val logger = Logger.instance
-        if (logger.isLoggable(LogLevel.DEBUG)) {
-            logger.log(LogLevel.DEBUG, logTag(this), "end saved minutes updated: $minutes")
-        }
-        dao.updateEnd(UniqueId().toString(), minutes, count)
+        logcat(LogPriority.DEBUG) { "end saved minutes updated: $minutes" }
+        dao.addEndCountsInTransaction(UniqueId().toString(), minutes, count)
     }
 
     suspend fun updateLocalBookingMinutes(minutes: Int, count: Int = 1) {
-        val logger = Logger.instance
-        if (logger.isLoggable(LogLevel.DEBUG)) {
-            logger.log(LogLevel.DEBUG, logTag(this), "local booking minutes updated: $minutes")
-        }
-        dao.updateLocalBooking(UniqueId().toString(), minutes, count)
+        logcat(LogPriority.DEBUG) { "local booking minutes updated: $minutes" }
+        dao.addLocalBookedCountsInTransaction(UniqueId().toString(), minutes, count)
     }
 
     suspend fun updateExtendMinutes(minutes: Int, count: Int = 1) {
-        val logger = Logger.instance
-        if (logger.isLoggable(LogLevel.DEBUG)) {
-            logger.log(LogLevel.DEBUG, logTag(this), "extend minutes updated: $minutes")
-        }
-        dao.updateExtend(UniqueId().toString(), minutes, count)
+        logcat(LogPriority.DEBUG) { "extend minutes updated: $minutes" }
+        dao.addExtendCountsInTransaction(UniqueId().toString(), minutes, count)
     }
 }

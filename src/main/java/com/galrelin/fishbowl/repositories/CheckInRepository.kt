@@ -1,10 +1,10 @@
 package com.galrelin.fishbowl.repositories
 
-import D5.CoroutineScope
-import D5.delay
-import G5.SharingStarted
-import G5.first
-import G5.shareIn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.shareIn
 import androidx.lifecycle.liveData
 import com.galrelin.fishbowl.db.CheckInDao
 import com.galrelin.fishbowl.db.DeviceDao
@@ -23,7 +23,7 @@ class CheckInRepository (val checkInDao: CheckInDao,
                          private val coroutineScope: CoroutineScope
 ) {
 
-    private val deviceFlow = deviceDao.getDevice()
+    private val deviceFlow = deviceDao.observeDevice()
         .shareIn(coroutineScope, SharingStarted.Eagerly, 1)
 
     //Query to check if any event can be checked in.
@@ -33,14 +33,14 @@ class CheckInRepository (val checkInDao: CheckInDao,
 
         while (true) {
             device = deviceFlow.first()
-            eventToCheckIn = checkInDao.getEventToCheckIn(
+            eventToCheckIn = checkInDao.getEventBetween(
                 DateTime.now().plusMinutes(device.checkInPreMinutes),
                 DateTime.now().minusMinutes(device.checkInPostMinutes)
             )
 
             val e = eventToCheckIn?.event
 
-            if (device.isCheckInEnabled) {
+            if (device.checkInEnabled) {
                 val checkinWindow = (device.checkInPreMinutes + device.checkInPostMinutes)
                 //Events shorter than the check-in window and all-day events are checked in automatically.
                 if(e != null && (e.durationMinutes < checkinWindow || e.isAllDay)) {
@@ -62,8 +62,8 @@ class CheckInRepository (val checkInDao: CheckInDao,
         errorRepository.addLog("Event ${event.id.takeLast(7)} checked in",
             requestType = RequestType.CHECK_IN,
             eventId = event.id,
-            masterEventId = event.masterEventId,
-            logLevel = LogLevel.DEBUG)
+            seriesId = event.masterEventId,
+            level = LogLevel.DEBUG)
 
         //If this is a recurring event, pass it on to the recurring event manager.
         event.masterEventId?.let {
@@ -76,9 +76,9 @@ class CheckInRepository (val checkInDao: CheckInDao,
         while (true) {
             //Look up the event to cancel, relative to the end of the check-in window.
             val endTime = DateTime.now().minusMinutes(device.checkInPostMinutes)
-            val cancelEvent = checkInDao.getEventToCancel(endTime)
+            val cancelEvent = checkInDao.getCurrentEvent(endTime)
 
-            if (device.isCheckInEnabled) {
+            if (device.checkInEnabled) {
                 emit(cancelEvent?.event)
             }
 
@@ -87,6 +87,6 @@ class CheckInRepository (val checkInDao: CheckInDao,
         }
     }
 
-    val checkIns = checkInDao.getCheckIns()
+    val checkIns = checkInDao.getAllCheckIns()
 
 }

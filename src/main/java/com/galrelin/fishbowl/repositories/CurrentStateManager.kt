@@ -1,15 +1,15 @@
 package com.galrelin.fishbowl.repositories
 
-import D5.CoroutineScope
-import G5.SharingStarted
-import G5.first
-import G5.shareIn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.shareIn
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.galrelin.fishbowl.utils.models.RequestType
 import org.joda.time.DateTime
-import d7.g_2
-import d7.r_2
+import org.joda.time.Duration as g_2
+import org.joda.time.Period as r_2
 import kotlin.math.abs
 
 class CurrentStateManager(localSettingsRepository: LocalSettingsRepository,
@@ -17,7 +17,7 @@ class CurrentStateManager(localSettingsRepository: LocalSettingsRepository,
                           coroutineScope: CoroutineScope) {
 
     private val localSettingsFlow =
-        localSettingsRepository.getLocalSettings()
+        localSettingsRepository.observeLocalSettings()
         .shareIn(coroutineScope, SharingStarted.Eagerly, 1)
 
     // True if the device is either not online or not syncing. False if the app is working normally.
@@ -26,14 +26,14 @@ class CurrentStateManager(localSettingsRepository: LocalSettingsRepository,
 
     private suspend fun getLatestInfo() {
         val deviceState = localSettingsFlow.first().deviceState
-        val verificationAge = abs(g_2(DateTime(deviceState.verification.start.toLong()), DateTime(deviceState.verification.end.toLong())).i())
+        val verificationAge = abs(g_2(DateTime(deviceState.verification.first), DateTime(deviceState.verification.second)).standardMinutes)
         val verificationStatus = verificationAge > 1440
 
         var syncStatus: Boolean
         try {
-            syncStatus = r_2(DateTime(deviceState.eventSync.start.toLong()),
-                DateTime(deviceState.eventSync.end.toLong())
-            ).O().g() > r_2(DateTime(), DateTime().plusMinutes(7)).O().g()
+            syncStatus = r_2(DateTime(deviceState.eventSync.first),
+                DateTime(deviceState.eventSync.second)
+            ).toStandardDuration().millis > r_2(DateTime(), DateTime().plusMinutes(7)).toStandardDuration().millis
         }
         //A sync span that cannot be converted counts as a failed sync.
         catch (e: UnsupportedOperationException) {

@@ -5,7 +5,7 @@ import com.galrelin.fishbowl.db.ErrorDao
 import com.galrelin.fishbowl.models.LogItem
 import com.galrelin.fishbowl.utils.constants.LogLevel
 import com.galrelin.fishbowl.utils.models.RequestType
-import d7.l_2
+import org.joda.time.LocalDate as l_2
 import timber.log.Timber as a_2
 
 class ErrorRepository(
@@ -13,7 +13,7 @@ class ErrorRepository(
     private val dao: ErrorDao
 ) : ErrorRepositoryInterface {
 
-    override val allLogs: LiveData<List<LogItem>> = dao.getAllLogs()
+    override val allLogs: LiveData<List<LogItem>> = dao.getAllLiveData()
 
     private fun stripTraceId(error: String): String {
         return if (error.contains("Trace ID:")) {
@@ -25,20 +25,20 @@ class ErrorRepository(
 
     override suspend fun addLog(
         message: String,
-        type: RequestType,
+        requestType: RequestType,
         eventId: String?,
-        seriesEventId: String?,
-        logLevel: LogLevel
+        seriesId: String?,
+        level: LogLevel
     ) {
         a_2.i("Log added: %s", message)
         dao.insert(
             LogItem(
                 message = stripTraceId(message),
                 occurredOn = l_2(),
-                requestType = type,
+                requestType = requestType,
                 eventId = eventId,
-                seriesEventId = seriesEventId,
-                logLevel = logLevel
+                seriesEventId = seriesId,
+                logLevel = level
             )
         )
     }
@@ -56,27 +56,32 @@ class ErrorRepository(
     }
 
     override suspend fun clearErrors() {
-        dao.deleteAll()
+        dao.clearAll()
 
         localSettingsRepository.setLastDebugLogSyncedId(0L)
         localSettingsRepository.setLastErrorAndCriticalLogSyncedId(0L)
     }
 
-    override suspend fun getLastLog(): LogItem? = dao.getLastLog()
+    override suspend fun getLastLog(): LogItem? = dao.getLatestItem()
 
-    suspend fun getLogByMessage(message: String): LogItem? = dao.getLogByMessage(message)
+    suspend fun getLogByMessage(message: String): LogItem? = dao.getLatestByMessage(message)
 
-    override suspend fun getErrorCount(): Long = dao.getCount()
+    override suspend fun getErrorCount(): Long = dao.getLatestId() ?: 0L
 
     override suspend fun getLogsAfter(id: Long): List<LogItem> {
-        return dao.getLogsAfter(id)
+        return dao.getLogsAfter(id, LOG_BATCH_LIMIT)
     }
 
     override suspend fun getLogsBefore(id: Long): List<LogItem> {
-        return dao.getLogsBefore(id)
+        return dao.getErrorsAfter(id, LOG_BATCH_LIMIT)
     }
 
     override fun getLatestLog(): LiveData<LogItem?> {
-        return dao.getLatestLog()
+        return dao.getLatestFetchLiveData()
+    }
+
+    companion object {
+        /** How many logs of one kind a sync reads at a time. */
+        private const val LOG_BATCH_LIMIT = 100L
     }
 }

@@ -10,7 +10,7 @@ interface ErrorRepositoryInterface {
     fun getLatestLog(): LiveData<LogItem?>
     val allLogs: LiveData<List<LogItem>>
 
-    suspend fun addLog(message: String, type: RequestType, eventId: String? = null, seriesEventId: String? = null, logLevel: LogLevel = LogLevel.DEBUG)
+    suspend fun addLog(message: String, requestType: RequestType, eventId: String? = null, seriesId: String? = null, level: LogLevel = LogLevel.DEBUG)
     suspend fun clearErrors()
 
     suspend fun getLastLog(): LogItem?

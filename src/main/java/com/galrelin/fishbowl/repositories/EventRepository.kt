@@ -1,6 +1,7 @@
 package com.galrelin.fishbowl.repositories
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import com.galrelin.fishbowl.api.DataSourceProvider
 import com.galrelin.fishbowl.api.Outcome
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import logcat.LogPriority
 import logcat.logcat
@@ -40,15 +42,15 @@ class EventRepository(
     private val coroutineScope: CoroutineScope
 ) : EventRepositoryInterface {
     private val dataSourceFlow: SharedFlow<EventDataSourceInterface> =
-        dataSourceProvider.eventDataSources.shareIn(coroutineScope, SharingStarted.Eagerly, 1)
+        dataSourceProvider.getEventDataSources().shareIn(coroutineScope, SharingStarted.Eagerly, 1)
     private val deviceFlow: SharedFlow<Device> =
         fishbowlRepository.observeDevice().shareIn(coroutineScope, SharingStarted.Eagerly, 1)
 
-    override val observeServerType: Flow<ServerType> =
+    val observeServerType: Flow<ServerType> =
         EventRepositorySpecialInlinedMapClosure(fishbowlRepository.observeDevice())
 
-    override val eventSync: Flow<Outcome<List<Event>>> = networkBoundResource(
-        { eventDao.getAll() },
+    val eventSync: Flow<Outcome<List<Event>>> = networkBoundResource(
+        { eventDao.getAllEvents() },
         {
             val now = DateTime()
             val daysAhead = deviceFlow.first().agendaDaysAhead + 1
@@ -56,22 +58,22 @@ class EventRepository(
             val end = now.plusDays(daysAhead).withTimeAtStartOfDay().plusMinutes(-1)
             fetchEvents(now, end)
         },
-        { deviceFlow.first().eventRefreshInterval },
+        { deviceFlow.first().getRefreshIntervalMillis() },
         { events -> eventsSuccessfullyFetched(events) },
         { refreshCurrentState() }
     )
 
-    override val observeEvents: Flow<List<Event>> = eventDao.getAll()
+    val observeEvents: Flow<List<Event>> = eventDao.getAllEvents()
 
     private val MAX_RETRY_COUNT = 3
     private var cancelFailureCounts: MutableMap<String, Int> = mutableMapOf()
 
-    override val recurringEventCancelSync: LiveData<Outcome<Event>> = liveData {
+    val recurringEventCancelSync: LiveData<Outcome<Event>> = liveData {
         delay(7000L)
         while (true) {
-            if (deviceFlow.first().cancelMissedRecurringEvents != 0) {
+            if (deviceFlow.first().cancelRecurringBookingsAfterXMissedCheckIns != 0) {
                 val eventToCancel = observeEvents.first().firstOrNull { event ->
-                    event.masterEventId != null && recurringEventManager.addMissedCheckIn(event.masterEventId!!)
+                    event.masterEventId != null && recurringEventManager.shouldCancelRecurringEvent(event.masterEventId!!)
                 }
                 if (eventToCancel != null) {
                     errorRepository.addLog(
@@ -104,7 +106,7 @@ class EventRepository(
     override suspend fun createEvent(
         start: DateTime,
         end: DateTime,
-        title: String?,
+        title: String,
         andCheckIn: Boolean
     ): Outcome<Event> {
         val edsi = dataSourceFlow.first()
@@ -117,11 +119,11 @@ class EventRepository(
                 seriesId = outcome.value.masterEventId,
                 level = LogLevel.DEBUG
             )
-            eventDao.insert(outcome.value)
+            eventDao.insertEvent(outcome.value)
             if (andCheckIn) {
                 checkInDao.insert(CheckIn(outcome.value.id))
             }
-            analyticsRepository.summarizeEvents(outcome.value.durationMinutes)
+            analyticsRepository.updateLocalBookingMinutes(outcome.value.durationMinutes)
         }
         if (outcome is Outcome.Failure) {
             errorRepository.addLog(
@@ -135,7 +137,7 @@ class EventRepository(
 
     override suspend fun endEvent(event: Event, endedEarly: Boolean): Outcome<Event> {
         if (endedEarly && event.masterEventId != null) {
-            val cancelResult = recurringEventManager.cancelRecurringEvent(event) { cancelRecurringEvent(it) }
+            val cancelResult = recurringEventManager.addMissedCheckInAndCancelIfNeeded(event) { cancelRecurringEvent(it) }
             val endOutcome = when (cancelResult) {
                 is Outcome.Failure -> return endAction(event, endedEarly)
                 is Outcome.Success -> endAction(cancelResult.value ?: event, endedEarly)
@@ -155,9 +157,9 @@ class EventRepository(
         return endAction(event, endedEarly)
     }
 
-    override suspend fun quickFetchEvents() {
+    suspend fun quickFetchEvents() {
         val now = DateTime()
-        val localSettings = localSettingsRepository.localSettings().first()
+        val localSettings = localSettingsRepository.observeLocalSettings().first()
         val sinceLastFetch = DateTime().millis - localSettings.eventsLastSyncedSuccessfullyAt
         if (sinceLastFetch <= 10000L) {
             logcat(LogPriority.DEBUG) { "not fetching because events were fetched recently" }
@@ -178,7 +180,7 @@ class EventRepository(
     }
 
     suspend fun cancelRecurringEvent(event: Event): Outcome<Event> {
-        val outcome = dataSourceFlow.first().cancelEvent(event)
+        val outcome = dataSourceFlow.first().cancelRecurringEvent(event)
         if (outcome is Outcome.Success) {
             errorRepository.addLog(
                 "Series event '..." + event.masterEventId!!.takeLast(7) + "' cancelled successfully",
@@ -232,7 +234,7 @@ class EventRepository(
     suspend fun extendEvent(event: Event, duration: Int): Outcome<Event> {
         val edsi = dataSourceFlow.first()
         val end = event.end.plusMinutes(duration)
-        val outcome = edsi.updateEventEnd(event.id, end)
+        val outcome = edsi.extendEvent(event.id, end)
         if (outcome is Outcome.Success) {
             errorRepository.addLog(
                 "Event '..." + outcome.value.id.takeLast(7) + "' updated",
@@ -241,7 +243,7 @@ class EventRepository(
                 seriesId = event.masterEventId,
                 level = LogLevel.DEBUG
             )
-            eventDao.insert(outcome.value)
+            eventDao.insertEvent(outcome.value)
             checkInDao.insert(CheckIn(outcome.value.id))
             analyticsRepository.updateExtendMinutes(duration)
         }
@@ -257,7 +259,7 @@ class EventRepository(
 
     suspend fun fetchEvents(start: DateTime?, end: DateTime?): Outcome<List<Event>> {
         val edsi = dataSourceFlow.first()
-        val outcome = edsi.getEvents(start!!, end!!)
+        val outcome = edsi.fetchEvents(start!!, end!!)
         localSettingsRepository.setEventsLastFetchedAt()
         if (outcome is Outcome.Failure) {
             errorRepository.addLog(
@@ -269,7 +271,7 @@ class EventRepository(
         return outcome
     }
 
-    suspend fun findEventById(eventId: String): Event? = eventDao.getById(eventId).firstOrNull()
+    suspend fun findEventById(eventId: String): Event? = eventDao.getEventById(eventId).firstOrNull()
 
     private fun logLevelForCode(code: Int?): LogLevel = when (code) {
         in 400..499 -> LogLevel.CRITICAL
@@ -287,22 +289,22 @@ class EventRepository(
         } else {
             remoteEventList
         }
-        val localEvents = dao.getAll().first()
+        val localEvents = dao.getAllEvents().first()
         val filteredEventIds = filteredEvents.map { it.id }
 
         localEvents.forEach {
             if (!filteredEventIds.contains(it.id)) {
-                dao.delete(it)
+                dao.deleteEvent(it)
             }
         }
-        dao.insertAll(filteredEvents)
+        dao.upsertAllEvents(filteredEvents)
     }
 
     private suspend fun endAction(event: Event, endedEarly: Boolean): Outcome<Event> {
         // Minutes left until the scheduled end, never negative
         val remainingMinutes = Minutes.minutesBetween(DateTime(), event.end).minutes.coerceAtLeast(0)
         val edsi = dataSourceFlow.first()
-        val outcome = edsi.saveEvent(event)
+        val outcome = edsi.endEvent(event)
         if (outcome !is Outcome.Success) {
             if (outcome is Outcome.Failure) {
                 errorRepository.addLog(
@@ -323,7 +325,7 @@ class EventRepository(
                     eventId = event.id,
                     seriesId = event.masterEventId
                 )
-                analyticsRepository.updateLocalBookingMinutes(remainingMinutes)
+                analyticsRepository.updateEndMinutes(remainingMinutes)
             } else {
                 analyticsRepository.updateCheckInMinutes(remainingMinutes)
                 errorRepository.addLog(
@@ -334,8 +336,22 @@ class EventRepository(
                 )
             }
         }
-        eventDao.delete(outcome.value)
+        eventDao.deleteEvent(outcome.value)
         return outcome
     }
 
+    override fun observeCurrentEvent(): LiveData<Outcome<Event?>> = eventSync.map { outcome ->
+        when (outcome) {
+            is Outcome.Success -> Outcome.success(getCurrentAndNextEvent(outcome.value).first)
+            is Outcome.Failure -> Outcome.failure(outcome.message, outcome.code)
+        }
+    }.asLiveData()
+
+    override suspend fun refreshEvents() = quickFetchEvents()
+
+    override fun observeEvents(): Flow<List<Event>> = observeEvents
+
+    override fun observeEventOutcomes(): Flow<Outcome<List<Event>>> = eventSync
+
+    override fun observeServerType(): Flow<ServerType> = observeServerType
 }

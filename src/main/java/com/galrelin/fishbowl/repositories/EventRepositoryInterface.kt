@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.galrelin.fishbowl.api.Outcome
 import com.galrelin.fishbowl.models.Event
 import com.galrelin.fishbowl.utils.models.ServerType
-import d7.b_2
+import org.joda.time.DateTime as b_2
 import kotlinx.coroutines.flow.Flow
 
 interface EventRepositoryInterface {

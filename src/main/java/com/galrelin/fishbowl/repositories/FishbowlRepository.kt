@@ -25,7 +25,7 @@ import com.galrelin.fishbowl.utils.constants.LogLevel
 import com.galrelin.fishbowl.utils.data.resultFlow
 import com.galrelin.fishbowl.utils.encodePublicKey
 import com.galrelin.fishbowl.utils.models.RequestType
-import d7.b_2
+import org.joda.time.DateTime as b_2
 import java.time.ZoneId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -56,29 +56,29 @@ class FishbowlRepository(
     var nextBookingStart: b_2? = null
         private set
 
-    private val localSettingsFlow = localSettingsRepository.observe()
+    private val localSettingsFlow = localSettingsRepository.observeLocalSettings()
         .shareIn(coroutineScope, SharingStarted.Eagerly, replay = 1)
 
-    private val deviceFlow: SharedFlow<Device> = FishbowlRepositorySpecialInlinedMapClosure(deviceDao.observe())
+    private val deviceFlow: SharedFlow<Device> = FishbowlRepositorySpecialInlinedMapClosure(deviceDao.observeDevice())
         .shareIn(coroutineScope, SharingStarted.Eagerly, replay = 1)
 
     /** Recently submitted support requests with their submission time. */
     val pendingSupportRequests = mutableListOf<Pair<b_2, String>>()
     private val deviceState =
         resultFlow(
-            { deviceDao.observe() },
+            { deviceDao.observeDevice() },
             {
                 sync()
             },
             {
-                observeDevice().first().refreshIntervalMillis
+                observeDevice().first().getRefreshIntervalMillis()
             },
             { device ->
-                powerSavingManager.updateSleepSchedule(device)
+                powerSavingManager.updateSleepInfo(device)
 
                 encryptedPayloadManager.processPayloadIfChanged(
                     encryptedPayload = device.encryptedPayload,
-                    panicUrl = device.impersonationAccount
+                    impersonationAccount = device.impersonationAccount
                 )
             },
         )
@@ -91,7 +91,7 @@ class FishbowlRepository(
             "device_id" to prefs.deviceId
         )
 
-        val hardwareOwner = kioskManager.isDeviceOwner()
+        val hardwareOwner = kioskManager.isDeviceOwner
         val apiOwner = observeDevice().replayCache.firstOrNull()?.isDeviceOwner == true
         if (!hardwareOwner || !apiOwner) {
             params["is_device_owner"] = hardwareOwner
@@ -108,14 +108,14 @@ class FishbowlRepository(
             params["sleep_timezone"] = ZoneId.systemDefault().id
         } catch (e: Exception) {
             Firebase.crashlytics.recordException(e)
-            q7.a_2.c(e)
+            timber.log.Timber.e(e)
         }
 
         return params
     }
 
     private fun applyKioskSettings(device: Device) {
-        if (kioskManager.isDeviceOwner()) {
+        if (kioskManager.isDeviceOwner) {
             if (device.isDeviceOwner == false) {
                 kioskManager.emitEvent()
             } else {
@@ -128,22 +128,22 @@ class FishbowlRepository(
         }
     }
 
-    override suspend fun getApiKey(): Outcome<Device> {
+    override suspend fun fetchDevice(): Outcome<Device> {
         val encodedPublicKey = rsaEncryptionHandler.getPublicKey()?.let { encodePublicKey(it) }
-        val hardwareOwner = kioskManager.isDeviceOwner()
+        val hardwareOwner = kioskManager.isDeviceOwner
         val provisioningToken = ProvisioningTokenStore.getToken(applicationContext)
 
         if (provisioningToken != null) {
             errorRepository.addLog(
                 message = "Registering device with provisioning token",
-                type = RequestType.VERIFY,
+                requestType = RequestType.VERIFY,
                 level = LogLevel.INFO,
             )
         }
 
         return dataSource.getApiKey(
             deviceId = localSettingsFlow.first().deviceId,
-            encodedPublicKey = encodedPublicKey,
+            publicKeyPem = encodedPublicKey,
             androidVersion = system.getAndroidVersion(),
             isDeviceOwner = hardwareOwner,
             provisioningToken = provisioningToken,
@@ -151,20 +151,20 @@ class FishbowlRepository(
             if (this is Outcome.Failure) {
                 errorRepository.addLog(
                     message = message,
-                    type = RequestType.VERIFY,
+                    requestType = RequestType.VERIFY,
                     level = resolveLogLevel(code),
                 )
             }
             if (this is Outcome.Success) {
                 applyKioskSettings(value)
-                deviceDao.upsert(value)
+                deviceDao.insert(value)
 
                 // Clear provisioning token after successful registration
                 if (provisioningToken != null) {
                     ProvisioningTokenStore.clearToken(applicationContext)
                     errorRepository.addLog(
                         message = "Provisioning token cleared after successful registration",
-                        type = RequestType.VERIFY,
+                        requestType = RequestType.VERIFY,
                         level = LogLevel.DEBUG,
                     )
                 }
@@ -186,13 +186,13 @@ class FishbowlRepository(
             if (this is Outcome.Failure && this.code == 401) syncDevice()
             if (this is Outcome.Success) {
                 applyKioskSettings(value)
-                deviceDao.upsert(value)
+                deviceDao.insert(value)
             }
         }
     }
 
     override suspend fun syncDevice() {
-        deviceDao.upsert(Device())
+        deviceDao.insert(Device())
     }
 
     suspend fun sync(): Outcome<Device> {
@@ -223,9 +223,9 @@ class FishbowlRepository(
         return handleLicenseResponse(dataSource.verify(fullParams))
     }
 
-    override suspend fun fetchErrorDetails(message: String): Outcome<com.galrelin.fishbowl.models.fishbowl.Error> {
+    override suspend fun reportError(message: String): Outcome<com.galrelin.fishbowl.models.fishbowl.Error> {
         val device = observeDevice().first()
-        return dataSource.getErrorDetails(device.apiKey, message = message)
+        return dataSource.getErrorDetails(device.apiKey, errorMessage = message)
     }
 
     suspend fun migrateToDevice(): Outcome<Device> {
@@ -250,16 +250,16 @@ class FishbowlRepository(
             kioskEnabled = kioskEnabled,
             homeLauncherEnabled = homeLauncherEnabled
         )
-        deviceDao.upsert(device.copy(deviceOwnerPayload = payload))
-        val payloadJson = moshi.adapter(DeviceOwnerPayload::class.java).l(payload)!!
+        deviceDao.insert(device.copy(deviceOwnerPayload = payload))
+        val payloadJson = moshi.adapter(DeviceOwnerPayload::class.java).toJson(payload)!!
         val params = mapOf("device_owner_payload" to payloadJson)
         return updateDevice(params)
     }
 
-    override suspend fun submitSupportRequest(error: LogItem): Outcome<Any> {
+    override suspend fun logError(error: LogItem): Outcome<Any> {
         // Refuse a repeat of a message that was submitted recently
         val recentRequest = pendingSupportRequests.lastOrNull { it.second == error.message }
-        if (recentRequest != null && !recentRequest.first.o(b_2.Q().O(30))) {
+        if (recentRequest != null && !recentRequest.first.isBefore(b_2.now().minusMinutes(30))) {
             return Outcome.failure("Your support request has already been been submitted successfully")
         }
 
@@ -283,11 +283,11 @@ class FishbowlRepository(
         return result
     }
 
-    override fun setLastSync(value: b_2) {
+    override fun setLastSync(value: b_2?) {
         currentBookingEnd = value
     }
 
-    override fun setLastPing(value: b_2) {
+    override fun setLastPing(value: b_2?) {
         nextBookingStart = value
     }
 
@@ -312,7 +312,7 @@ class FishbowlRepository(
 
                 errorRepository.addLog(
                     message = result.message,
-                    type = RequestType.VERIFY,
+                    requestType = RequestType.VERIFY,
                     level = level,
                 )
 
@@ -326,9 +326,9 @@ class FishbowlRepository(
             is Outcome.Success -> {
                 val device = result.value
                 applyKioskSettings(device)
-                deviceDao.upsert(device)
+                deviceDao.insert(device)
                 localSettingsRepository.markLicenseChecked()
-                Firebase.crashlytics.f(device.apiKey!!)
+                Firebase.crashlytics.setUserId(device.apiKey!!)
                 Outcome.success(device)
             }
         }
@@ -341,13 +341,13 @@ class FishbowlRepository(
         val device = observeDevice().first()
 
         return dataSource.uploadLogo(
-            logo =
+            imageFile =
                 uri?.let { uri ->
                     val inputStream = applicationContext.contentResolver.openInputStream(uri)
                     UploadStreamRequestBody(
-                        contentType = "image/*",
+                        mediaType = "image/*",
                         inputStream = inputStream!!,
-                        progressHandler = { progress: Int ->
+                        onUploadProgress = { progress: Int ->
                             logcat { "On upload progress $progress" }
                             uploadProgressHandler(progress)
                         },
@@ -359,7 +359,7 @@ class FishbowlRepository(
                         body = requestBody,
                     )
                 },
-            apiKey = device.apiKey,
+            description = device.apiKey,
         )
     }
 }

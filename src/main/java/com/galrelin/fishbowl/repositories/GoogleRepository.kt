@@ -20,7 +20,7 @@ class GoogleRepository(
     private val authEventFlow: MutableStateFlow<Outcome<OAuthEvent>> = dataSource.oAuthEvents
 
 
-    override fun onAuthResult(data: Intent, resultCode: Int) {
+    override fun onAuthResult(data: Intent?, resultCode: Int) {
         dataSource.handleActivityResult(data, resultCode)
     }
 
@@ -33,7 +33,7 @@ class GoogleRepository(
     }
 
     override suspend fun fetchRoomEvents(room: String): Outcome<List<Event>> {
-        return Outcome.error("Not implemented")
+        return Outcome.failure("Not implemented")
     }
 
     override fun signOut() {

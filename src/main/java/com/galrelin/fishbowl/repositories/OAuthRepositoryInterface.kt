@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 interface OAuthRepositoryInterface {
     val authState: MutableStateFlow<Outcome<OAuthEvent>>
 
-    suspend fun fetchRooms(): Outcome<List<Room>>
+    suspend fun fetchRooms(): Outcome<out List<Room>>
 
     suspend fun fetchRoomEvents(room: String): Outcome<List<Event>>
 

@@ -42,7 +42,7 @@ class RecurringEventManager(
     suspend fun addMissedCheckInAndCancelIfNeeded(
         event: Event,
         cancel: suspend (Event) -> Outcome<Event>
-    ): Outcome<Event> {
+    ): Outcome<out Event?> {
         val seriesMasterId = event.masterEventId ?: return Outcome.success(null)
 
         val title = "Recurring event '...${seriesMasterId.takeLast(7)}' missed check in"
@@ -51,7 +51,7 @@ class RecurringEventManager(
             message = title,
             requestType = RequestType.CHECK_IN_MISSED,
             eventId = event.id,
-            eventGroupId = seriesMasterId
+            seriesId = seriesMasterId
         )
 
         addMissedCheckIn(seriesMasterId)

@@ -1,6 +1,6 @@
 package com.galrelin.fishbowl.repositories
 
-import d7.DateTimeValue
+import org.joda.time.DateTime as DateTimeValue
 import kotlinx.coroutines.flow.SharedFlow
 
 interface TimeInterface {

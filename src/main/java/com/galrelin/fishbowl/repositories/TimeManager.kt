@@ -1,6 +1,6 @@
 package com.galrelin.fishbowl.repositories
 
-import d7.DateTimeValue
+import org.joda.time.DateTime as DateTimeValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -27,7 +27,7 @@ class TimeManager(
 
             while (true) {
                 // value changed since the last tick: wait another second, then emit a reset
-                if (start.toEpochMillis() != DateTimeValue().toEpochMillis()) {
+                if (start.millis != DateTimeValue().millis) {
                     delay(1000)
                     _resetSignals.emit(DateTimeValue())
                 }

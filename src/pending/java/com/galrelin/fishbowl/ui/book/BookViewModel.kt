@@ -18,7 +18,7 @@ import com.galrelin.fishbowl.utils.data.Event
 import com.galrelin.fishbowl.utils.data.timeOut
 import com.galrelin.fishbowl.utils.models.RequestType
 import com.galrelin.fishbowl.utils.roundMinutes
-import d7.b_2
+import org.joda.time.DateTime as b_2
 import d7.f_2
 import d7.k_2
 import i7.a_2

@@ -16,7 +16,7 @@ import com.galrelin.fishbowl.repositories.FishbowlRepository
 import com.galrelin.fishbowl.utils.constants.LogLevel
 import com.galrelin.fishbowl.utils.firstAndLast
 import com.galrelin.fishbowl.utils.models.RequestType
-import d7.b_2
+import org.joda.time.DateTime as b_2
 import d7.o_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

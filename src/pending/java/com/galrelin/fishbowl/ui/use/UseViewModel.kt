@@ -20,7 +20,7 @@ import com.galrelin.fishbowl.utils.models.Destination
 import com.galrelin.fishbowl.utils.models.RequestType
 import com.galrelin.fishbowl.utils.splitEvents
 import d7.DateTimeRange
-import d7.DateTimeValue
+import org.joda.time.DateTime as DateTimeValue
 import kotlinx.coroutines.launch
 
 class UseViewModel(

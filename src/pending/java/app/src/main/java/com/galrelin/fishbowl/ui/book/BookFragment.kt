@@ -25,7 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber as Log
 import navigation.FragmentNavigation
-import time.DateTimeValue
+import org.joda.time.DateTime as DateTimeValue
 import java.util.Calendar
 
 class BookFragment : BaseFragment<BookBinding>(), a_2.a_3 {

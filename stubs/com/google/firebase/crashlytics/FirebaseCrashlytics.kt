@@ -1,0 +1,32 @@
+// Stand-in for Firebase Crashlytics: reports go to the device log instead of Google's servers.
+package com.google.firebase.crashlytics
+
+import android.util.Log
+import com.google.firebase.Firebase
+
+/** Records non-fatal exceptions and the user they belong to in the device log. */
+class FirebaseCrashlytics private constructor() {
+    @Volatile
+    var userId: String = ""
+        private set
+
+    fun recordException(throwable: Throwable) {
+        Log.e(TAG, "Non-fatal exception (user '$userId')", throwable)
+    }
+
+    fun setUserId(identifier: String) {
+        userId = identifier
+    }
+
+    companion object {
+        private const val TAG = "Crashlytics"
+        private val instance = FirebaseCrashlytics()
+
+        @JvmStatic
+        fun getInstance(): FirebaseCrashlytics = instance
+    }
+}
+
+/** `Firebase.crashlytics`, as the real SDK's extension. */
+val Firebase.crashlytics: FirebaseCrashlytics
+    get() = FirebaseCrashlytics.getInstance()
