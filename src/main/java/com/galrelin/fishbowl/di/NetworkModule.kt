@@ -46,6 +46,9 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 object NetworkModule {
 
+    /** A base URL: the system property `fishbowl.<name>.url` where set (a run or test points it at this machine), else [default]. */
+    fun baseUrl(name: String, default: String): String = System.getProperty("fishbowl.$name.url") ?: default
+
     fun provideFishbowlService(retrofit: Retrofit) = retrofit.create(FishbowlService::class.java)
 
     fun provideTeamUpService(retrofit: Retrofit) = retrofit.create(TeamUpService::class.java)
@@ -121,7 +124,7 @@ object NetworkModule {
 
     fun provideFishbowlRetrofit(okHttpClient: OkHttpClient, moshi: Moshi) = Retrofit.Builder()
         .client(okHttpClient)
-        .baseUrl("https://fishbowlmeetings.com/api/")
+        .baseUrl(baseUrl("fishbowl", "https://fishbowlmeetings.com/api/"))
         .addConverterFactory(FishbowlEnvelopeConverter)
         .addConverterFactory(MoshiConverterFactory.create(moshi))
         .build()
@@ -133,7 +136,7 @@ object NetworkModule {
         val okHttpClientBuilder = okHttpClient.newBuilder().addInterceptor(teamUpInterceptor)
         return Retrofit.Builder()
             .client(okHttpClientBuilder.build())
-            .baseUrl("https://api.teamup.com/")
+            .baseUrl(baseUrl("teamup", "https://api.teamup.com/"))
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
     }
@@ -145,7 +148,7 @@ object NetworkModule {
         val okHttpClientBuilder = okHttpClient.newBuilder().addInterceptor(bearerTokenInterceptor)
         return Retrofit.Builder()
             .client(okHttpClientBuilder.build())
-            .baseUrl("https://www.googleapis.com/")
+            .baseUrl(baseUrl("google", "https://www.googleapis.com/"))
             .addConverterFactory(GoogleEnvelopeConverter)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
@@ -165,7 +168,7 @@ object NetworkModule {
 
         return Retrofit.Builder()
             .client(okHttpClientBuilder.build())
-            .baseUrl("https://graph.microsoft.com/")
+            .baseUrl(baseUrl("graph", "https://graph.microsoft.com/"))
             .addConverterFactory(GraphEnvelopeConverter)
             .addConverterFactory(MoshiConverterFactory.create(moshi).asLenient())
             .build()
@@ -177,7 +180,7 @@ object NetworkModule {
     ): Retrofit {
         return Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl("http://127.0.0.1:8080/")
+            .baseUrl(baseUrl("qbic", "http://127.0.0.1:8080/"))
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
     }
@@ -188,7 +191,7 @@ object NetworkModule {
     ): Retrofit {
         return Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl("http://127.0.0.1:8081")
+            .baseUrl(baseUrl("mimo", "http://127.0.0.1:8081/"))
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
     }
@@ -209,7 +212,7 @@ object NetworkModule {
         } else if (systemProperties.model.contains("10BDL")) {
             PhilipsSource(context, coroutineScope, errorRepository, deviceRepository)
         } else {
-            q7.a.e("No external LEDs connected")
+            timber.log.Timber.i("No external LEDs connected")
             DefaultHardwareSource()
         }
     }
