@@ -1,6 +1,6 @@
 package com.galrelin.fishbowl.auth.api
 
-import D5.L_2
+import kotlinx.coroutines.CoroutineScope as L_2
 import com.galrelin.fishbowl.api.BearerTokenInterceptor
 import com.galrelin.fishbowl.api.Outcome
 import com.galrelin.fishbowl.api.microsoft.MicrosoftGraphService
@@ -20,8 +20,8 @@ import com.galrelin.fishbowl.repositories.EventDataSourceInterface
 import com.galrelin.fishbowl.utils.constants.Formatters
 import com.galrelin.fishbowl.utils.constants.LogLevel
 import com.galrelin.fishbowl.utils.models.RequestType
-import d7.b_2
-import d7.m_2
+import org.joda.time.DateTime as b_2
+import org.joda.time.LocalDateTime as m_2
 import kotlinx.coroutines.flow.first
 import timber.log.Timber as a_2
 
@@ -42,7 +42,7 @@ class MsGraphModernDataSource(
         block: suspend () -> Outcome<T>
     ): Outcome<T> {
         val cached = authRepository.fetchToken()
-        val token = if (cached.isExpired()) {
+        val token = if (!cached.isExpired()) {
             cached!!
         } else {
             when (val result = authRepository.fetchTokenResult()) {
@@ -222,7 +222,7 @@ class MsGraphModernDataSource(
         val today = b_2()
         val todayFormatted = Formatters.timeFormat.print(today)
         val tomorrowFormatted = Formatters.timeFormat.print(
-            today.S(1)
+            today.plusDays(1)
         )
 
         return authenticatedCall {

@@ -9,3 +9,12 @@ val msalRedirectUri = "msauth://com.galrelin.fishbowl/YOUR_SIGNATURE_HASH"
 val googleClientId = "YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com"
 
 val googleRedirectUri = "com.googleusercontent.apps.YOUR_GOOGLE_CLIENT_ID:/oauth2redirect"
+
+// Remote token endpoints: the one place to point them elsewhere (e.g. a local test server)
+const val MICROSOFT_LOGIN_URL = "https://login.microsoftonline.com"
+
+const val GOOGLE_TOKEN_URL = "https://oauth2.googleapis.com/token"
+
+const val GOOGLE_SERVICE_ACCOUNT_SCOPE = "https://www.googleapis.com/auth/calendar"
+
+const val MICROSOFT_APP_ONLY_SCOPE = "https://graph.microsoft.com/.default"

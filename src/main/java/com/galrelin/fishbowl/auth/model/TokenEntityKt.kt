@@ -5,12 +5,14 @@ package com.galrelin.fishbowl.auth.model
 import kotlinx.datetime.Clock
 import kotlin.time.Duration.Companion.minutes
 
-// Returns true while the token exists and the current time is still before its expiry minus the buffer.
+// Returns true when there is no token or the current time has reached its expiry minus the buffer.
 fun TokenEntity?.isExpired(bufferInMillis: Long = 5.minutes.inWholeMilliseconds): Boolean {
-    if (this == null) return false
+    if (this == null) return true
 
     val now = Clock.System.now().toEpochMilliseconds()
     val expiryTime = issuedAt + (expiresIn * 1000) - bufferInMillis
 
-    return now < expiryTime
+    return now >= expiryTime
 }
+
+fun TokenEntity?.isValid(): Boolean = !isExpired()
