@@ -3,7 +3,7 @@ package com.galrelin.fishbowl.auth.api
 import com.galrelin.fishbowl.models.google.CreateEvent
 import com.galrelin.fishbowl.models.google.GoogleEvent
 
-import n7.C_2
+import retrofit2.Response as C_2
 
 class CreateEventCall(
     private val source: GoogleModernDataSource,

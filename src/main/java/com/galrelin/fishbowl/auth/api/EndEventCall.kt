@@ -4,7 +4,7 @@ import com.galrelin.fishbowl.models.Event
 import com.galrelin.fishbowl.models.google.GoogleDate
 import com.galrelin.fishbowl.models.google.GoogleEvent
 
-import n7.C_2
+import retrofit2.Response as C_2
 
 class EndEventCall(
     private val source: GoogleModernDataSource,

@@ -2,7 +2,7 @@ package com.galrelin.fishbowl.auth.api
 
 import com.galrelin.fishbowl.models.google.GoogleEvent
 
-import n7.C_2
+import retrofit2.Response as C_2
 
 class FetchEventsCall(
     private val source: GoogleModernDataSource,

@@ -37,7 +37,7 @@ class GoogleModernDataSource(
             when (val refresh = authRepository.fetchTokenResult()) {
                 is Result.Success -> bearerTokenInterceptor.setAccessToken(refresh.data.accessToken)
                 is Result.Error -> {
-                    errorRepository.addLog("Google service account auth failed: ${refresh.error.errorMessage()}", requestType = com.galrelin.fishbowl.utils.models.RequestType.AUTH, logLevel = com.galrelin.fishbowl.utils.constants.LogLevel.CRITICAL)
+                    errorRepository.addLog("Google service account auth failed: ${refresh.error.errorMessage()}", type = com.galrelin.fishbowl.utils.models.RequestType.AUTH, logLevel = com.galrelin.fishbowl.utils.constants.LogLevel.CRITICAL)
                     return Outcome.failure(refresh.error.errorMessage())
                 }
             }
@@ -63,7 +63,7 @@ class GoogleModernDataSource(
         a_2.i("Fetching events using Google modern data source")
         val deviceId = fishbowlRepository.observeDevice().first().resourceId
         if (deviceId.isNullOrEmpty()) {
-            errorRepository.addLog(message = "Google Modern: Invalid calendar resource ID", requestType = com.galrelin.fishbowl.utils.models.RequestType.EVENT_FETCH, logLevel = com.galrelin.fishbowl.utils.constants.LogLevel.INFO)
+            errorRepository.addLog(message = "Google Modern: Invalid calendar resource ID", type = com.galrelin.fishbowl.utils.models.RequestType.EVENT_FETCH, logLevel = com.galrelin.fishbowl.utils.constants.LogLevel.INFO)
             return Outcome.failure("Invalid calendar resource ID", 404)
         }
 
@@ -76,7 +76,7 @@ class GoogleModernDataSource(
         if (result is Outcome.Success) {
             // Drop events that the room itself has declined.
             val filtered = result.value.filterNot { event ->
-                val attendees = event.attendees2
+                val attendees = event.googleAttendees
                 attendees?.any { it.email == deviceId && it.responseStatus == "declined" } == true
             }
             return Outcome.success(filtered)
@@ -96,7 +96,7 @@ class GoogleModernDataSource(
         val deviceId = fishbowlRepository.observeDevice().first().resourceId
         val startDate = GoogleDate(dateTime = Formatters.isoFormat.print(start))
         val endDate = GoogleDate(dateTime = Formatters.isoFormat.print(end))
-        val createEvent = CreateEvent(subject = title, start = startDate, end = endDate)
+        val createEvent = CreateEvent(title = title, startDate = startDate, endDate = endDate)
 
         return authenticatedCall(GoogleModernDataSourceCreateEventClosure2(this, deviceId, createEvent))
     }

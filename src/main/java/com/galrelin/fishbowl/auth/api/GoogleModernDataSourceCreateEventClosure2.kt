@@ -10,6 +10,6 @@ class GoogleModernDataSourceCreateEventClosure2(
     private val event: CreateEvent
 ) : suspend () -> Outcome<GoogleEvent> {
     override suspend operator fun invoke(): Outcome<GoogleEvent> {
-        return source.runAuthenticated(CreateEventCall(source, token, event))
+        return source.handleResponse(CreateEventCall(source, token, event))
     }
 }

@@ -12,6 +12,6 @@ class GoogleModernDataSourceEndEventClosure2(
     private val dates: Map<String, GoogleDate>
 ) : suspend () -> Outcome<GoogleEvent> {
     override suspend operator fun invoke(): Outcome<GoogleEvent> {
-        return source.runAuthenticated(EndEventCall(source, token, event, dates))
+        return source.handleResponse(EndEventCall(source, token, event, dates))
     }
 }

@@ -11,6 +11,6 @@ class GoogleModernDataSourceExtendEventClosure2(
     private val dates: Map<String, GoogleDate>
 ) : suspend () -> Outcome<GoogleEvent> {
     override suspend operator fun invoke(): Outcome<GoogleEvent> {
-        return source.runAuthenticated(ExtendEventCall(source, token, eventId, dates))
+        return source.handleResponse(ExtendEventCall(source, token, eventId, dates))
     }
 }

@@ -10,6 +10,6 @@ class GoogleModernDataSourceFetchEventsResultClosure(
     private val end: String?
 ) : suspend () -> Outcome<List<GoogleEvent>> {
     override suspend operator fun invoke(): Outcome<List<GoogleEvent>> {
-        return source.runAuthenticated(FetchEventsCall(source, token, start, end))
+        return source.handleResponse(FetchEventsCall(source, token, start, end))
     }
 }

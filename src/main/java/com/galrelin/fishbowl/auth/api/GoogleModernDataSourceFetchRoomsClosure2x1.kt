@@ -2,7 +2,7 @@ package com.galrelin.fishbowl.auth.api
 
 import com.galrelin.fishbowl.models.google.GoogleRoom
 
-import n7.C_2
+import retrofit2.Response as C_2
 
 class GoogleModernDataSourceFetchRoomsClosure2x1(
     private val source: GoogleModernDataSource

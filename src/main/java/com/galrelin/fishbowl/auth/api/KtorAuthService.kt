@@ -40,7 +40,7 @@ class KtorAuthService(
                     requestToken(authConfig)
                 }
                 tokenDeferred = newDeferred
-                newDeferred.await()
+                try { newDeferred.await() } finally { tokenDeferred = null }
             }
         }
     }
@@ -70,10 +70,10 @@ class KtorAuthService(
     private suspend fun authenticateWithJwtBearer(config: AuthConfig.GoogleServiceAccount): ApiResponse<TokenResponse> {
         val signedJwt = try {
             GoogleServiceAccountJwtGenerator.createSignedJwt(
-                serviceAccountEmail = config.serviceAccountEmail,
-                privateKeyPem = config.privateKeyPem,
+                serviceAccountEmail = config.clientEmail,
+                privateKeyPem = config.privateKey,
                 scope = config.scope,
-                subjectEmail = config.subjectEmail,
+                subjectEmail = config.impersonationAccount,
                 audience = config.tokenUrl
             )
         } catch (e: Exception) {

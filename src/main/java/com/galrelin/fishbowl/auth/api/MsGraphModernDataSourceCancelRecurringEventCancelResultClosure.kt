@@ -13,8 +13,8 @@ internal class MsGraphModernDataSourceCancelRecurringEventCancelResultClosure(
     private val recurrence: MsRecurrence,
     private val body: MsBody
 ) : suspend () -> Outcome<MsEvent> {
-    override suspend fun invoke(): Outcome<MsEvent> = source.safeCall {
-        source.calendarService.updateEvent(
+    override suspend fun invoke(): Outcome<MsEvent> = source.execute {
+        source.service.updateEvent(
             userId = userId,
             eventId = event.masterEventId!!,
             body = mapOf(

@@ -9,7 +9,7 @@ internal class MsGraphModernDataSourceCancelRecurringEventEventFetchResultClosur
     private val userId: String,
     private val event: Event
 ) : suspend () -> Outcome<MsEvent> {
-    override suspend fun invoke(): Outcome<MsEvent> = source.safeCall {
-        source.calendarService.getEvent(userId, event.masterEventId!!)
+    override suspend fun invoke(): Outcome<MsEvent> = source.execute {
+        source.service.getEvent(userId, event.masterEventId!!)
     }
 }

@@ -9,8 +9,8 @@ internal class MsGraphModernDataSourceCreateEventClosure2(
     private val userId: String,
     private val event: CreateEvent
 ) : suspend () -> Outcome<MsEvent> {
-    override suspend fun invoke(): Outcome<MsEvent> = source.safeCall {
-        source.calendarService.createEvent(
+    override suspend fun invoke(): Outcome<MsEvent> = source.execute {
+        source.service.createEvent(
             userId = userId,
             body = event
         )

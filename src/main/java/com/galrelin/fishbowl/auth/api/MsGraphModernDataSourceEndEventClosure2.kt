@@ -11,8 +11,8 @@ internal class MsGraphModernDataSourceEndEventClosure2(
     private val event: Event,
     private val map: Map<String, MsDate>
 ) : suspend () -> Outcome<MsEvent> {
-    override suspend fun invoke(): Outcome<MsEvent> = source.safeCall {
-        source.calendarService.updateEventTimes(
+    override suspend fun invoke(): Outcome<MsEvent> = source.execute {
+        source.service.updateEventTimes(
             userId = userId,
             eventId = event.id,
             body = map

@@ -9,7 +9,7 @@ internal class MsGraphModernDataSourceEndEventResultClosure1x1(
     private val event: Event
 ) : suspend () -> Response<Unit> {
     override suspend fun invoke(): Response<Unit> =
-        source.calendarService.deleteEvent(
+        source.service.deleteEvent(
             userId = userId,
             eventId = event.id
         )
