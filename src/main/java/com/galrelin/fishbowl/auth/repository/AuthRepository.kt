@@ -31,7 +31,7 @@ class AuthRepository(
     scope: CoroutineScope
 ) : IAuthRepository {
 
-    private val authConfigFlow = authConfigStore.observeConfig().map { it?.toAuthConfig() }
+    private val authConfigFlow = authConfigStore.configFlow.map { it?.toAuthConfig() }
 
     private val mutableAuthState = MutableStateFlow<AuthState>(AuthState.Initializing)
     private val authState = mutableAuthState.asStateFlow()
@@ -48,7 +48,7 @@ class AuthRepository(
         val cachedToken = fetchToken()
         mutableAuthState.value = when {
             cachedToken == null -> {
-                errorRepository.addLog("No cached token found", RequestType.AUTH, level = LogLevel.DEBUG)
+                errorRepository.addLog("No cached token found", RequestType.AUTH, logLevel = LogLevel.DEBUG)
                 AuthState.Unauthenticated
             }
             !cachedToken.isExpired() -> {
@@ -64,7 +64,7 @@ class AuthRepository(
                 when(observeAuthConfig().first()?.authType) {
                     // only these auth types request a new token directly
                     2, 4 -> {
-                        when(authenticate()) {
+                        when(fetchTokenResult()) {
                             is Result.Success -> AuthState.Authenticated
                             is Result.Error -> AuthState.Unauthenticated
                         }
@@ -89,29 +89,29 @@ class AuthRepository(
         return tokenStore.loadToken()
     }
 
-    override suspend fun switchAuthConfig(authConfig: AuthConfig) {
+    override suspend fun saveAuthConfig(authConfig: AuthConfig) {
         authConfigStore.saveConfig(authConfig.toEntity())
         clearToken()
         mutableAuthState.value = AuthState.Unauthenticated
-        errorRepository.addLog("Auth config switched to: ${authConfig.name}", RequestType.AUTH, level = LogLevel.DEBUG)
+        errorRepository.addLog("Auth config switched to: ${authConfig.name}", RequestType.AUTH, logLevel = LogLevel.DEBUG)
     }
 
     override fun observeAuthConfig(): Flow<AuthConfig?> {
         return authConfigFlow
     }
 
-    override suspend fun authenticate(): Result<TokenEntity> {
+    override suspend fun fetchTokenResult(): Result<TokenEntity> {
         val authConfig = observeAuthConfig().first() ?: return Result.Error(DomainError.NotFound("Authentication Configuration not found"))
         val response = authService.requestToken(authConfig).map { it.toTokenEntity(authConfig) }
         when (response) {
             is ApiResponse.Success -> {
                 saveToken(response.data)
                 mutableAuthState.value = AuthState.Authenticated
-                errorRepository.addLog("Authentication successful for ${authConfig.name}", RequestType.AUTH, level = LogLevel.DEBUG)
+                errorRepository.addLog("Authentication successful for ${authConfig.name}", RequestType.AUTH, logLevel = LogLevel.DEBUG)
             }
             else -> {
                 mutableAuthState.value = AuthState.Unauthenticated
-                errorRepository.addLog("Authentication failed for ${authConfig.name}", RequestType.AUTH, level = LogLevel.CRITICAL)
+                errorRepository.addLog("Authentication failed for ${authConfig.name}", RequestType.AUTH, logLevel = LogLevel.CRITICAL)
             }
         }
         return response.toResult()
@@ -129,12 +129,12 @@ class AuthRepository(
             is ApiResponse.Success -> {
                 saveToken(response.data)
                 mutableAuthState.value = AuthState.Authenticated
-                errorRepository.addLog("Token refresh successful", RequestType.AUTH, level = LogLevel.DEBUG)
+                errorRepository.addLog("Token refresh successful", RequestType.AUTH, logLevel = LogLevel.DEBUG)
             }
             else -> {
                 clearToken()
                 mutableAuthState.value = AuthState.Unauthenticated
-                errorRepository.addLog("Token refresh failed, clearing token", RequestType.AUTH, level = LogLevel.CRITICAL)
+                errorRepository.addLog("Token refresh failed, clearing token", RequestType.AUTH, logLevel = LogLevel.CRITICAL)
             }
         }
         return response.toResult()

@@ -6,8 +6,8 @@ import com.galrelin.fishbowl.auth.model.TokenEntity
 import kotlinx.coroutines.flow.Flow
 
 interface IAuthRepository {
-    suspend fun fetchToken(): TokenEntity
+    suspend fun fetchToken(): TokenEntity?
     suspend fun saveAuthConfig(authConfig: AuthConfig)
-    fun observeAuthConfig(): Flow<AuthConfig>
+    fun observeAuthConfig(): Flow<AuthConfig?>
     suspend fun fetchTokenResult(): Result<TokenEntity>
 }

@@ -7,14 +7,14 @@ class LocalTokenStore(
     private val tokenDao: TokenDao,
 ) : TokenStore {
     override suspend fun saveToken(token: TokenEntity) {
-        tokenDao.insert(token)
+        tokenDao.upsert(token)
     }
 
     override suspend fun clearToken() {
-        tokenDao.clear()
+        tokenDao.deleteAll()
     }
 
     override suspend fun loadToken(): TokenEntity? {
-        return tokenDao.load()
+        return tokenDao.getToken()
     }
 }
