@@ -91,7 +91,7 @@ class OAuthManager(
             saveAuthState(AuthState(config))
         }
 
-        discoveryHash = config.discoveryDoc!!.h().toString()
+        discoveryHash = config.discoveryDoc!!.hashCode().toString()
 
         loginListener!!.onAuthStep(
             this, AuthEvent.AUTH_SERVICE_DISCOVERY_FINISH
@@ -155,7 +155,7 @@ class OAuthManager(
     }
 
     private fun startServiceDiscovery() {
-        val signInType = if (deviceState.replayCache.first().serverType == ServerType.Google) GOOGLE else MICROSOFT
+        val signInType = if (deviceState.replayCache.first().calendarType == ServerType.Google) GOOGLE else MICROSOFT
 
         Timber.e("Starting service config")
 
@@ -222,7 +222,7 @@ class OAuthManager(
     suspend fun getFreshTokenIfNeeded(): Outcome<String> {
         try {
             val accessToken = authState?.let {
-                performActionWithFreshTokens(it, authService)
+                it.performActionWithFreshTokens(authService)
             }
 
             saveAuthState(authState!!)

@@ -2,19 +2,19 @@ package com.galrelin.fishbowl.repositories.auth
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.suspendCancellableCoroutine
-import monitoring.Monitoring
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationService
-import reporting.errorReporter
 
 @Suppress("ktlint:standard:function-naming")
 @OptIn(ExperimentalCoroutinesApi::class)
 suspend fun AuthState.performActionWithFreshTokens(service: AuthorizationService): String =
     suspendCancellableCoroutine {
         performActionWithFreshTokens(service) { accessToken, _, ex ->
-            ex?.let { Monitoring.errorReporter.record(ex) }
+            ex?.let { Firebase.crashlytics.recordException(ex) }
             if (accessToken != null) {
-                it.resume(accessToken) { t -> Monitoring.errorReporter.record(t) }
+                it.resume(accessToken) { t -> Firebase.crashlytics.recordException(t) }
             } else {
                 // No token was issued: cancel with the error, if any
                 it.cancel(ex)
