@@ -16,17 +16,22 @@ interface OAuthDataSource : AuthLoginListener, AuthLogoutListener {
 	/**
 	 * Stores current oauth event
 	 */
-	fun getOAuthEvents(): MutableStateFlow<Outcome<OAuthEvent>>
+	val oAuthEvents: MutableStateFlow<Outcome<OAuthEvent>>
 
 	/**
 	 * Interceptor that attaches the access token to requests
 	 */
-	fun getBearerTokenInterceptor(): BearerTokenInterceptor
+	val bearerTokenInterceptor: BearerTokenInterceptor
 
 	/**
 	 * Cached [OAuthManager] for http calls
 	 */
-	fun getAuthManager(): OAuthManager
+	val authManager: OAuthManager
+
+	/**
+	 * Fetches the profile of the signed-in user
+	 */
+	suspend fun fetchUser(): Outcome<Any>
 
 	/**
 	 * Executes [callback] after setting a fresh access token. If retrieval of token fails, [callback] is not executed
@@ -35,9 +40,9 @@ interface OAuthDataSource : AuthLoginListener, AuthLogoutListener {
 	 * @return Result of [callback], or a failure if the token could not be retrieved
 	 */
 	suspend fun <T> authenticedCall(callback: suspend () -> Outcome<out T>): Outcome<out T> {
-		val token = getAuthManager().getFreshTokenIfNeeded()
+		val token = authManager.getFreshTokenIfNeeded()
 		when (token) {
-			is Outcome.Success -> getBearerTokenInterceptor().setAccessToken(token.value)
+			is Outcome.Success -> bearerTokenInterceptor.setAccessToken(token.value)
 			is Outcome.Failure -> return Outcome.failure(token.message)
 		}
 		return callback()
@@ -47,14 +52,14 @@ interface OAuthDataSource : AuthLoginListener, AuthLogoutListener {
 	 * Manually attaches listener
 	 */
 	fun attachListener() {
-		getAuthManager().login(this)
+		authManager.login(this)
 	}
 
 	/**
 	 * Manually detaches listener
 	 */
 	fun detachListener() {
-		getAuthManager().logout(this)
+		authManager.logout(this)
 	}
 
 	/**
@@ -64,41 +69,41 @@ interface OAuthDataSource : AuthLoginListener, AuthLogoutListener {
 	 * @param requestCode Request code from [Intent]
 	 */
 	fun handleActivityResult(data: Intent?, requestCode: Int) {
-		getAuthManager().onOAuthResult(data, requestCode)
+		authManager.onOAuthResult(data, requestCode)
 	}
 
-	override fun onLoginEvent(authManager: OAuthManager, event: AuthEvent) {
+	override fun onAuthStep(authManager: OAuthManager, event: AuthEvent) {
 		a_2.d("onLoginEvent: ${event.description}")
-		getOAuthEvents().value = Outcome.success(OAuthEvent(event))
+		oAuthEvents.value = Outcome.success(OAuthEvent(event))
 	}
 
 	override fun onLoginFailure(authManager: OAuthManager, event: AuthEvent, ex: AuthException) {
 		a_2.d("onLoginFailure")
-		getOAuthEvents().value = Outcome.failure(ex.localizedMessage ?: "OAuth failed", null, OAuthEvent(event))
+		oAuthEvents.value = Outcome.failure(ex.localizedMessage ?: "OAuth failed", null, OAuthEvent(event))
 	}
 
 	override fun onLoginStart(authManager: OAuthManager, event: AuthEvent) {
 		a_2.d("onLoginStart")
-		getOAuthEvents().value = Outcome.success(OAuthEvent(event))
+		oAuthEvents.value = Outcome.success(OAuthEvent(event))
 	}
 
 	override fun onLoginSuccess(authManager: OAuthManager, event: AuthEvent) {
 		a_2.d("onLoginSuccess")
-		getOAuthEvents().value = Outcome.success(OAuthEvent(event))
+		oAuthEvents.value = Outcome.success(OAuthEvent(event))
 	}
 
 	override fun onLogoutStart(authManager: OAuthManager, event: AuthEvent) {
 		a_2.d("onLogoutStart")
-		getOAuthEvents().value = Outcome.success(OAuthEvent(event))
+		oAuthEvents.value = Outcome.success(OAuthEvent(event))
 	}
 
 	override fun onLogoutSuccess(authManager: OAuthManager, event: AuthEvent) {
 		a_2.d("onLogoutSuccess")
-		getOAuthEvents().value = Outcome.success(OAuthEvent(event))
+		oAuthEvents.value = Outcome.success(OAuthEvent(event))
 	}
 
-	override fun onUserAgentRequest(authManager: OAuthManager, intent: Intent?) {
+	override fun onAuthIntentReady(authManager: OAuthManager, intent: Intent) {
 		a_2.d("onUserAgentRequest")
-		getOAuthEvents().value = Outcome.success(OAuthEvent(AuthEvent.AUTH_USER_AUTH_ACTION_REQUESTED, intent))
+		oAuthEvents.value = Outcome.success(OAuthEvent(AuthEvent.AUTH_USER_AUTH_ACTION_REQUESTED, intent))
 	}
 }

@@ -3,7 +3,7 @@ package com.galrelin.fishbowl.api
 /**
  * Wraps successful and failure response. Success value can be null
  */
-sealed class Outcome<T> {
+sealed class Outcome<out T> {
 	companion object {
 		fun <T> failure(error_msg: String, code: Int? = null, value: T? = null): Outcome<T> =
 			Failure(error_msg, code, value)
@@ -18,12 +18,12 @@ sealed class Outcome<T> {
 	 * @param code  <[Int]?> Raw server code associated with failure
 	 * @param value  <[T]?> Optional value associated with failure
 	 */
-	data class Failure<T>(val message: String, val code: Int?, val value: T?) : Outcome<T>()
+	data class Failure<out T>(val message: String, val code: Int?, val value: T?) : Outcome<T>()
 
 	/**
 	 * Outcome details on success event
 	 *
 	 * @param value  Value of result
 	 */
-	data class Success<T>(val value: T) : Outcome<T>()
+	data class Success<out T>(val value: T) : Outcome<T>()
 }

@@ -33,7 +33,7 @@ import microsoft.exchange.webservices.data.credential.WebCredentials
 import microsoft.exchange.webservices.data.misc.ImpersonatedUserId
 
 import microsoft.exchange.webservices.data.property.complex.EmailAddress
-import com.galrelin.fishbowl.models.Attendee as ExchangeAttendee
+import microsoft.exchange.webservices.data.property.complex.Attendee as ExchangeAttendee
 import microsoft.exchange.webservices.data.property.complex.FolderId
 import microsoft.exchange.webservices.data.property.complex.ItemId
 import microsoft.exchange.webservices.data.property.complex.Mailbox
@@ -42,6 +42,9 @@ import microsoft.exchange.webservices.data.core.service.item.Appointment
 
 import microsoft.exchange.webservices.data.core.service.folder.CalendarFolder
 import microsoft.exchange.webservices.data.core.service.folder.Folder
+
+import microsoft.exchange.webservices.data.core.service.schema.AppointmentSchema
+import microsoft.exchange.webservices.data.core.service.schema.ItemSchema
 
 import microsoft.exchange.webservices.data.core.enumeration.property.BasePropertySet
 import microsoft.exchange.webservices.data.core.enumeration.property.BodyType
@@ -55,6 +58,7 @@ import microsoft.exchange.webservices.data.util.TimeZoneUtils
 
 import java.net.URI
 import java.util.TimeZone
+import timber.log.Timber as a_2
 
 class ExchangeDataSource(
     coroutineScope: CoroutineScope,
@@ -69,14 +73,14 @@ class ExchangeDataSource(
     val exchangeService: ExchangeService = ExchangeService(ExchangeVersion.Exchange2010)
 
     val propertySet = PropertySet(
-        w6.g_2.o,
-        w6.g_2.r,
-        w6.a_2.d0,
-        w6.a_2.e0,
-        w6.a_2.r0,
-        w6.a_2.t0,
-        w6.a_2.s0,
-        w6.a_2.g0
+        ItemSchema.Id,
+        ItemSchema.Subject,
+        AppointmentSchema.Start,
+        AppointmentSchema.End,
+        AppointmentSchema.Organizer,
+        AppointmentSchema.OptionalAttendees,
+        AppointmentSchema.RequiredAttendees,
+        AppointmentSchema.IsAllDayEvent
     )
 
     private val settingsState = localSettingsRepository.observeSettings()
@@ -125,7 +129,7 @@ class ExchangeDataSource(
 
         return Event(
             id = appointment.id.uniqueId,
-            subject = appointment.subject ?: "",
+            title = appointment.subject ?: "",
             start = eventStart,
             end = eventEnd,
             attendees = attendees,
@@ -157,7 +161,7 @@ class ExchangeDataSource(
 
             val props = PropertySet(BasePropertySet.FirstClassProperties)
             props.setRequestedBodyType(BodyType.Text)
-            props.add(w6.a_2.b0)
+            props.add(AppointmentSchema.StartTimeZone)
 
             val events = arrayListOf<Event>()
 
@@ -171,7 +175,7 @@ class ExchangeDataSource(
 
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    q7.a_2.b(e.localizedMessage)
+                    a_2.d(e.localizedMessage)
                 }
             }
             Outcome.success(events)
@@ -181,7 +185,7 @@ class ExchangeDataSource(
         }
     }
 
-    override suspend fun verifyExchangeDetails(exchangeInfo: ExchangeInformation): Outcome<Unit> = withContext(Dispatchers.IO) {
+    override suspend fun connect(exchangeInfo: ExchangeInformation): Outcome<Unit> = withContext(Dispatchers.IO) {
         return@withContext try {
             applyCredentials(exchangeInfo, exchangeInfo.encryptedPassword)
             Folder.bind(exchangeService, WellKnownFolderName.Inbox)
@@ -202,7 +206,7 @@ class ExchangeDataSource(
             val password = cryptoManager.decrypt(exchangeInformation.encryptedPassword, settings.deviceId)
             val impersonatedAddress = if (exchangeInformation.useImpersonation) deviceId else null
             applyCredentials(exchangeInformation, password, impersonatedAddress)
-            val updated = Appointment.bind(exchangeService, ItemId(id), PropertySet(w6.a_2.e0)).apply {
+            val updated = Appointment.bind(exchangeService, ItemId(id), PropertySet(AppointmentSchema.End)).apply {
                 this.end = end.toDate()
             }
             updated.update(ConflictResolutionMode.AlwaysOverwrite)
@@ -223,7 +227,7 @@ class ExchangeDataSource(
             val password = cryptoManager.decrypt(exchangeInformation.encryptedPassword, settings.deviceId)
             val impersonatedAddress = if (exchangeInformation.useImpersonation) deviceId else null
             applyCredentials(exchangeInformation, password, impersonatedAddress)
-            val updated = Appointment.bind(exchangeService, ItemId(event.id), PropertySet(w6.a_2.e0)).apply {
+            val updated = Appointment.bind(exchangeService, ItemId(event.id), PropertySet(AppointmentSchema.End)).apply {
                 end = DateTime().toDate()
             }
             updated.update(ConflictResolutionMode.AlwaysOverwrite)
@@ -255,12 +259,12 @@ class ExchangeDataSource(
             val appointment = Appointment.bind(exchangeService, appt.id, propertySet)
             Outcome.success(Event(appointment))
         } catch (e: Exception) {
-            q7.a_2.d(e, "EWS createEvent: EXCEPTION caught")
+            a_2.e(e, "EWS createEvent: EXCEPTION caught")
             Outcome.failure(e.localizedMessage)
         }
     }
 
-    override suspend fun fetchRooms(mailbox: String): Outcome<List<ExchangeRoom>> = withContext(Dispatchers.IO) {
+    override suspend fun findRooms(mailbox: String): Outcome<List<ExchangeRoom>> = withContext(Dispatchers.IO) {
         return@withContext try {
             val settings = settingsState.first()
             val exchangeInformation = settings.exchangeInformation
@@ -276,8 +280,8 @@ class ExchangeDataSource(
         }
     }
 
-    override suspend fun deleteEvent(event: Event): Outcome<Event> {
-        q7.a_2.e("Not implemented in Microsoft Exchange")
+    override suspend fun cancelRecurringEvent(event: Event): Outcome<Event> {
+        a_2.i("Not implemented in Microsoft Exchange")
         return Outcome.failure("Cannot perform cancellation in Microsoft Exchange Web Services")
     }
 }

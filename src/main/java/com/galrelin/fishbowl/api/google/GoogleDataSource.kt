@@ -15,20 +15,20 @@ import com.galrelin.fishbowl.repositories.FishbowlRepository
 import com.galrelin.fishbowl.repositories.auth.AuthEvent
 import com.galrelin.fishbowl.repositories.auth.OAuthManager
 import com.galrelin.fishbowl.utils.constants.Formatters
-import d7.b_2
-import d7.m_2
+import org.joda.time.DateTime as b_2
+import org.joda.time.LocalDateTime as m_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import timber.log.Timber as a_2
 
 class GoogleDataSource(
     override val authManager: OAuthManager,
-    private val service: GoogleService,
+    internal val service: GoogleService,
     override val bearerTokenInterceptor: BearerTokenInterceptor,
     private val fishbowlRepository: FishbowlRepository,
 ) : GoogleResponseHandler(), OAuthDataSource, EventDataSourceInterface {
 
-    override val authState: MutableStateFlow<Outcome<OAuthEvent>> =
+    override val oAuthEvents: MutableStateFlow<Outcome<OAuthEvent>> =
         MutableStateFlow(Outcome.success(OAuthEvent(AuthEvent.AUTH_LOGIN_INIT)))
 
     suspend fun fetchRooms(): Outcome<List<GoogleRoom>> = authenticedCall {
@@ -49,11 +49,11 @@ class GoogleDataSource(
         return when (masterResponse) {
             is Outcome.Success -> {
                 val masterEvent = masterResponse.value
-                val userEmail = masterEvent.organizer?.displayName ?: ""
+                val userEmail = masterEvent.googleOrganizer?.email ?: ""
                 val parentRecurrence = masterEvent.recurrence!!
                 val updatedRecurrence = capRecurrenceUntil(parentRecurrence)
                 val updatedDescription =
-                    masterEvent.description.orEmpty() + buildCancellationMessage(m_2.m())
+                    masterEvent.description.orEmpty() + buildCancellationMessage(m_2.now())
                 val updatedParent =
                     masterEvent.copy(
                         recurrence = updatedRecurrence,
@@ -89,7 +89,7 @@ class GoogleDataSource(
             Outcome<Event> {
         val email = fishbowlRepository.observeDevice().first().resourceId
         val date =
-            if (event.isAllDay()) {
+            if (event.isAllDay) {
                 GoogleDate(date = Formatters.dateFormat.print(b_2()))
             } else {
                 GoogleDate(dateTime = Formatters.isoFormat.print(b_2()))
@@ -110,7 +110,7 @@ class GoogleDataSource(
         val email = fishbowlRepository.observeDevice().first().resourceId
         val startDate = GoogleDate(dateTime = Formatters.isoFormat.print(start))
         val endDate = GoogleDate(dateTime = Formatters.isoFormat.print(end))
-        val event = CreateEvent(summary = title, startDate, endDate)
+        val event = CreateEvent(title = title, startDate, endDate)
 
         return authenticedCall(
             GoogleDataSourceCreateEventClosure2(
@@ -145,7 +145,7 @@ class GoogleDataSource(
                 when (it) {
                     is Outcome.Success -> {
                         val events = it.value.filter { event ->
-                            val isRejected = event.attendees?.any { attendee ->
+                            val isRejected = event.googleAttendees?.any { attendee ->
                                 attendee.email == email && attendee.responseStatus == "declined"
                             } ?: false
                             !isRejected
@@ -175,8 +175,8 @@ class GoogleDataSource(
             if (ruleEntry[it].contains("UNTIL=")) ruleUntilIndex = it
         }
         val untilDate = Formatters.durationFormat.print(
-            m_2.m()
-                .q(23).s(59).w(59)
+            m_2.now()
+                .withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(59)
         )
         val updatedRules =
             "UNTIL=${untilDate}"

@@ -34,7 +34,7 @@ class PhilipsSource(val context: Context,  private val coroutineScope: Coroutine
                     errorRepository.addLog(
                         "Configured sleep disabled via prompt",
                         RequestType.SLEEP,
-                        level = LogLevel.INFO
+                        logLevel = LogLevel.INFO
                     )
 
                     Handler(Looper.getMainLooper()).post {
@@ -69,7 +69,7 @@ class PhilipsSource(val context: Context,  private val coroutineScope: Coroutine
                 errorRepository.addLog(
                     (e.message ?: e.localizedMessage) ?: "Couldn't transmit $hex",
                     RequestType.SLEEP,
-                    level = LogLevel.INFO)
+                    logLevel = LogLevel.INFO)
                 e.printStackTrace()
             }
         }

@@ -1,8 +1,8 @@
 package com.galrelin.fishbowl.api.led
 
-import n7.C_2
-import p7.a_2
-import p7.o_2
+import retrofit2.Response as C_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o_2
 
 interface QbicService {
     @o_2("/v1/led/front_led")

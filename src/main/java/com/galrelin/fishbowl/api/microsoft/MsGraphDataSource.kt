@@ -16,8 +16,8 @@ import com.galrelin.fishbowl.repositories.FishbowlRepository
 import com.galrelin.fishbowl.repositories.auth.AuthEvent
 import com.galrelin.fishbowl.repositories.auth.OAuthManager
 import com.galrelin.fishbowl.utils.constants.Formatters
-import d7.b_2
-import d7.m_2
+import org.joda.time.DateTime as b_2
+import org.joda.time.LocalDateTime as m_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -31,14 +31,14 @@ class MsGraphDataSource(
 
     private val authState = MutableStateFlow<Outcome<OAuthEvent>>(Outcome.success(OAuthEvent(AuthEvent.AUTH_LOGIN_INIT)))
 
-    override val oAuthEvents: StateFlow<Outcome<OAuthEvent>>
+    override val oAuthEvents: MutableStateFlow<Outcome<OAuthEvent>>
         get() = authState
 
     suspend fun verifyRoom(roomEmail: String): Outcome<List<Event>> {
         val today = b_2()
         val start = Formatters.timeFormat.print(b_2())
-        val end = Formatters.timeFormat.print(today.S(1))
-        return executeWithToken {
+        val end = Formatters.timeFormat.print(today.plusDays(1))
+        return authenticedCall {
             handleResponse(MsGraphDataSourceVerifyRoomClosure2x1(this, roomEmail, start, end))
         }
     }
@@ -49,7 +49,7 @@ class MsGraphDataSource(
         if (email.isNullOrEmpty()) return Outcome.failure("Invalid calendar resource ID", 404)
         val startTime = Formatters.timeFormat.print(start)
         val endTime = Formatters.timeFormat.print(end)
-        return executeWithToken(MsGraphDataSourceFetchEventsClosure2(this, email, startTime, endTime))
+        return authenticedCall(MsGraphDataSourceFetchEventsClosure2(this, email, startTime, endTime))
     }
 
     override suspend fun createEvent(start: b_2, end: b_2, title: String): Outcome<Event> {
@@ -58,11 +58,11 @@ class MsGraphDataSource(
         val eventStart = Formatters.timeFormat.print(start)
         val eventEnd = Formatters.timeFormat.print(end)
         val requestData = CreateEvent(
-            subject = title,
-            start = MsDate(dateTime = eventStart, timeZone = "UTC"),
-            end = MsDate(dateTime = eventEnd, timeZone = "UTC")
+            title = title,
+            startDate = MsDate(dateTime = eventStart, timeZone = "UTC"),
+            endDate = MsDate(dateTime = eventEnd, timeZone = "UTC")
         )
-        return executeWithToken(MsGraphDataSourceCreateEventClosure2(this, roomId, requestData))
+        return authenticedCall(MsGraphDataSourceCreateEventClosure2(this, roomId, requestData))
     }
 
     override suspend fun cancelRecurringEvent(event: Event): Outcome<Event> {
@@ -70,7 +70,7 @@ class MsGraphDataSource(
         val roomId = deviceInfo.resourceId
         if (roomId.isNullOrEmpty()) return Outcome.failure("Invalid calendar resource ID", 404)
         if (event.masterEventId == null) return Outcome.failure("Series master id can't be null", -501)
-        val eventDetail = executeWithToken(MsGraphDataSourceCancelRecurringEventEventFetchResultClosure(this, roomId, event))
+        val eventDetail = authenticedCall(MsGraphDataSourceCancelRecurringEventEventFetchResultClosure(this, roomId, event))
         if (eventDetail !is Outcome.Success) return eventDetail
         val msEvent = eventDetail.value
         val recurrence = msEvent.recurrence!!
@@ -83,7 +83,7 @@ class MsGraphDataSource(
         val oldContent = oldBody?.content ?: ""
         val newContent = oldContent + buildCancellationMessage(m_2())
         val newBody = MsBody(contentType = oldContentType, content = newContent)
-        val cancelResult = executeWithToken(
+        val cancelResult = authenticedCall(
             MsGraphDataSourceCancelRecurringEventCancelResultClosure(this, roomId, event, patternedEvent, newBody)
         )
         return when (cancelResult) {
@@ -98,7 +98,7 @@ class MsGraphDataSource(
         val parsedNewEnd = Formatters.timeFormat.print(newEnd)
         val endDate = MsDate(dateTime = parsedNewEnd, timeZone = "UTC")
         val changes = mapOf("end" to endDate)
-        return executeWithToken(MsGraphDataSourceExtendEventClosure2(this, roomId, eventId, changes))
+        return authenticedCall(MsGraphDataSourceExtendEventClosure2(this, roomId, eventId, changes))
     }
 
     override suspend fun endEvent(event: Event): Outcome<Event> {
@@ -109,9 +109,9 @@ class MsGraphDataSource(
             val endTime = Formatters.timeFormat.print(b_2())
             val endDate = MsDate(dateTime = endTime, timeZone = "UTC")
             val changes = mapOf("end" to endDate)
-            return executeWithToken(MsGraphDataSourceEndEventClosure2(this, roomId, event, changes))
+            return authenticedCall(MsGraphDataSourceEndEventClosure2(this, roomId, event, changes))
         }
-        val result = executeWithToken(MsGraphDataSourceEndEventResultClosure(this, roomId, event))
+        val result = authenticedCall(MsGraphDataSourceEndEventResultClosure(this, roomId, event))
         return when (result) {
             is Outcome.Success -> Outcome.success(event)
             is Outcome.Failure -> Outcome.failure(result.message, result.code)
@@ -119,11 +119,11 @@ class MsGraphDataSource(
     }
 
     override suspend fun fetchUser(): Outcome<MsUser> {
-        return executeWithToken { handleResponse(MsGraphDataSourceFetchUserClosure2x1(this)) }
+        return authenticedCall { handleResponse(MsGraphDataSourceFetchUserClosure2x1(this)) }
     }
 
     suspend fun fetchRooms(): Outcome<List<MsBetaRoom>> {
-        return executeWithToken { handleResponse(MsGraphDataSourceFetchRoomsClosure2x1(this)) }
+        return authenticedCall { handleResponse(MsGraphDataSourceFetchRoomsClosure2x1(this)) }
     }
 
 }

@@ -12,7 +12,7 @@ internal class MsGraphDataSourceExtendEventClosure2(
 ) : suspend () -> Outcome<MsEvent> {
     override suspend fun invoke(): Outcome<MsEvent> =
         source.runOutcome {
-            val service = source.graphService
+            val service = source.service
             service.extendEvent(token, eventId, end)
         }
 }

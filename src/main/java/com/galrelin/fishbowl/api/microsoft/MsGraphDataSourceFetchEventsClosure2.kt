@@ -10,7 +10,7 @@ internal class MsGraphDataSourceFetchEventsClosure2(
     private val selectedRoomEmail: String?
 ) : suspend () -> Outcome<List<MsEvent>> {
     override suspend fun invoke(): Outcome<List<MsEvent>> = source.runOutcome {
-        val service = source.graphService
+        val service = source.service
         service.fetchEvents(token, columns!!, selectedRoomEmail!!)
     }
 }

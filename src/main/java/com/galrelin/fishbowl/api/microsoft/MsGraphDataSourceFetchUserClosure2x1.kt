@@ -1,13 +1,13 @@
 package com.galrelin.fishbowl.api.microsoft
 
 import com.galrelin.fishbowl.models.microsoft.MsUser
-import n7.C_2
+import retrofit2.Response as C_2
 
 internal class MsGraphDataSourceFetchUserClosure2x1(
     private val source: MsGraphDataSource
 ) : suspend () -> C_2<MsUser> {
     override suspend fun invoke(): C_2<MsUser> {
-        val service = source.graphService
+        val service = source.service
         return service.fetchUser()
     }
 }

@@ -1,7 +1,7 @@
 package com.galrelin.fishbowl.api.microsoft
 
 import com.galrelin.fishbowl.models.microsoft.MsEvent
-import n7.C_2
+import retrofit2.Response as C_2
 
 internal class MsGraphDataSourceVerifyRoomClosure2x1(
     private val source: MsGraphDataSource,
@@ -10,7 +10,7 @@ internal class MsGraphDataSourceVerifyRoomClosure2x1(
     private val selectedRoomEmail: String?
 ) : suspend () -> C_2<List<MsEvent>> {
     override suspend fun invoke(): C_2<List<MsEvent>> {
-        val service = source.graphService
+        val service = source.service
         return service.verifyRoom(token, columns!!, selectedRoomEmail!!)
     }
 }

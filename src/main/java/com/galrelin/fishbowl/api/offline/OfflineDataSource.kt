@@ -4,7 +4,7 @@ import com.galrelin.fishbowl.api.Outcome
 import com.galrelin.fishbowl.db.EventDao
 import com.galrelin.fishbowl.models.Event
 import com.galrelin.fishbowl.repositories.EventDataSourceInterface
-import d7.b_2
+import org.joda.time.DateTime as b_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import java.util.UUID
@@ -49,7 +49,7 @@ class OfflineDataSource(dao: EventDao) : EventDataSourceInterface {
         return Outcome.success(newEvent)
     }
 
-    override suspend fun deleteEvent(event: Event): Outcome<Event> {
+    override suspend fun cancelRecurringEvent(event: Event): Outcome<Event> {
         TODO("Not yet implemented")
     }
 }

@@ -5,6 +5,6 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class EventEnvelope(
+data class EventEnvelope(
     @Json(name = "event") val event: TeamUpEvent
 )

@@ -5,6 +5,6 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class EventsEnvelope(
+data class EventsEnvelope(
     @Json(name = "events") val events: List<TeamUpEvent>
 )

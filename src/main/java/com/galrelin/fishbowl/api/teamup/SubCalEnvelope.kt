@@ -5,6 +5,6 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class SubCalEnvelope(
+data class SubCalEnvelope(
     @Json(name = "subcalendars") val rooms: List<TeamUpRoom>
 )

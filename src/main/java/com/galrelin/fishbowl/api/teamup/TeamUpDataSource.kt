@@ -9,8 +9,8 @@ import com.galrelin.fishbowl.repositories.EventDataSourceInterface
 import com.galrelin.fishbowl.repositories.FishbowlRepository
 import com.galrelin.fishbowl.repositories.LocalSettingsRepository
 import com.galrelin.fishbowl.utils.constants.Formatters
-import d7.b_2
-import d7.m_2
+import org.joda.time.DateTime as b_2
+import org.joda.time.LocalDateTime as m_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
@@ -27,7 +27,7 @@ class TeamUpDataSource(
     private val repository = fishbowlRepository
 
     private val localSettings = localSettingsRepository.localSettingsFlow
-        .shareIn(coroutineScope, SharingStarted.Companion.c(), replay = 1)
+        .shareIn(coroutineScope, SharingStarted.Companion.Eagerly, replay = 1)
 
     suspend fun fetchRooms(calendarKey: String, token: String): Outcome<List<Room>> = when (val result = getData { service.listSubcalendars(calendarKey, token) }) {
         is Outcome.Failure -> Outcome.failure(result.message)
@@ -36,7 +36,7 @@ class TeamUpDataSource(
 
     override suspend fun endEvent(event: Event): Outcome<Event> {
         val localSettings = localSettings.first()
-        val device = repository.device.first()
+        val device = repository.observeDevice().first()
         val calendarKey = device.teamupCalendar
         val token = localSettings.teamupPassword
 
@@ -49,7 +49,7 @@ class TeamUpDataSource(
             val formattedEnd = Formatters.isoFormat.print(b_2())
             val modified = fetchedTeamUpEvent.copy(
                 endDate = formattedEnd,
-                extendsToDate = "single"
+                redit = "single"
             )
 
             return when (val result = getData(TeamUpDataSourceEndEventResultClosure2(this, calendarKey, modified, token))) {
@@ -66,7 +66,7 @@ class TeamUpDataSource(
 
     override suspend fun fetchEvents(start: b_2, end: b_2): Outcome<List<Event>> {
         val localSettings = localSettings.first()
-        val device = repository.device.first()
+        val device = repository.observeDevice().first()
 
         val calendarKey = device.teamupCalendar
         val token = localSettings.teamupPassword
@@ -76,7 +76,7 @@ class TeamUpDataSource(
             is Outcome.Failure -> Outcome.failure(result.message)
             is Outcome.Success -> Outcome.success(
                 result.value.events.filter { event ->
-                    !event.endValue.o(start)
+                    !event.end.isBefore(start)
                 }
             )
         }
@@ -84,7 +84,7 @@ class TeamUpDataSource(
 
     override suspend fun extendEvent(eventId: String, newEnd: b_2): Outcome<Event> {
         val localSettings = localSettings.first()
-        val device = repository.device.first()
+        val device = repository.observeDevice().first()
 
         val calendarKey = device.teamupCalendar
         val token = localSettings.teamupPassword
@@ -95,7 +95,7 @@ class TeamUpDataSource(
         }
 
         val formattedEnd = Formatters.isoFormat.print(newEnd)
-        val modified = event.copy(endDate = formattedEnd, extendsToDate = "single")
+        val modified = event.copy(endDate = formattedEnd, redit = "single")
 
         return when (val result = getData(TeamUpDataSourceExtendEventResultClosure(this, calendarKey, eventId, modified, token))) {
             is Outcome.Failure -> Outcome.failure(result.message)
@@ -107,7 +107,7 @@ class TeamUpDataSource(
         if (event.masterEventId == null) return Outcome.failure("Series master id can't be null", -501)
 
         val localSettings = localSettings.first()
-        val device = repository.device.first()
+        val device = repository.observeDevice().first()
         val calendarKey = device.teamupCalendar
         val token = localSettings.teamupPassword
 
@@ -118,12 +118,12 @@ class TeamUpDataSource(
 
         // The series stops repeating after the end of today
         val until = "FREQ=DAILY;UNTIL=${Formatters.isoFormat.print(
-            m_2.m().q(23).s(59).w(59)
+            m_2.now().withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(59)
         )}"
         val modified = fetchedEvent.copy(
-            recurrenceRule = until,
-            notes = (fetchedEvent.notes ?: "") + formatTime(m_2()),
-            extendsToDate = "future"
+            rRule = until,
+            notes = (fetchedEvent.notes ?: "") + buildCancellationMessage(m_2()),
+            redit = "future"
         )
 
         return when(val result = getData(TeamUpDataSourceCancelRecurringEventResultClosure(this, calendarKey, modified, token))) {
@@ -134,7 +134,7 @@ class TeamUpDataSource(
 
     override suspend fun createEvent(start: b_2, end: b_2, title: String): Outcome<Event> {
         val localSettings = localSettings.first()
-        val device = repository.device.first()
+        val device = repository.observeDevice().first()
         val calendarKey = device.teamupCalendar
         val token = localSettings.teamupPassword
         val subCalId = device.resourceId.removeSuffix(".0")

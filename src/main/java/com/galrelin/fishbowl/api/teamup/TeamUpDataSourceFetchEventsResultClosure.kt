@@ -1,7 +1,7 @@
 package com.galrelin.fishbowl.api.teamup
 
 import com.galrelin.fishbowl.utils.constants.Formatters
-import d7.b_2
+import org.joda.time.DateTime as b_2
 import retrofit2.Response
 
 internal class TeamUpDataSourceFetchEventsResultClosure(

@@ -8,7 +8,7 @@ import retrofit2.Response
 abstract class TeamUpResponseHandler {
 
     private fun <T> formatError(errorMessage: String, code: Int? = null): Outcome<T> {
-        return Outcome.error(errorMessage, code)
+        return Outcome.failure(errorMessage, code)
     }
 
     suspend fun <T> getData(call: suspend () -> Response<T>): Outcome<T> {
