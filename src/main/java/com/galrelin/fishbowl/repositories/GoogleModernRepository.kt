@@ -19,7 +19,7 @@ class GoogleModernRepository(
     private val authEventFlow = MutableStateFlow(Outcome.success(OAuthEvent(AuthEvent.AUTH_LOGIN_INIT)))
 
 
-    override fun onAuthResult(data: Intent, resultCode: Int) {
+    override fun onAuthResult(data: Intent?, resultCode: Int) {
         // Nothing to handle for this data source.
     }
 

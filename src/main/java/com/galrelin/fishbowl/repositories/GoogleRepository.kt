@@ -37,12 +37,12 @@ class GoogleRepository(
     }
 
     override fun signOut() {
-        dataSource.onLoginStarted()
+        dataSource.attachListener()
     }
 
     suspend fun getUser(): Outcome<GoogleUser> = dataSource.fetchUser()
 
     fun revokeAccess() {
-        dataSource.onLogout()
+        dataSource.detachListener()
     }
 }

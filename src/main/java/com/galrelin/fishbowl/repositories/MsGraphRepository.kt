@@ -13,23 +13,23 @@ class MsGraphRepository(
     private val dataSource: MsGraphDataSource
 ): OAuthRepositoryInterface {
 
-    override val authState = dataSource.getOAuthEvents()
+    override val authState = dataSource.oAuthEvents
 
     override suspend fun fetchRooms(): Outcome<List<MsBetaRoom>> = dataSource.fetchRooms()
 
     override suspend fun fetchRoomEvents(room: String): Outcome<List<Event>> = dataSource.verifyRoom(room)
 
-    override fun signOut() = dataSource.clearAuth()
+    override fun signOut() = dataSource.attachListener()
 
     override fun onAuthResult(data: Intent?, resultCode: Int) {
-        dataSource.onActivityResult(data, resultCode)
+        dataSource.handleActivityResult(data, resultCode)
     }
 
     override fun resetAuthState() {
-        dataSource.getOAuthEvents().value = Outcome.success(OAuthEvent(AuthEvent.AUTH_LOGIN_INIT))
+        dataSource.oAuthEvents.value = Outcome.success(OAuthEvent(AuthEvent.AUTH_LOGIN_INIT))
     }
 
     suspend fun getCurrentUser(): Outcome<MsUser> = dataSource.fetchUser()
 
-    fun clearSession() = dataSource.onLogout()
+    fun clearSession() = dataSource.detachListener()
 }

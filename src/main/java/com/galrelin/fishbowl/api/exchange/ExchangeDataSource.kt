@@ -83,7 +83,7 @@ class ExchangeDataSource(
         AppointmentSchema.IsAllDayEvent
     )
 
-    private val settingsState = localSettingsRepository.observeSettings()
+    private val settingsState = localSettingsRepository.observeLocalSettings()
         .shareIn(
             scope = coroutineScope,
             started = SharingStarted.Eagerly,
@@ -189,7 +189,7 @@ class ExchangeDataSource(
         return@withContext try {
             applyCredentials(exchangeInfo, exchangeInfo.encryptedPassword)
             Folder.bind(exchangeService, WellKnownFolderName.Inbox)
-            localSettingsRepository.updateExchangeInformation(exchangeInfo)
+            localSettingsRepository.saveExchangeInformation(exchangeInfo)
             Outcome.success(Unit)
         } catch (e: Exception) {
             e.printStackTrace()

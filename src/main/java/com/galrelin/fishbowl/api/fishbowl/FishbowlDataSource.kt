@@ -56,12 +56,12 @@ class FishbowlDataSource(private val service: FishbowlService): FishbowlResponse
         service.submitSupport(supportRequestData)
     }
 
-    suspend fun uploadLogo(imageFile: MultipartBody.Part, description: String) = getData {
+    suspend fun uploadLogo(imageFile: MultipartBody.Part?, description: String) = getData {
         val descriptionBody = description.toRequestBody("text/plain".toMediaType())
         service.uploadLogo(imageFile, descriptionBody)
     }
 
-    suspend fun verify(@Body deviceInfo: Map<String, Any>) = getData {
+    suspend fun verify(@Body deviceInfo: Map<String, Any?>) = getData {
         service.updateDevice(deviceInfo)
     }
 }

@@ -28,13 +28,13 @@ interface FishbowlService {
     @POST("device")
     @Headers("Accept: application/json", "Content-Type: application/json")
     suspend fun createDevice(
-        @Body parameters: Map<String, Any>
+        @Body parameters: Map<String, Any?>
     ): Response<Device>
 
     @PUT("device")
     @Headers("Accept: application/json", "Content-Type: application/json")
     suspend fun updateDevice(
-        @Body parameters: Map<String, Any>
+        @Body parameters: Map<String, Any?>
     ): Response<Device>
 
     /** Logging/Uploading **/
@@ -67,7 +67,7 @@ interface FishbowlService {
     @Headers("Accept: application/json")
     @Multipart
     suspend fun uploadLogo(
-        @Part logo: MultipartBody.Part,
+        @Part logo: MultipartBody.Part?,
         @Part("api_key") apiKey: RequestBody
     ): Response<LogoResponse>
 }

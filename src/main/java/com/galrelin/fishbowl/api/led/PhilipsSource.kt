@@ -34,7 +34,7 @@ class PhilipsSource(val context: Context,  private val coroutineScope: Coroutine
                     errorRepository.addLog(
                         "Configured sleep disabled via prompt",
                         RequestType.SLEEP,
-                        logLevel = LogLevel.INFO
+                        level = LogLevel.INFO
                     )
 
                     Handler(Looper.getMainLooper()).post {
@@ -69,7 +69,7 @@ class PhilipsSource(val context: Context,  private val coroutineScope: Coroutine
                 errorRepository.addLog(
                     (e.message ?: e.localizedMessage) ?: "Couldn't transmit $hex",
                     RequestType.SLEEP,
-                    logLevel = LogLevel.INFO)
+                    level = LogLevel.INFO)
                 e.printStackTrace()
             }
         }

@@ -26,7 +26,7 @@ class TeamUpDataSource(
 {
     private val repository = fishbowlRepository
 
-    private val localSettings = localSettingsRepository.localSettingsFlow
+    private val localSettings = localSettingsRepository.observeLocalSettings()
         .shareIn(coroutineScope, SharingStarted.Companion.Eagerly, replay = 1)
 
     suspend fun fetchRooms(calendarKey: String, token: String): Outcome<List<Room>> = when (val result = getData { service.listSubcalendars(calendarKey, token) }) {

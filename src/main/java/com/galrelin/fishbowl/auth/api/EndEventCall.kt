@@ -13,6 +13,6 @@ class EndEventCall(
     private val dates: Map<String, GoogleDate>
 ) : suspend () -> C_2<GoogleEvent> {
     override suspend operator fun invoke(): C_2<GoogleEvent> {
-        return source.service.updateEvent(token, event.id, dates)
+        return source.service.updateEventEnd(token, event.id, dates)
     }
 }

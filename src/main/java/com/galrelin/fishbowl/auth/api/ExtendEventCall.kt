@@ -12,6 +12,6 @@ class ExtendEventCall(
     private val dates: Map<String, GoogleDate>
 ) : suspend () -> C_2<GoogleEvent> {
     override suspend operator fun invoke(): C_2<GoogleEvent> {
-        return source.service.updateEvent(token, eventId, dates)
+        return source.service.updateEventEnd(token, eventId, dates)
     }
 }

@@ -11,6 +11,6 @@ class FetchEventsCall(
     private val end: String?
 ) : suspend () -> C_2<List<GoogleEvent>> {
     override suspend operator fun invoke(): C_2<List<GoogleEvent>> {
-        return source.service.getEvents(token, start!!, end!!)
+        return source.service.fetchEvents(token, start!!, end!!)
     }
 }

@@ -37,7 +37,7 @@ class GoogleModernDataSource(
             when (val refresh = authRepository.fetchTokenResult()) {
                 is Result.Success -> bearerTokenInterceptor.setAccessToken(refresh.data.accessToken)
                 is Result.Error -> {
-                    errorRepository.addLog("Google service account auth failed: ${refresh.error.errorMessage()}", type = com.galrelin.fishbowl.utils.models.RequestType.AUTH, logLevel = com.galrelin.fishbowl.utils.constants.LogLevel.CRITICAL)
+                    errorRepository.addLog("Google service account auth failed: ${refresh.error.errorMessage()}", requestType = com.galrelin.fishbowl.utils.models.RequestType.AUTH, level = com.galrelin.fishbowl.utils.constants.LogLevel.CRITICAL)
                     return Outcome.failure(refresh.error.errorMessage())
                 }
             }
@@ -63,7 +63,7 @@ class GoogleModernDataSource(
         a_2.i("Fetching events using Google modern data source")
         val deviceId = fishbowlRepository.observeDevice().first().resourceId
         if (deviceId.isNullOrEmpty()) {
-            errorRepository.addLog(message = "Google Modern: Invalid calendar resource ID", type = com.galrelin.fishbowl.utils.models.RequestType.EVENT_FETCH, logLevel = com.galrelin.fishbowl.utils.constants.LogLevel.INFO)
+            errorRepository.addLog(message = "Google Modern: Invalid calendar resource ID", requestType = com.galrelin.fishbowl.utils.models.RequestType.EVENT_FETCH, level = com.galrelin.fishbowl.utils.constants.LogLevel.INFO)
             return Outcome.failure("Invalid calendar resource ID", 404)
         }
 
@@ -101,7 +101,7 @@ class GoogleModernDataSource(
         return authenticatedCall(GoogleModernDataSourceCreateEventClosure2(this, deviceId, createEvent))
     }
 
-    override suspend fun deleteEvent(event: Event): Outcome<Event> {
+    override suspend fun cancelRecurringEvent(event: Event): Outcome<Event> {
         return Outcome.failure("Cancelling recurring events is not supported for service account flow")
     }
 

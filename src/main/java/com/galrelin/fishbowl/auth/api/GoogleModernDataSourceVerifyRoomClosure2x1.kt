@@ -11,10 +11,10 @@ class GoogleModernDataSourceVerifyRoomClosure2x1(
     private val end: String?
 ) : suspend () -> C_2<List<GoogleEvent>> {
     override suspend operator fun invoke(): C_2<List<GoogleEvent>> {
-        return source.service.getEvents(
-            token = token,
-            start = start!!,
-            end = end!!
+        return source.service.fetchEvents(
+            calendarId = token,
+            timeMin = start!!,
+            timeMax = end!!
         )
     }
 }

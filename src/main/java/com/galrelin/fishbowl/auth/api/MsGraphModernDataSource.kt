@@ -50,8 +50,8 @@ class MsGraphModernDataSource(
                 is Result.Error -> {
                     errorRepository.addLog(
                         message = "MS365 app-only auth failed: ${result.error.errorMessage()}",
-                        type = RequestType.AUTH,
-                        logLevel = LogLevel.CRITICAL
+                        requestType = RequestType.AUTH,
+                        level = LogLevel.CRITICAL
                     )
                     return Outcome.failure(result.error.errorMessage())
                 }
@@ -103,7 +103,7 @@ class MsGraphModernDataSource(
         if (resourceId.isNullOrEmpty()) {
             errorRepository.addLog(
                 "MS Graph Modern: Invalid calendar resource ID",
-                RequestType.EVENT_FETCH, logLevel = LogLevel.INFO
+                RequestType.EVENT_FETCH, level = LogLevel.INFO
             )
             return Outcome.failure("Invalid calendar resource ID", 404)
         }
@@ -167,8 +167,8 @@ class MsGraphModernDataSource(
         if (resourceId.isNullOrEmpty()) {
             errorRepository.addLog(
                 message = "MS Graph Modern: Invalid calendar resource ID",
-                type = RequestType.EVENT_CANCEL,
-                logLevel = LogLevel.INFO
+                requestType = RequestType.EVENT_CANCEL,
+                level = LogLevel.INFO
             )
             return Outcome.failure("Invalid calendar resource ID", 404)
         }
@@ -176,8 +176,8 @@ class MsGraphModernDataSource(
         if (event.masterEventId == null) {
             errorRepository.addLog(
                 message = "MS Graph Modern: Series master id is null",
-                type = RequestType.EVENT_CANCEL,
-                logLevel = LogLevel.INFO
+                requestType = RequestType.EVENT_CANCEL,
+                level = LogLevel.INFO
             )
             return Outcome.failure("Series master id can't be null", -501)
         }

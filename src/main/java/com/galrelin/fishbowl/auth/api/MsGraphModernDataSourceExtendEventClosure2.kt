@@ -12,7 +12,7 @@ internal class MsGraphModernDataSourceExtendEventClosure2(
     private val map: Map<String, MsDate>
 ) : suspend () -> Outcome<MsEvent> {
     override suspend fun invoke(): Outcome<MsEvent> = source.execute {
-        source.service.updateEventTimes(
+        source.service.updateEvent(
             userId = userId,
             eventId = eventId,
             body = map

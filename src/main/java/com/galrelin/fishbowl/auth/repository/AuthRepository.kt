@@ -48,7 +48,7 @@ class AuthRepository(
         val cachedToken = fetchToken()
         mutableAuthState.value = when {
             cachedToken == null -> {
-                errorRepository.addLog("No cached token found", RequestType.AUTH, logLevel = LogLevel.DEBUG)
+                errorRepository.addLog("No cached token found", RequestType.AUTH, level = LogLevel.DEBUG)
                 AuthState.Unauthenticated
             }
             !cachedToken.isExpired() -> {
@@ -93,7 +93,7 @@ class AuthRepository(
         authConfigStore.saveConfig(authConfig.toEntity())
         clearToken()
         mutableAuthState.value = AuthState.Unauthenticated
-        errorRepository.addLog("Auth config switched to: ${authConfig.name}", RequestType.AUTH, logLevel = LogLevel.DEBUG)
+        errorRepository.addLog("Auth config switched to: ${authConfig.name}", RequestType.AUTH, level = LogLevel.DEBUG)
     }
 
     override fun observeAuthConfig(): Flow<AuthConfig?> {
@@ -107,11 +107,11 @@ class AuthRepository(
             is ApiResponse.Success -> {
                 saveToken(response.data)
                 mutableAuthState.value = AuthState.Authenticated
-                errorRepository.addLog("Authentication successful for ${authConfig.name}", RequestType.AUTH, logLevel = LogLevel.DEBUG)
+                errorRepository.addLog("Authentication successful for ${authConfig.name}", RequestType.AUTH, level = LogLevel.DEBUG)
             }
             else -> {
                 mutableAuthState.value = AuthState.Unauthenticated
-                errorRepository.addLog("Authentication failed for ${authConfig.name}", RequestType.AUTH, logLevel = LogLevel.CRITICAL)
+                errorRepository.addLog("Authentication failed for ${authConfig.name}", RequestType.AUTH, level = LogLevel.CRITICAL)
             }
         }
         return response.toResult()
@@ -129,12 +129,12 @@ class AuthRepository(
             is ApiResponse.Success -> {
                 saveToken(response.data)
                 mutableAuthState.value = AuthState.Authenticated
-                errorRepository.addLog("Token refresh successful", RequestType.AUTH, logLevel = LogLevel.DEBUG)
+                errorRepository.addLog("Token refresh successful", RequestType.AUTH, level = LogLevel.DEBUG)
             }
             else -> {
                 clearToken()
                 mutableAuthState.value = AuthState.Unauthenticated
-                errorRepository.addLog("Token refresh failed, clearing token", RequestType.AUTH, logLevel = LogLevel.CRITICAL)
+                errorRepository.addLog("Token refresh failed, clearing token", RequestType.AUTH, level = LogLevel.CRITICAL)
             }
         }
         return response.toResult()

@@ -46,7 +46,7 @@ class OAuthManager(
         appAuthConfiguration
     )
 
-    private val settingsState = localSettingsRepository.observeSettings()
+    private val settingsState = localSettingsRepository.observeLocalSettings()
         .shareIn(coroutineScope, SharingStarted.Eagerly, replay = 1)
 
     private val deviceState = deviceRepository.observeDevice()
