@@ -6,8 +6,10 @@ import com.galrelin.fishbowl.api.Outcome
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
 
 fun <T, A> resultFlowSync(
         query: () -> Flow<T>,
@@ -37,6 +39,39 @@ fun <T, A> resultFlowSync(
         response = call()
     }
 }
+
+/**
+ * Every value of [query] as a success while [call] runs every [interval] ms alongside: each
+ * result goes to [onSuccess]; a failure runs [onFailure] and is emitted.
+ */
+fun <T, A> networkBoundResource(
+        query: () -> Flow<T>,
+        call: suspend () -> Outcome<A>,
+        interval: suspend () -> Long,
+        onSuccess: suspend (A) -> Unit,
+        onFailure: (suspend () -> Unit)? = null
+): Flow<Outcome<T>> = channelFlow {
+    launch { query().collect { send(Outcome.success(it)) } }
+
+    while (true) {
+        when (val response = call()) {
+            is Outcome.Success -> onSuccess(response.value)
+            is Outcome.Failure -> {
+                onFailure?.invoke()
+                send(Outcome.failure(response.message, response.code))
+            }
+        }
+        delay(interval())
+    }
+}
+
+/** [networkBoundResource] without a failure step. */
+fun <T, A> resultFlow(
+        query: () -> Flow<T>,
+        call: suspend () -> Outcome<A>,
+        interval: suspend () -> Long,
+        onSuccess: suspend (A) -> Unit
+): Flow<Outcome<T>> = networkBoundResource(query, call, interval, onSuccess)
 
 fun timeOut(timeOut: Long): LiveData<Boolean> {
     return liveData(Dispatchers.Main) {
