@@ -23,18 +23,18 @@ class NetworkStatusTracker(context: Context) {
     private fun getModernStatusTracker(): Flow<NetworkStatus> = callbackFlow {
         val networkStatusCallback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
-                Log.log("onAvailable")
-                offer(NetworkStatus.Available)
+                Log.d("onAvailable")
+                trySend(NetworkStatus.Available)
             }
 
             override fun onLost(network: Network) {
-                Log.log("onLost")
-                offer(NetworkStatus.Unavailable)
+                Log.d("onLost")
+                trySend(NetworkStatus.Unavailable)
             }
 
             override fun onUnavailable() {
-                Log.log("onUnavailable")
-                offer(NetworkStatus.Unavailable)
+                Log.d("onUnavailable")
+                trySend(NetworkStatus.Unavailable)
             }
         }
 

@@ -9,7 +9,7 @@ import com.galrelin.fishbowl.repositories.ErrorRepositoryInterface
 import com.galrelin.fishbowl.repositories.LocalSettingsRepository
 import com.galrelin.fishbowl.utils.constants.LogLevel
 import com.galrelin.fishbowl.utils.models.RequestType
-import d7.b_2
+import org.joda.time.DateTime as b_2
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -66,8 +66,8 @@ class LogSyncManager(
 
     internal suspend fun syncTick() {
         val currentDevice = device.observeDevice().first()
-        val debugSyncEnabled = currentDevice.isDebugLogSyncEnabled
-        val errorSyncEnabled = currentDevice.isErrorAndCriticalLogSyncEnabled
+        val debugSyncEnabled = currentDevice.debugLogSyncEnabled
+        val errorSyncEnabled = currentDevice.errorAndCriticalLogSyncEnabled
 
         // Nothing to do when neither kind of log sync is enabled.
         if (!(debugSyncEnabled || errorSyncEnabled)) return
@@ -197,7 +197,7 @@ class LogSyncManager(
         dateTimeValue: b_2,
         minId: Long
     ): List<LogItem> {
-        return logs.filter { !(it.errorBlock.a() == dateTimeValue.a() && it.id >= minId) }
+        return logs.filter { !(it.block.toLocalDate() == dateTimeValue.toLocalDate() && it.id >= minId) }
     }
 
     /**

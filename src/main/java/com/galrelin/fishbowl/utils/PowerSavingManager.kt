@@ -11,8 +11,8 @@ import com.galrelin.fishbowl.receivers.WakeBroadcastReceiver
 import com.galrelin.fishbowl.repositories.ErrorRepository
 import com.galrelin.fishbowl.utils.constants.LogLevel
 import com.galrelin.fishbowl.utils.models.RequestType
-import d7.DateTimeValue
-import d7.DateTimeDuration
+import org.joda.time.DateTime as DateTimeValue
+import org.joda.time.Period as DateTimeDuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber as Log
@@ -46,25 +46,25 @@ class PowerSavingManager(
         when {
             Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP -> alarmManager.setRepeating(
                 AlarmManager.RTC_WAKEUP,
-                wakeTime.toMillis(),
-                repeatDuration.H(),
+                wakeTime.millis,
+                repeatDuration.toStandardDuration().millis,
                 wakePendingIntent,
             )
 
             Build.VERSION.SDK_INT < Build.VERSION_CODES.M -> alarmManager.setAlarmClock(
-                AlarmManager.AlarmClockInfo(wakeTime.toMillis(), wakePendingIntent),
+                AlarmManager.AlarmClockInfo(wakeTime.millis, wakePendingIntent),
                 wakePendingIntent
             )
 
             Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> alarmManager.setExactAndAllowWhileIdle(
                 AlarmManager.RTC_WAKEUP,
-                wakeTime.toMillis(),
+                wakeTime.millis,
                 wakePendingIntent
             )
 
             else -> if (alarmManager.canScheduleExactAlarms()) alarmManager.setExactAndAllowWhileIdle(
                 AlarmManager.RTC_WAKEUP,
-                wakeTime.toMillis(),
+                wakeTime.millis,
                 wakePendingIntent
             )
         }
@@ -77,19 +77,19 @@ class PowerSavingManager(
     }
 
     fun updateSleepInfo(device: Device) {
-        if (!device.isSleepEnabled && !powerSavingActive) {
+        if (!device.sleepEnabled && !powerSavingActive) {
             Log.i("Power saving off")
             return
         }
-        if (!device.isSleepEnabled && powerSavingActive) {
+        if (!device.sleepEnabled && powerSavingActive) {
             Log.i("Disabling power saving")
             cancelAlarm()
             powerSavingActive = false
             return
         }
 
-        wakeIntent.putExtra(EXTRA_SLEEP_ON_WEEKENDS, device.isSleepOnWeekends)
-        val wakeTime = device.wakeTime.parseDateTime().nextWakeTime(device.isSleepOnWeekends)
+        wakeIntent.putExtra(EXTRA_SLEEP_ON_WEEKENDS, device.sleepOnWeekends)
+        val wakeTime = device.wakeTime.parseDateTime().nextWakeTime(device.sleepOnWeekends)
         if (wakeTime != lastWakeTime) {
             scope.launch {
                 errorRepository.addLog(
