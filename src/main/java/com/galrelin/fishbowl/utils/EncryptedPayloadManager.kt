@@ -67,10 +67,10 @@ class EncryptedPayloadManager(
             if (payload.serverAddress != null && payload.username != null && payload.password != null) {
                 localSettingsRepository.saveExchangeInformation(
                     ExchangeInformation(
-                        serverAddress = payload.serverAddress,
+                        serverUrl = payload.serverAddress,
                         username = payload.username,
-                        password = payload.password,
-                        isApplicationImpersonator = payload.isApplicationImpersonator ?: false
+                        encryptedPassword = payload.password,
+                        useImpersonation = payload.isApplicationImpersonator ?: false
                     )
                 )
                 errorRepository.addLog("Encrypted payload processed: Exchange credentials configured", RequestType.AUTH, level = LogLevel.DEBUG)
@@ -146,9 +146,9 @@ class EncryptedPayloadManager(
                 val localSettings = localSettingsRepository.observeLocalSettings().first()
                 val existing = localSettings.exchangeInformation
                 // The stored password is kept encrypted with the device id
-                val decryptedExistingPassword = cryptoManager.decrypt(existing.password, localSettings.deviceId)
+                val decryptedExistingPassword = cryptoManager.decrypt(existing.encryptedPassword, localSettings.deviceId)
 
-                if (existing.serverAddress == payload.serverAddress &&
+                if (existing.serverUrl == payload.serverAddress &&
                     existing.username == payload.username &&
                     decryptedExistingPassword == payload.password) {
                     Log.e("Exchange credentials unchanged, skipping update")
@@ -157,10 +157,10 @@ class EncryptedPayloadManager(
 
                 localSettingsRepository.saveExchangeInformation(
                     ExchangeInformation(
-                        serverAddress = payload.serverAddress,
+                        serverUrl = payload.serverAddress,
                         username = payload.username,
-                        password = payload.password,
-                        isApplicationImpersonator = payload.isApplicationImpersonator ?: false
+                        encryptedPassword = payload.password,
+                        useImpersonation = payload.isApplicationImpersonator ?: false
                     )
                 )
                 errorRepository.addLog("Encrypted payload processed: Exchange credentials configured", RequestType.AUTH, level = LogLevel.DEBUG)

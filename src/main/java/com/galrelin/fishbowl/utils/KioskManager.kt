@@ -44,7 +44,7 @@ class KioskManager(private val context: Context, private val errorRepository: Er
 
     private fun log(message: String, type: RequestType = RequestType.APP, level: LogLevel = LogLevel.INFO) {
         scope.launch {
-            errorRepository.addLog(type = type, level = level, message = message)
+            errorRepository.addLog(requestType = type, level = level, message = message)
         }
     }
 

@@ -172,8 +172,8 @@ class LogSyncManager(
                     a_2.w("Log sync: skipping unsyncable log id=${poisonLog.id} (HTTP $code)")
                     errorRepository.addLog(
                         message = "Skipped unsyncable log (HTTP $code)",
-                        type = RequestType.APP,
-                        logLevel = LogLevel.CRITICAL
+                        requestType = RequestType.APP,
+                        level = LogLevel.CRITICAL
                     )
                     return Pair(listOf(poisonLog), false)
                 }

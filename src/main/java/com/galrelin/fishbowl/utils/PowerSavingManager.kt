@@ -93,7 +93,7 @@ class PowerSavingManager(
         if (wakeTime != lastWakeTime) {
             scope.launch {
                 errorRepository.addLog(
-                    type = RequestType.SLEEP,
+                    requestType = RequestType.SLEEP,
                     level = LogLevel.DEBUG,
                     message = "Power saving enabled with wake time $wakeTime, screen idle timeout ${androidManager.screenIdleTimeout.value} ms, stay on while plugged in ${androidManager.stayOnWhilePluggedIn.value}, ignoring Battery Optimisation: ${androidManager.isIgnoringBatteryOptimizations.value}, Has screen lock: ${androidManager.hasScreenLock.value}"
                 )

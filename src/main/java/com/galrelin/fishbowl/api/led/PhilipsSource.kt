@@ -1,5 +1,6 @@
 package com.galrelin.fishbowl.api.led
 
+import com.galrelin.fishbowl.di.NetworkModule
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -60,7 +61,7 @@ class PhilipsSource(val context: Context,  private val coroutineScope: Coroutine
     private fun transmitOnSocket(hex: String) {
         coroutineScope.launch {
             try {
-                val socket = Socket("127.0.0.1", 5000)
+                val socket = NetworkModule.baseUrl("philips", "127.0.0.1:5000").split(":").let { Socket(it[0], it[1].toInt()) }
                 val out = socket.getOutputStream()
                 out.write(hexToBytes(hex))
                 delay(1000)

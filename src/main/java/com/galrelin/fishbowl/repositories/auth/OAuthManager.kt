@@ -1,5 +1,6 @@
 package com.galrelin.fishbowl.repositories.auth
 
+import com.galrelin.fishbowl.di.NetworkModule
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -313,13 +314,13 @@ class OAuthManager(
 
     companion object {
         const val MICROSOFT = "MS"
-        private const val MSDiscoveryUrl = "https://login.microsoftonline.com/common/v2.0/.well-known/openid-configuration"
+        private val MSDiscoveryUrl = NetworkModule.baseUrl("ms-discovery", "https://login.microsoftonline.com/common/v2.0/.well-known/openid-configuration")
         private const val MSClientId = "YOUR_MS_CLIENT_ID"
         private const val MSRedirectUri = "msauth://com.galrelin.fishbowl/YOUR_SIGNATURE_HASH"
         private const val MSScope = "User.ReadBasic.All Calendars.ReadWrite.Shared offline_access"
 
         const val GOOGLE = "Google"
-        private const val GoogleDiscoveryUrl = "https://accounts.google.com/.well-known/openid-configuration"
+        private val GoogleDiscoveryUrl = NetworkModule.baseUrl("google-discovery", "https://accounts.google.com/.well-known/openid-configuration")
         private const val GoogleClientId = "YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com"
         private const val GoogleRedirectUri = "com.googleusercontent.apps.YOUR_GOOGLE_CLIENT_ID:/oauth2redirect"
         private const val GoogleScope = "openid email https://www.googleapis.com/auth/calendar.readonly https://www.googleapis.com/auth/calendar.events"
