@@ -69,6 +69,6 @@ public abstract class ErrorListRowBinding extends ViewDataBinding {
   @Deprecated
   public static ErrorListRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ErrorListRowBinding>inflateInternal(inflater, R.layout.error_list_row, root, attachToRoot, component);
+    return ViewDataBinding.<ErrorListRowBinding>inflateInternal(inflater, R.layout.item_error, root, attachToRoot, component);
   }
 }

@@ -31,7 +31,7 @@ abstract public class ImageTextBinding extends androidx.databinding.ViewDataBind
     @NonNull
     @Deprecated
     public static ImageTextBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.galrelin.fishbowl.R.layout.item_image_text, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.galrelin.fishbowl.R.layout.item_config_heading, root, attachToRoot, component);
     }
 
     public abstract void setText(@Nullable java.lang.String text);

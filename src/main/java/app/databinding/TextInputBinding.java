@@ -42,6 +42,6 @@ abstract public class TextInputBinding extends androidx.databinding.ViewDataBind
     @NonNull
     @Deprecated
     public static TextInputBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.galrelin.fishbowl.R.layout.item_text_input, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.galrelin.fishbowl.R.layout.item_config_multiline_edit, root, attachToRoot, component);
     }
 }

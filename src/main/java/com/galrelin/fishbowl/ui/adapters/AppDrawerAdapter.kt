@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.galrelin.fishbowl.R
 import app.databinding.DrawerItemBinding
 import com.galrelin.fishbowl.models.fishbowl.AppDrawerTarget
 import com.galrelin.fishbowl.models.fishbowl.Device

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 abstract class BaseBottomSheetFragment<T : ViewDataBinding> :
     BottomSheetDialogFragment(), IBaseFragment<T> {
 
-    override var binding: T? = null
+    override var currentBinding: T? = null
 
     private val useDataBinding = true
 

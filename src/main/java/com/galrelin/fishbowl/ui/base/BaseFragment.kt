@@ -19,7 +19,7 @@ import timber.log.Timber as Log
 
 abstract class BaseFragment<T : ViewDataBinding> : Fragment(), IBaseFragment<T> {
 
-    override var binding: T? = null
+    override var currentBinding: T? = null
 
     private var keepScreenOn = false
 

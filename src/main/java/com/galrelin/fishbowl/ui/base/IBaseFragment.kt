@@ -13,16 +13,19 @@ interface IBaseFragment<T : ViewDataBinding> {
     @get:LayoutRes
     val layoutId: Int
 
-    var binding: T?
+    var currentBinding: T?
 
-    fun requireBinding(): T = binding
+    /** The binding while the view exists; [requireBinding] rules apply. */
+    val binding: T get() = requireBinding()
+
+    fun requireBinding(): T = currentBinding
         ?: throw IllegalAccessException("View binding must be accessed within the valid state of fragment's lifecycle")
 
-    fun getBindingOrNull(): T? = binding
+    fun getBindingOrNull(): T? = currentBinding
 
     fun clearBinding() {
-        binding?.unbind()
-        binding = null
+        currentBinding?.unbind()
+        currentBinding = null
     }
 
     fun inflateView(
@@ -31,12 +34,12 @@ interface IBaseFragment<T : ViewDataBinding> {
         bundle: Bundle?
     ): View? {
 
-        binding = DataBindingUtil.inflate(
+        currentBinding = DataBindingUtil.inflate(
             inflater,
             layoutId,
             group,
             false
         )
-        return binding?.root
+        return currentBinding?.root
     }
 }

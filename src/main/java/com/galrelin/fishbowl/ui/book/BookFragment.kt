@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import base.BaseFragment
+import com.galrelin.fishbowl.ui.base.BaseFragment
 import calendar.CalendarEvent
 import com.alamkanak.weekview.a_2
 import com.google.android.material.datepicker.CalendarConstraints

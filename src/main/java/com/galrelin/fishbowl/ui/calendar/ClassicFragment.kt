@@ -1,7 +1,7 @@
 package com.galrelin.fishbowl.ui.calendar
 
 import kotlinx.coroutines.launch
-import base.BaseFragment
+import com.galrelin.fishbowl.ui.base.BaseFragment
 import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
@@ -36,7 +36,7 @@ import kotlin.system.exitProcess
 class ClassicFragment : BaseFragment<CalendarBinding>(), NavigationView.OnNavigationItemSelectedListener,
     DrawerLayout.DrawerListener {
 
-    override val layoutRes get() = R.layout.calendar
+    override val layoutId get() = R.layout.fragment_classic
     private val viewModel by viewModels<CalendarViewModel>()
     override val isBackEnabled = true
     lateinit var kioskManager: KioskManager

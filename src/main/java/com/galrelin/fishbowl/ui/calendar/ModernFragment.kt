@@ -19,7 +19,7 @@ import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.api.Outcome
 import com.galrelin.fishbowl.models.Event
 import com.galrelin.fishbowl.ui.adapters.AppDrawerAdapter
-import base.BaseFragment
+import com.galrelin.fishbowl.ui.base.BaseFragment
 import com.galrelin.fishbowl.utils.KioskManager
 import timber.log.Timber as Log
 import com.galrelin.fishbowl.utils.Screen
@@ -72,7 +72,7 @@ class ModernFragment : BaseFragment<CalendarFragmentBinding>(),
         }
     }
 
-    override val layoutId: Int = R.layout.calendar_fragment
+    override val layoutId: Int = R.layout.fragment_modern
     private val canSwipe: Boolean = true
     private val viewModel: CalendarViewModel by viewModels()
 

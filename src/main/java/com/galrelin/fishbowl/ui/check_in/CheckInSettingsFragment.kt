@@ -1,6 +1,6 @@
 package com.galrelin.fishbowl.ui.check_in
 
-import base.BaseFragment
+import com.galrelin.fishbowl.ui.base.BaseFragment
 import W0.d_2
 import android.graphics.Typeface
 import android.os.Bundle
@@ -22,7 +22,7 @@ import java.security.InvalidParameterException
 
 class CheckInSettingsFragment : BaseFragment<CheckInSettingsBinding>() {
 
-    override fun layoutId() = R.layout.check_in_settings
+    override val layoutId = R.layout.fragment_check_in_settings
 
     private val viewModel: CheckInSettingsViewModel by viewModels()
 

@@ -12,7 +12,7 @@ import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.utils.constants.ColorSetting
 import com.galrelin.fishbowl.utils.openUrl
-import base.BaseBinding
+import com.galrelin.fishbowl.ui.base.BaseFragment as BaseBinding
 import timber.log.Timber as Log
 import app.databinding.ColorSchemeBinding
 import java.security.InvalidParameterException
@@ -22,8 +22,8 @@ class ColorSchemeFragment : BaseBinding<ColorSchemeBinding>(), ColorPickListener
     private val viewModel: ColorSchemeViewModel by viewModels()
     private lateinit var colorPickDialog: ColorPickerDialog
 
-    override fun getLayoutId(): Int {
-        return R.layout.color_scheme
+    override val layoutId: Int get() {
+        return R.layout.fragment_color_scheme
     }
 
     private fun observeViewModel() {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.R
+import com.galrelin.fishbowl.R
 import app.databinding.ConfigurationBinding
 import com.galrelin.fishbowl.ui.base.BaseFragment
 import com.galrelin.fishbowl.utils.Screen
@@ -26,7 +26,7 @@ class ConfigurationFragment : BaseFragment<ConfigurationBinding>() {
         private val sleepSettingsAction = ConfigurationFragmentDirections.actionSleepSettings()
     }
 
-    override val layoutId: Int = R.layout.configuration
+    override val layoutId: Int = R.layout.fragment_configuration
 
     private val viewModel: ConfigurationViewModel by viewModels()
 

@@ -2,7 +2,7 @@ package com.galrelin.fishbowl.ui.config
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import app.R
+import com.galrelin.fishbowl.R
 
 class ConfigurationFragmentDirections private constructor() {
     companion object {

@@ -1,6 +1,6 @@
 package com.galrelin.fishbowl.ui.config
 
-import base.BaseFragment
+import com.galrelin.fishbowl.ui.base.BaseFragment
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -23,7 +23,7 @@ class LogoFragment : BaseFragment<LogoBinding>() {
 	}
 
 	override val layoutId: Int
-		get() = R.layout.logo
+		get() = R.layout.fragment_logo
 
 	private fun handleImage(image: Uri?) {
 		image?.let {

@@ -6,14 +6,14 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
-import base.BaseFragment
+import com.galrelin.fishbowl.ui.base.BaseBottomSheetFragment as BaseFragment
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.models.Event
 import com.galrelin.fishbowl.ui.adapters.AttendeeAdapter
 import app.databinding.DetailsFragmentBinding
 
 class DetailsFragment : BaseFragment<DetailsFragmentBinding>() {
-    override fun getLayoutId(): Int = R.layout.details_fragment
+    override val layoutId: Int = R.layout.fragment_details
 
     private val viewModel: DetailsViewModel by viewModels()
     private val navArgs: DetailsFragmentArgs by navArgs()

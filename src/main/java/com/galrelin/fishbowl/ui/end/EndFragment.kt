@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import com.galrelin.fishbowl.ui.base.BaseBottomSheetFragment as BaseFragment
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.utils.createDialog
 import app.databinding.EndBinding
@@ -12,7 +12,7 @@ import timber.log.Timber
 
 class EndFragment : BaseFragment<EndBinding>() {
 
-    override val layoutId: Int = R.layout.end
+    override val layoutId: Int = R.layout.fragment_end
 
     private val viewModel: EndViewModel by viewModels()
 

@@ -3,7 +3,7 @@ package com.galrelin.fishbowl.ui.error
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import base.BaseBindingFragment
+import com.galrelin.fishbowl.ui.base.BaseBottomSheetFragment as BaseBindingFragment
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.utils.data.Event
@@ -16,7 +16,7 @@ class ErrorActionFragment : BaseBindingFragment<ErrorActionBinding>() {
 
     private val viewModel : ErrorActionViewModel by viewModels()
 
-    override fun getLayoutId() = R.layout.error_action
+    override val layoutId = R.layout.fragment_error_action
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,6 +1,6 @@
 package com.galrelin.fishbowl.ui.error
 
-import base.BaseBinding
+import com.galrelin.fishbowl.ui.base.BaseFragment as BaseBinding
 import android.os.Bundle
 import android.view.Gravity
 import android.view.MenuItem
@@ -33,7 +33,7 @@ class ErrorFragment : BaseBinding<MainDrawerBindingBase>(),
     lateinit var kioskManager: KioskManager
 
 
-    override val layoutId = R.layout.app_drawer_base
+    override val layoutId = R.layout.fragment_error
     override val isDrawerAvailable = true
 
     internal val viewModel by viewModels<ErrorViewModel>()

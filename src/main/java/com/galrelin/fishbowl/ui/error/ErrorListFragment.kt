@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.SimpleItemAnimator
-import base.BaseBindingFragment
+import com.galrelin.fishbowl.ui.base.BaseFragment as BaseBindingFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.models.LogItem
@@ -19,7 +19,7 @@ import java.security.InvalidParameterException
 
 class ErrorListFragment : BaseBindingFragment<ErrorListBindingBase>() {
     override val layoutId: Int
-        get() = R.layout.error_list
+        get() = R.layout.fragment_error_list
 
     private val viewModel: ErrorListViewModel by viewModels()
 

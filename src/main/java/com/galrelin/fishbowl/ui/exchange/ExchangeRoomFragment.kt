@@ -4,7 +4,7 @@ import U0.s_2
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import base.BaseBindingFragment
+import com.galrelin.fishbowl.ui.base.BaseFragment as BaseBindingFragment
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.utils.createDialog
@@ -18,7 +18,7 @@ import java.security.InvalidParameterException
 
 class ExchangeRoomFragment : BaseBindingFragment<ExchangeRoomBinding>() {
 
-    override val layoutId = R.layout.exchange_room
+    override val layoutId = R.layout.fragment_exchange_room
 
     private val viewModel: ExchangeRoomViewModel by viewModels()
 

@@ -3,7 +3,7 @@ package com.galrelin.fishbowl.ui.exchange
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import com.galrelin.fishbowl.ui.base.BaseFragment
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.utils.data.Event
@@ -17,7 +17,7 @@ import app.databinding.ExchangeSetupBinding
 import java.security.InvalidParameterException
 
 class ExchangeSetupFragment : BaseFragment<ExchangeSetupBinding>() {
-    override val layoutId: Int = R.layout.exchange_setup
+    override val layoutId: Int = R.layout.fragment_exchange_setup
     private val viewModel by viewModels<ExchangeSetupViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

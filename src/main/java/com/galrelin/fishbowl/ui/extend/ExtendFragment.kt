@@ -6,11 +6,11 @@ import androidx.fragment.app.viewModels
 import databinding.ExtendFragmentBinding
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.utils.createDialog
-import base.BaseFragment
+import com.galrelin.fishbowl.ui.base.BaseBottomSheetFragment as BaseFragment
 
 class ExtendFragment : BaseFragment<ExtendFragmentBinding>() {
 
-    private val layoutId = R.layout.extend_fragment
+    override val layoutId = R.layout.fragment_extend
 
     override fun getLayoutId(): Int {
         return layoutId

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import com.galrelin.fishbowl.ui.base.BaseFragment
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.utils.KioskManager
 import com.galrelin.fishbowl.utils.data.Event
@@ -16,7 +16,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class KioskAdminFragment : BaseFragment<KioskAdminBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.kiosk_admin
+    override val layoutId: Int = R.layout.fragment_kiosk_admin
 
     private val viewModel: KioskAdminViewModel by viewModels()
 

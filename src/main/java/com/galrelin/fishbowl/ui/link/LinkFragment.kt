@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
-import base.BaseBindingFragment
+import com.galrelin.fishbowl.ui.base.BaseFragment as BaseBindingFragment
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.api.Outcome
 import com.galrelin.fishbowl.utils.Screen
@@ -22,7 +22,7 @@ class LinkFragment : BaseBindingFragment<LinkBinding>() {
     private val viewModel: LinkViewModel by viewModels()
     private var dialog: AlertDialog? = null
 
-    override val layoutId = R.layout.link
+    override val layoutId = R.layout.fragment_link_device
 
     override fun onViewCreated(
         view: View,

@@ -3,7 +3,7 @@ package com.galrelin.fishbowl.ui.server
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import base.BindingFragment
+import com.galrelin.fishbowl.ui.base.BaseFragment as BindingFragment
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.utils.createMessageDialog
@@ -23,7 +23,7 @@ class ServerFragment : BindingFragment<ServerBinding>() {
         private val teamupSetupAction = ServerFragmentDirections.teamupSetupAction()
     }
 
-    override val layoutId = R.layout.y_server
+    override val layoutId = R.layout.fragment_server
 
     private val serverViewModel: ServerViewModel by viewModels()
 

@@ -1,6 +1,6 @@
 package com.galrelin.fishbowl.ui.sleep
 
-import base.BaseFragment
+import com.galrelin.fishbowl.ui.base.BaseFragment
 import android.content.Intent
 import android.graphics.Color
 import android.provider.Settings
@@ -30,7 +30,7 @@ import java.security.InvalidParameterException
 
 class SleepSettingsFragment : BaseFragment<SleepSettingsFragmentBinding>() {
 
-	override val layoutId = R.layout.sleep_settings_fragment
+	override val layoutId = R.layout.fragment_sleep_settings
 	private val viewModel: SleepSettingsViewModel by viewModels()
 
 	private fun getViewModel() = viewModel

@@ -2,7 +2,7 @@ package com.galrelin.fishbowl.ui.splash
 
 import android.os.Bundle
 import android.view.View
-import base.BaseFragment
+import com.galrelin.fishbowl.ui.base.BaseFragment
 import coil.imageLoader
 import coil.request.ImageRequest
 import com.galrelin.fishbowl.R
@@ -10,7 +10,7 @@ import app.databinding.ImageBinding
 
 class SplashFragment : BaseFragment<ImageBinding>() {
 
-    override val layoutId = R.layout.image
+    override val layoutId = R.layout.fragment_splash
 
     override fun isEnabled() = true
 

@@ -17,13 +17,13 @@ import com.galrelin.fishbowl.utils.navigateTo
 import com.galrelin.fishbowl.utils.openUrl
 import app.databinding.TeamUpRoomBinding
 import java.security.InvalidParameterException
-import screen.ScreenFragment
+import com.galrelin.fishbowl.ui.base.BaseFragment as ScreenFragment
 
 class TeamUpRoomFragment : ScreenFragment<TeamUpRoomBinding>() {
 
     private val viewModel: TeamUpRoomViewModel by viewModels()
 
-    override val layoutId = R.layout.team_up_room
+    override val layoutId = R.layout.fragment_teamup_room
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.viewModels
-import app.R
+import com.galrelin.fishbowl.R
 import app.databinding.FragmentTeamupSetupBinding
 import com.galrelin.fishbowl.ui.base.BaseFragment
 import com.galrelin.fishbowl.utils.Screen

@@ -3,7 +3,7 @@ package com.galrelin.fishbowl.ui.teamup
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import app.R
+import com.galrelin.fishbowl.R
 
 class TeamUpSetupFragmentDirections private constructor() {
   private data class ToErrorActionFragment(

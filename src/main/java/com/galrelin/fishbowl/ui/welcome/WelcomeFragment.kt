@@ -16,7 +16,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import com.galrelin.fishbowl.ui.base.BaseFragment
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.utils.data.Event
@@ -28,7 +28,7 @@ import java.security.InvalidParameterException
 
 class WelcomeFragment : BaseFragment<WelcomeBinding>() {
 
-    override val layoutId = R.layout.welcome
+    override val layoutId = R.layout.fragment_welcome
 
     private val viewModel: WelcomeViewModel by viewModels()
 

@@ -29,7 +29,7 @@ import java.security.InvalidParameterException
 
 class ErrorDetailFragment : BindingFragment<ErrorDetailBindingBase>() {
 
-    override val layoutId = R.layout.error_detail
+    override val layoutId = R.layout.fragment_error_detail
 
     private val viewModel by viewModels<ErrorDetailViewModel>()
     private val args by navArgs<ErrorDetailFragmentArgs>()

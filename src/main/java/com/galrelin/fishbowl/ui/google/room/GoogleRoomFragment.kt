@@ -13,13 +13,13 @@ import com.galrelin.fishbowl.utils.data.Event
 import com.galrelin.fishbowl.utils.models.Destination
 import com.galrelin.fishbowl.utils.navigateTo
 import com.galrelin.fishbowl.utils.openUrl
-import base.BaseFragment
+import com.galrelin.fishbowl.ui.base.BaseFragment
 import timber.log.Timber as Log
 import app.databinding.GoogleRoomBinding
 import java.security.InvalidParameterException
 
 class GoogleRoomFragment : BaseFragment<GoogleRoomBinding>() {
-    override val layoutId: Int = R.layout.google_room
+    override val layoutId: Int = R.layout.fragment_google_room
 
     private val viewModel by viewModels<GoogleRoomViewModel>()
 

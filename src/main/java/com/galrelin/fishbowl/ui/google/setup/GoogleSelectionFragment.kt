@@ -3,7 +3,7 @@ package com.galrelin.fishbowl.ui.google.setup
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.R
+import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.ui.base.BaseFragment
 import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.utils.data.Event
@@ -14,7 +14,7 @@ import java.security.InvalidParameterException
 
 class GoogleSelectionFragment : BaseFragment<GoogleSelectionBinding>() {
 
-    override val layoutId: Int = R.layout.google_selection
+    override val layoutId: Int = R.layout.fragment_google_selection
 
     private val viewModel: GoogleSelectionViewModel by viewModels()
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
-import base.BaseFragment
+import com.galrelin.fishbowl.ui.base.BaseFragment
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.utils.createMessageDialog
@@ -62,7 +62,7 @@ class GoogleServiceAccountSetupFragment :
         }
     }
 
-    override val layoutId = R.layout.google_service_account_setup
+    override val layoutId = R.layout.fragment_google_service_account_setup
 
     private val viewModel by viewModels<GoogleServiceAccountSetupViewModel>()
 

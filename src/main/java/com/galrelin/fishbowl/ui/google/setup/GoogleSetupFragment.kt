@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import com.galrelin.fishbowl.ui.base.BaseFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.utils.Screen
@@ -26,7 +26,7 @@ class GoogleSetupFragment : BaseFragment<GoogleSetupBinding>() {
         private val googleRoomAction = GoogleSetupFragmentDirections.toGoogleRoomAction()
     }
 
-    override val layoutResId = R.layout.google_setup
+    override val layoutId = R.layout.fragment_google_setup
     private val viewModel: GoogleSetupViewModel by viewModels()
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
-import base.BaseFragment
+import com.galrelin.fishbowl.ui.base.BaseFragment
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.models.Room
 import com.galrelin.fishbowl.ui.adapters.RoomAdapter
@@ -17,7 +17,7 @@ import app.databinding.Ms365RoomBinding
 import java.security.InvalidParameterException
 
 class Ms365RoomFragment : BaseFragment<Ms365RoomBinding>() {
-    override val layoutId: Int = R.layout.ms365_room
+    override val layoutId: Int = R.layout.fragment_ms365_room
 
     private val viewModel: Ms365RoomViewModel by viewModels()
 

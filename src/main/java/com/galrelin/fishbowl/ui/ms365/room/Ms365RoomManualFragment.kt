@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import base.BaseFragment
+import com.galrelin.fishbowl.ui.base.BaseFragment
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.utils.createAlertDialog
@@ -20,7 +20,7 @@ class Ms365RoomManualFragment : BaseFragment<RoomManualBinding>() {
 
     private val viewModel by viewModels<Ms365RoomManualViewModel>()
 
-    override val layoutId: Int = R.layout.room_manual
+    override val layoutId: Int = R.layout.fragment_ms365_room_manual
 
     private fun observeLiveData(){
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
-import base.BaseBindingFragment
+import com.galrelin.fishbowl.ui.base.BaseFragment as BaseBindingFragment
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.utils.createDialog
@@ -17,7 +17,7 @@ import java.security.InvalidParameterException
 
 class Ms365CredentialsSetupFragment : BaseBindingFragment<Ms365CredentialsSetupBinding>() {
 
-    override val getLayoutId: Int = R.layout.ms_365_credentials_setup
+    override val layoutId: Int = R.layout.fragment_ms365_credentials_setup
 
     private val viewModel by viewModels<Ms365CredentialsSetupViewModel>()
 

@@ -3,7 +3,7 @@ package com.galrelin.fishbowl.ui.ms365.setup
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import com.galrelin.fishbowl.ui.base.BaseFragment
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.utils.data.Event
@@ -17,7 +17,7 @@ import java.security.InvalidParameterException
  */
 class Ms365SelectionFragment : BaseFragment<Ms365SelectionBinding>() {
 
-    override val layoutId = R.layout.ms365_selection
+    override val layoutId = R.layout.fragment_ms365_selection
     private val viewModel by viewModels<Ms365SelectionViewModel>()
 
     private fun setupListeners() {

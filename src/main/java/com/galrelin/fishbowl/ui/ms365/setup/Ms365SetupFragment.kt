@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import com.galrelin.fishbowl.ui.base.BaseFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.utils.Screen
@@ -24,7 +24,7 @@ import timber.log.Timber
 
 class Ms365SetupFragment : BaseFragment<Ms365SetupBinding>() {
 
-    override val layoutId: Int = R.layout.ms365_setup
+    override val layoutId: Int = R.layout.fragment_ms365_setup
 
     companion object {
         private val ms365RoomAction = Ms365SetupFragmentDirections.toMs365Room()
