@@ -49,6 +49,10 @@ fun Fragment.navigateTo(directions: NavDirections) {
     }
 }
 
+// Java-style form the screens call: navigateTo(this, directions)
+@JvmName("navigateToFrom")
+fun navigateTo(fragment: Fragment, directions: NavDirections) = fragment.navigateTo(directions)
+
 private fun Fragment.tryNavigate(
     handled: Ref.BooleanRef,
     @IdRes destinationId: Int,
@@ -97,9 +101,10 @@ private fun Fragment.tryNavigate(
  * @param destinationId The destination ID whose back-stack entry is observed.
  * @param onTarget Callback receiving the screen returned to the back-stack entry.
  * @param onEntryResumed Callback invoked whenever the back-stack entry resumes.
+ * @param T the id's type (always Int), so that the call form navigateForResult<Int>(..) compiles.
  */
-fun Fragment.navigateForResult(
-    @IdRes destinationId: Int,
+fun <T : Int> Fragment.navigateForResult(
+    @IdRes destinationId: T,
     onTarget: (screen: Screen) -> Unit,
     onEntryResumed: () -> Unit,
 ) {
@@ -131,9 +136,18 @@ fun Fragment.navigateForResult(
     }
 }
 
-fun Fragment.openUrl(url: String) {
+// Form with the parameter names ErrorFragment uses: navigateForResult(owner = this, key = .., navigate = .., onResultApproved = ..)
+@JvmName("navigateForResultOf")
+fun navigateForResult(
+    owner: Fragment,
+    @IdRes key: Int,
+    navigate: (screen: Screen) -> Unit,
+    onResultApproved: () -> Unit,
+) = owner.navigateForResult(key, navigate, onResultApproved)
+
+fun Fragment.openUrl(urlString: String) {
     try {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(urlString))
         intent.addCategory(Intent.CATEGORY_BROWSABLE)
         intent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
@@ -141,3 +155,7 @@ fun Fragment.openUrl(url: String) {
         e.printStackTrace()
     }
 }
+
+// Java-style form the screens call: openUrl(this, url)
+@JvmName("openUrlFrom")
+fun openUrl(fragment: Fragment, url: String) = fragment.openUrl(url)
