@@ -31,12 +31,12 @@ class App : BaseApplication(), ImageLoaderFactory {
             FirebaseApp.initializeApp(this)
             FirebaseCrashlytics.getInstance()
         } catch (e: Exception) {
-            Log.error(e)
+            Log.e(e)
         }
         try {
             startup.SdkInitializer.initialize(applicationContext)
         } catch (e: Exception) {
-            Log.error(e)
+            Log.e(e)
         }
     }
 
@@ -54,7 +54,7 @@ class App : BaseApplication(), ImageLoaderFactory {
         super.onCreate()
 
         if (isSafeMode) {
-            Log.warn("App.onCreate — crash-loop guard active, starting in GMS-dark safe mode")
+            Log.w("App.onCreate — crash-loop guard active, starting in GMS-dark safe mode")
         }
 
         logSyncManager.start()

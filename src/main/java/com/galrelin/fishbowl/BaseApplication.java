@@ -1,6 +1,6 @@
 package com.galrelin.fishbowl;
 
-import application.ApplicationBase;
+import android.app.Application;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 /** Hilt base for {@link App}: builds the application component and injects the app before onCreate. */
-public abstract class BaseApplication extends ApplicationBase implements GeneratedComponentManager<Object> {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;

@@ -16,7 +16,7 @@ class DeviceProvisioningActivity : AppCompatActivity() {
 
         when (intent.action) {
             DevicePolicyManager.ACTION_GET_PROVISIONING_MODE -> {
-                Log.info("Provisioning mode requested — returning fully managed device")
+                Log.i("Provisioning mode requested — returning fully managed device")
                 val result = Intent().apply {
                     putExtra(
                         DevicePolicyManager.EXTRA_PROVISIONING_MODE,
@@ -27,7 +27,7 @@ class DeviceProvisioningActivity : AppCompatActivity() {
                 finish()
             }
             DevicePolicyManager.ACTION_ADMIN_POLICY_COMPLIANCE -> {
-                Log.info("Admin policy compliance check — provisioning complete")
+                Log.i("Admin policy compliance check — provisioning complete")
 
                 // Save provisioning token from admin extras bundle
                 val adminExtras = intent.getParcelableExtra<PersistableBundle>(
@@ -35,7 +35,7 @@ class DeviceProvisioningActivity : AppCompatActivity() {
                 )
                 val token = adminExtras?.getString("fishbowl_provisioning_token")
                 if (!token.isNullOrEmpty()) {
-                    Log.info("Provisioning token found in admin extras bundle (policy compliance)")
+                    Log.i("Provisioning token found in admin extras bundle (policy compliance)")
                     ProvisioningTokenStore.saveToken(this, token)
                 }
 
@@ -44,7 +44,7 @@ class DeviceProvisioningActivity : AppCompatActivity() {
                 finish()
             }
             else -> {
-                Log.warn("Unexpected provisioning intent action: ${intent.action}")
+                Log.w("Unexpected provisioning intent action: ${intent.action}")
                 setResult(RESULT_CANCELED)
                 finish()
             }

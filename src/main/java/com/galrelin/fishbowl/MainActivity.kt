@@ -121,7 +121,7 @@ class MainActivity : BaseComponentActivity() {
         startSafeModeTicker(statusText, timerText)
 
         lifecycleScope.launch {
-            val name = withTimeoutOrNull(2_000L) { deviceDao.getDevice().first() }
+            val name = withTimeoutOrNull(2_000L) { deviceDao.observeDevice().first() }
                 ?.roomName
                 ?.takeIf { it.isNotBlank() }
             deviceName = name
@@ -235,14 +235,14 @@ class MainActivity : BaseComponentActivity() {
         }
 
         viewModel.navigationEvents.observe(this) { event ->
-            event.contentIfNotHandled?.let { destination -> navigateToScreen(destination.screen) }
+            event.getContentIfNotHandled()?.let { destination -> navigateToScreen(destination.screen) }
         }
     }
 
     private fun observeKioskMode() {
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) return
         viewModel.kioskMode.observe(this, Observer { enabled ->
-            if (!kioskManager.isDeviceOwner()) return@Observer
+            if (!kioskManager.isDeviceOwner) return@Observer
             if (enabled) kioskManager.enableKioskMode(this) else kioskManager.disableKioskMode(this)
         })
     }
@@ -250,7 +250,7 @@ class MainActivity : BaseComponentActivity() {
     private fun observeKioskLock() {
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) return
         viewModel.kioskLock.observe(this, Observer { locked ->
-            if (!kioskManager.isDeviceOwner()) return@Observer
+            if (!kioskManager.isDeviceOwner) return@Observer
             when (locked) {
                 true -> configureAsHomeLauncher(this)
                 false -> clearHomeLauncher(this)
@@ -262,7 +262,7 @@ class MainActivity : BaseComponentActivity() {
     private fun observeForceExitKiosk() {
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) return
         lifecycleScope.launch {
-            kioskManager.events.collect {
+            kioskManager.getEvents().collect {
                 kioskManager.disableKioskMode(this@MainActivity)
                 kioskManager.removeDeviceOwner()
             }
