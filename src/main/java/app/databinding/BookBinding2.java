@@ -424,7 +424,7 @@ public class BookBinding2 extends BookBinding implements ClickHandler.Listener {
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         BookViewModel viewModel = mViewModel;
             switch(sourceId) {
                 case 3: {

@@ -364,7 +364,7 @@ public class CalendarDrawerBinding extends CalendarFragmentBinding implements Cl
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // viewModel != null

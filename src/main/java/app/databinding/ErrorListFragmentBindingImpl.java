@@ -187,7 +187,7 @@ public class ErrorListFragmentBindingImpl extends ErrorListBindingBase implement
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 ErrorListViewModel viewModel = this.viewModel;

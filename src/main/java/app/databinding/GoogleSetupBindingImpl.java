@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import com.galrelin.fishbowl.utils.bindings.ViewBindingAdapter;
 
 public class GoogleSetupBindingImpl extends GoogleSetupBindingBase implements ClickHandler.Listener {

@@ -339,7 +339,7 @@ public class ServerFragmentBindingImpl extends ServerBinding implements ClickHan
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 5: {
                 // viewModel.navigateToSetup()

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 
 import com.galrelin.fishbowl.models.fishbowl.Device;
 import com.galrelin.fishbowl.ui.sleep.SleepSettingsViewModel;

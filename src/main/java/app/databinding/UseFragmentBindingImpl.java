@@ -297,7 +297,7 @@ public class UseFragmentBindingImpl extends UseBindingBase implements ClickHandl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 UseViewModel viewModel = this.viewModel;
