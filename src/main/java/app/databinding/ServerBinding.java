@@ -33,6 +33,11 @@ public abstract class ServerBinding extends ViewDataBinding {
 
     protected ServerViewModel viewModel;
 
+    @Nullable
+    public ServerViewModel getViewModel() {
+        return viewModel;
+    }
+
     // View Bindings
     @NonNull
     public final ChipGroup chipGroup;

@@ -30,4 +30,8 @@ public abstract class WelcomeBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(WelcomeViewModel viewModel);
+
+  public WelcomeViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -34,7 +34,6 @@ class ServerFragment : BindingFragment<ServerBinding>() {
         binding.lifecycleOwner = this
 
         observeLiveData()
-        setupUi()
     }
 
     private fun observeLiveData() {
@@ -45,14 +44,14 @@ class ServerFragment : BindingFragment<ServerBinding>() {
             }
         }
         serverViewModel.navigation.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.let {
+            it.getContentIfNotHandled()?.let {
                 when (it.screen) {
-                    Screen.Link -> navigateTo(this, linkAction)
-                    Screen.GoogleSelection -> navigateTo(this, googleSelectionAction)
-                    Screen.ExchangeSetup -> navigateTo(this, exchangeSetupAction)
-                    Screen.Ms365Setup -> navigateTo(this, ms365SetupAction)
-                    Screen.TeamupSetup -> navigateTo(this, teamupSetupAction)
-                    Screen.Web -> openUrl(this, it.data as String)
+                    Screen.Link -> navigateTo(linkAction)
+                    Screen.GoogleSelection -> navigateTo(googleSelectionAction)
+                    Screen.ExchangeSetup -> navigateTo(exchangeSetupAction)
+                    Screen.Ms365Setup -> navigateTo(ms365SetupAction)
+                    Screen.TeamupSetup -> navigateTo(teamupSetupAction)
+                    Screen.Web -> openUrl(it.data as String)
                     else -> throw InvalidParameterException("Can't navigate to ${it.screen}")
 
                 }
@@ -60,7 +59,7 @@ class ServerFragment : BindingFragment<ServerBinding>() {
         }
 
         serverViewModel.message.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.let {
+            it.getContentIfNotHandled()?.let {
                 createMessageDialog(requireContext(), it)?.show()
             }
         }

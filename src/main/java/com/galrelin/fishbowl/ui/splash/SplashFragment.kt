@@ -12,11 +12,11 @@ class SplashFragment : BaseFragment<ImageBinding>() {
 
     override val layoutId = R.layout.fragment_splash
 
-    override fun isEnabled() = true
+    fun isEnabled() = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val target = binding.ivSplash
+        val target = binding.icon
         target.context.imageLoader.enqueue(ImageRequest.Builder(target.context)
                 .data(R.drawable.splash_icon)
                 .target(target)

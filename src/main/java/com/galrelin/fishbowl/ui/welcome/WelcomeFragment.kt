@@ -106,7 +106,7 @@ class WelcomeFragment : BaseFragment<WelcomeBinding>() {
         binding.lifecycleOwner = this
         observeEvents()
 
-        val welcomeText: TextView = binding.tvWelcomeText
+        val welcomeText: TextView = binding.title
         setupSupportLink(welcomeText)
     }
 
