@@ -58,4 +58,9 @@ abstract public class LinkBinding extends androidx.databinding.ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable com.galrelin.fishbowl.ui.link.LinkViewModel viewModel);
+
+    @Nullable
+    public com.galrelin.fishbowl.ui.link.LinkViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -32,7 +32,6 @@ class LinkFragment : BaseBindingFragment<LinkBinding>() {
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         observeViewModel()
-        initViews()
     }
 
     private fun observeViewModel() {
@@ -50,24 +49,24 @@ class LinkFragment : BaseBindingFragment<LinkBinding>() {
 
     private fun updateCompanyIdText(it: Boolean) {
         Log.i("hasCompanyId change in %s ", javaClass.simpleName)
-        binding.setupHeader.headerText.text = if (it) getString(R.string.enterCompanyId) else getString(R.string.enterServerUrl)
+        binding.setupHeader.titleView.text = if (it) getString(R.string.enterCompanyId) else getString(R.string.enterServerUrl)
     }
 
     private fun showDeviceOwnerRemovedToast(it: Event<Unit>) {
-        if (it.contentIfNotHandled != null) {
+        if (it.getContentIfNotHandled() != null) {
             Toast.makeText(context, "Device owner removed", Toast.LENGTH_LONG).show()
         }
     }
 
     private fun confirmRemoveDeviceOwner(it: Event<Unit>) {
-        if (it.contentIfNotHandled != null) {
+        if (it.getContentIfNotHandled() != null) {
             context?.let { ctx ->
                 AlertDialog.Builder(ctx)
                     .setTitle("Remove Device Owner")
                     .setMessage("This will permanently remove device owner privileges. The device will need to be factory reset to re-enable kiosk mode. Are you sure?")
                     .setPositiveButton("Remove") { _, _ ->
-                        activity?.let { a -> viewModel.kioskManager.clearDeviceOwner(a) }
-                        viewModel.kioskManager.disableKiosk()
+                        activity?.let { a -> viewModel.kioskManager.disableKioskMode(a) }
+                        viewModel.kioskManager.removeDeviceOwner()
                         viewModel.onKioskDismissed()
                     }
                     .setNegativeButton("Cancel", null)
@@ -77,21 +76,21 @@ class LinkFragment : BaseBindingFragment<LinkBinding>() {
     }
 
     private fun showMessageDialog(it: Event<String>) {
-        it.contentIfNotHandled?.let { msg ->
+        it.getContentIfNotHandled()?.let { msg ->
             if (dialog?.isShowing == true) return
             dialog = createAlertDialog(activity, msg)
             dialog?.show()
         }
     }
 
-    private fun handleOutcome(outcome: Outcome) {
+    private fun handleOutcome(outcome: Outcome<*>) {
         if (outcome is Outcome.Failure) {
             viewModel.showError(outcome.message)
         }
     }
 
     private fun handleNavigation(it: Event<Destination>) {
-        it.contentIfNotHandled?.let { destination ->
+        it.getContentIfNotHandled()?.let { destination ->
             when (destination.screen) {
                 Screen.Web -> openUrl(destination.data as String)
                 Screen.Server -> navigateTo(toServerSetup)

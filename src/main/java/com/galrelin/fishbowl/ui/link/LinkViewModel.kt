@@ -29,7 +29,7 @@ class LinkViewModel(
     val kioskManager: KioskManager,
     networkStatusTracker: NetworkStatusTracker
 ) : ViewModel() {
-    private val _kioskEnabled = MutableLiveData<Boolean>(kioskManager.isDeviceOwner())
+    private val _kioskEnabled = MutableLiveData<Boolean>(kioskManager.isDeviceOwner)
     val kioskEnabled: LiveData<Boolean> = _kioskEnabled
 
     private val _retryEvent = MutableLiveData<Event<Unit>>()
@@ -79,15 +79,15 @@ class LinkViewModel(
     }.asLiveData()
 
     private fun isDeviceReady(it: Device): Boolean {
-        it.isWaitingForConfig
+        it.waitingForConfig
         return true
     }
 
     private fun isConfigured(it: Device) =
-        (it.isWaitingForConfig == false) && (it.companyId != null) && (it.resourceId.isNotEmpty())
+        (it.waitingForConfig == false) && (it.companyId != null) && (it.resourceId.isNotEmpty())
 
     private fun isUnconfigured(it: Device) =
-        (it.isWaitingForConfig == false) && (it.companyId != null) && (it.resourceId.isEmpty())
+        (it.waitingForConfig == false) && (it.companyId != null) && (it.resourceId.isEmpty())
 
     private fun hasServer(it: Device) =
         (it.companyId != null)
