@@ -48,4 +48,16 @@ public abstract class RoomItemBinding extends ViewDataBinding {
   public abstract void setSelected(Boolean selected);
 
   public abstract void setClickListener(View.OnClickListener clickListener);
+
+  public Room getRoom() {
+    return room;
+  }
+
+  public Boolean getSelected() {
+    return selected;
+  }
+
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 }

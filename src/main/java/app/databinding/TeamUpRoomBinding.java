@@ -36,4 +36,8 @@ public abstract class TeamUpRoomBinding extends ViewDataBinding {
 
     public abstract void setViewModel(TeamUpRoomViewModel viewModel);
 
+    public TeamUpRoomViewModel getViewModel() {
+        return viewModel;
+    }
+
 }

@@ -37,7 +37,6 @@ class TeamUpRoomFragment : ScreenFragment<TeamUpRoomBinding>() {
         binding.recyclerView.addItemDecoration(itemDecoration)
 
         observeViewModel(adapter)
-        bindScreen()
     }
 
     private fun onRoomClicked(item: Room) {
@@ -53,15 +52,15 @@ class TeamUpRoomFragment : ScreenFragment<TeamUpRoomBinding>() {
             bindLoading(isLoading)
         }
 
-        viewModel.selectedId.observe(viewLifecycleOwner) { id ->
+        viewModel.selectedRoomId.observe(viewLifecycleOwner) { id ->
             scrollToSelected(adapter, id)
         }
 
-        viewModel.navigationEvent.observe(viewLifecycleOwner) { event ->
+        viewModel.navigation.observe(viewLifecycleOwner) { event ->
             handleNavigation(event)
         }
 
-        viewModel.dialogEvent.observe(viewLifecycleOwner) { event ->
+        viewModel.errorMessage.observe(viewLifecycleOwner) { event ->
             showDialog(event)
         }
     }
@@ -93,24 +92,24 @@ class TeamUpRoomFragment : ScreenFragment<TeamUpRoomBinding>() {
         binding.recyclerView.scrollToPosition(index)
     }
 
-    private fun handleNavigation(event: Event<Destination?>) {
-        val destination = event.contentIfNotHandled ?: return
+    private fun handleNavigation(event: Event<Destination>) {
+        val destination = event.getContentIfNotHandled() ?: return
         val action = when (destination.screen) {
             Screen.Link -> linkAction
             Screen.Config -> configAction
             Screen.Web -> {
                 val url = destination.data as String
-                openUrl(this, url)
+                openUrl(url)
                 return
             }
             else -> throw InvalidParameterException("Can't navigate to ${destination.screen}")
         }
 
-        navigateTo(this, action)
+        navigateTo(action)
     }
 
-    private fun showDialog(event: Event<String?>) {
-        val message = event.contentIfNotHandled ?: return
+    private fun showDialog(event: Event<String>) {
+        val message = event.getContentIfNotHandled() ?: return
         createDialog(requireContext(), message)?.show()
     }
 

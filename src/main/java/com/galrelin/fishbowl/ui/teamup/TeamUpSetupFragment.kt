@@ -19,13 +19,13 @@ import java.security.InvalidParameterException
 class TeamUpSetupFragment : BaseFragment<FragmentTeamupSetupBinding>() {
 
     @get:LayoutRes
-    override val layoutResId: Int = R.layout.fragment_teamup_setup
+    override val layoutId: Int = R.layout.fragment_teamup_setup
 
     private val viewModel: TeamUpSetupViewModel by viewModels()
 
     private fun observeViewModel() = viewModel.apply {
         navigation.observe(viewLifecycleOwner, { it.handleNavigation(fragment = this@TeamUpSetupFragment) })
-        errorMessage.observe(viewLifecycleOwner, { it.showMessageDialog(fragment = this@TeamUpSetupFragment) })
+        error.observe(viewLifecycleOwner, { it.showMessageDialog(fragment = this@TeamUpSetupFragment) })
         messageDialog.observe(viewLifecycleOwner, { it.showErrorDialog(fragment = this@TeamUpSetupFragment) })
     }
 
@@ -35,8 +35,6 @@ class TeamUpSetupFragment : BaseFragment<FragmentTeamupSetupBinding>() {
         binding.viewModel = this.viewModel
         binding.lifecycleOwner = this
         observeViewModel()
-
-        setupView()
     }
 
     companion object {
@@ -47,7 +45,7 @@ class TeamUpSetupFragment : BaseFragment<FragmentTeamupSetupBinding>() {
             TeamUpSetupFragmentDirections
                 .toErrorAction(errorMessage = message, errorUrl = url)
 
-        private fun Event<Destination>.handleNavigation(fragment: TeamUpSetupFragment) = contentIfNotHandled?.run {
+        private fun Event<Destination>.handleNavigation(fragment: TeamUpSetupFragment) = getContentIfNotHandled()?.run {
             when (screen) {
                 Screen.TeamupRoom -> {
                     fragment.navigateTo(teamupRoomAction)
@@ -56,11 +54,11 @@ class TeamUpSetupFragment : BaseFragment<FragmentTeamupSetupBinding>() {
                     fragment.navigateTo(linkAction)
                 }
                 Screen.Web -> {
-                    fragment.openUrl(urlString = data as String)
+                    fragment.openUrl(url = data as String)
                 }
                 Screen.ErrorAction -> {
                     (data as ErrorWithAction).let {
-                        fragment.navigateTo(buildErrorAction(message = it.appMessage, url = it.docUrl))
+                        fragment.navigateTo(buildErrorAction(message = it.appMessage, url = it.getDocUrl()))
                     }
                 }
                 else -> {
@@ -69,14 +67,14 @@ class TeamUpSetupFragment : BaseFragment<FragmentTeamupSetupBinding>() {
             }
         }
 
-        private fun Event<String>.showMessageDialog(fragment: TeamUpSetupFragment) = contentIfNotHandled?.let {
+        private fun Event<String>.showMessageDialog(fragment: TeamUpSetupFragment) = getContentIfNotHandled()?.let {
             fragment.requireContext().createDialog(
                 message = it
             )?.show()
         }
 
         // The pair's second value is the dialog message, the first one goes into the third dialog argument.
-        private fun Event<Pair<String, String>>.showErrorDialog(fragment: TeamUpSetupFragment) = contentIfNotHandled?.let {
+        private fun Event<Pair<String, String>>.showErrorDialog(fragment: TeamUpSetupFragment) = getContentIfNotHandled()?.let {
             fragment.requireContext().createDialog(
                 message = it.second,
                 errorUrl = it.first,

@@ -10,9 +10,9 @@ class TeamUpSetupFragmentDirections private constructor() {
     val errorMessage: String,
     val errorUrl: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_team_setup_fragment_to_error_action_fragment
+    override val actionId: Int = R.id.action_team_setup_fragment_to_error_action_fragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("error_message", this.errorMessage)
       result.putString("error_url", this.errorUrl)

@@ -88,7 +88,7 @@ class TeamUpSetupViewModel(
                     Event(Destination(Screen.TeamupRoom, rooms))
             }
             is Outcome.Failure -> {
-                Log.error("Device update failed")
+                Log.e("Device update failed")
             }
         }
     }
