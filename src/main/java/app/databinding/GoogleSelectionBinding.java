@@ -42,4 +42,8 @@ public abstract class GoogleSelectionBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(GoogleSelectionViewModel viewModel);
+
+    public GoogleSelectionViewModel getViewModel() {
+        return mViewModel;
+    }
 }

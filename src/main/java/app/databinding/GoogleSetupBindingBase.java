@@ -43,4 +43,9 @@ public abstract class GoogleSetupBindingBase extends ViewDataBinding{
     }
 
     public abstract void setViewModel(@Nullable final GoogleSetupViewModel viewModel);
+
+    @Nullable
+    public GoogleSetupViewModel getViewModel() {
+        return viewModel;
+    }
 }

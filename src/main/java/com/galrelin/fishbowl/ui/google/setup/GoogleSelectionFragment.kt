@@ -25,7 +25,6 @@ class GoogleSelectionFragment : BaseFragment<GoogleSelectionBinding>() {
         binding.lifecycleOwner = this
 
         bindListeners()
-        setupViews()
     }
 
     private fun bindListeners() {
@@ -44,7 +43,7 @@ class GoogleSelectionFragment : BaseFragment<GoogleSelectionBinding>() {
     }
 
     private fun handleNavigation(event: Event<Destination>) {
-        event.contentIfNotHandled?.also {
+        event.getContentIfNotHandled()?.also {
             when (it.screen) {
                 Screen.GoogleServiceAccountSetup -> navigateTo(actionGoogleServiceAccountSetup)
                 Screen.GoogleSetup -> navigateTo(actionGoogleSetup)

@@ -17,7 +17,7 @@ import com.galrelin.fishbowl.utils.data.Event
 import com.galrelin.fishbowl.utils.models.Destination
 import com.galrelin.fishbowl.utils.navigateTo
 import com.galrelin.fishbowl.utils.openUrl
-import databinding.GoogleSetupBinding
+import app.databinding.GoogleSetupBindingBase as GoogleSetupBinding
 import timber.log.Timber
 import java.security.InvalidParameterException
 
@@ -36,7 +36,6 @@ class GoogleSetupFragment : BaseFragment<GoogleSetupBinding>() {
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         observeViewModel()
-        setupUi()
 
         activityResultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
@@ -99,8 +98,8 @@ class GoogleSetupFragment : BaseFragment<GoogleSetupBinding>() {
         val navigation = event.getContentIfNotHandled()
         if (navigation != null) {
             when (navigation.screen) {
-                Screen.GoogleRoom -> navigateTo(this, googleRoomAction)
-                Screen.Web -> openUrl(this, navigation.data as String)
+                Screen.GoogleRoom -> navigateTo(googleRoomAction)
+                Screen.Web -> openUrl(navigation.data as String)
                 else -> throw InvalidParameterException("Can't navigate to ${navigation.screen}")
             }
         }

@@ -27,7 +27,7 @@ class GoogleSetupViewModel(
 	private val deviceRepository: DeviceInterface,
 ): ViewModel()
 {
-	private val localSettings = localSettingsRepository.getSettingsFlow().asLiveData()
+	private val localSettings = localSettingsRepository.observeLocalSettings().asLiveData()
 	val googleAllowed = localSettings.map { _localSettings -> isGoogleAllowed(_localSettings) }
 	
 	private val userName = MutableLiveData("")
@@ -47,7 +47,7 @@ class GoogleSetupViewModel(
 	private val _authIntent = MutableLiveData<Event<Intent>>()
 	val authIntent: LiveData<Event<Intent>> get() = _authIntent
 	
-	val authorized = repository.getAuthState().asLiveData().map { _authState -> handleAuthOutcome(_authState) }
+	val authorized = repository.authState.asLiveData().map { _authState -> handleAuthOutcome(_authState) }
 	
 	private val _userReady = MutableLiveData(false)
 	val userReady: LiveData<Boolean> get() = _userReady
@@ -55,7 +55,7 @@ class GoogleSetupViewModel(
 	
 	private fun isGoogleAllowed(localSettings: LocalSettings): Boolean
 	{
-		return localSettings.getAuthState().isGoogleEnabled()
+		return localSettings.authState.isAuthorized
 	}
 	
 	// Returns true unless the event belongs to a logout; in that case the user is (re)loaded.
@@ -73,7 +73,7 @@ class GoogleSetupViewModel(
 				val registration = authOutcome.value
 				
 				// A new intent replaces the current one only while that one is not handled yet.
-				if (registration?.intent != null && (authIntent.value == null || authIntent.value?.isHandled == false))
+				if (registration?.intent != null && (authIntent.value == null || authIntent.value?.isHandled() == false))
 				{
 					_authIntent.value = Event(registration.intent)
 				}
@@ -91,7 +91,7 @@ class GoogleSetupViewModel(
 		}
 	}
 	
-	fun onActivityResult(data: Intent, result: Int)
+	fun onActivityResult(data: Intent?, result: Int)
 	{
 		return repository.onAuthResult(data, result)
 	}
