@@ -24,8 +24,8 @@ class GoogleServiceAccountSetupFragment :
         private val googleRoomDirection = GoogleServiceAccountSetupFragmentDirections.googleRoomAction()
         private val linkDirection = GoogleServiceAccountSetupFragmentDirections.linkAction()
 
-        private fun handleDestination(fragment: GoogleServiceAccountSetupFragment, event: Event) {
-            event.getContentIfNotHandled<Destination>()?.let { destination ->
+        private fun handleDestination(fragment: GoogleServiceAccountSetupFragment, event: Event<Destination>) {
+            event.getContentIfNotHandled()?.let { destination ->
                 when (destination.screen) {
                     Screen.Link -> fragment.navigateTo(linkDirection)
                     Screen.Web -> fragment.openUrl(destination.data as String)
@@ -35,9 +35,9 @@ class GoogleServiceAccountSetupFragment :
             }
         }
 
-        private fun showErrorDialog(fragment: GoogleServiceAccountSetupFragment, event: Event) {
-            event.getContentIfNotHandled<String>()?.let {
-                createMessageDialog(fragment.v(), it)?.show()
+        private fun showErrorDialog(fragment: GoogleServiceAccountSetupFragment, event: Event<String>) {
+            event.getContentIfNotHandled()?.let {
+                createMessageDialog(fragment.requireContext(), it)?.show()
             }
         }
 
@@ -67,12 +67,12 @@ class GoogleServiceAccountSetupFragment :
     private val viewModel by viewModels<GoogleServiceAccountSetupViewModel>()
 
     private fun setupPasteButtons() {
-        val clipboard = E1().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        this.binding.emailLayout.setEndIconOnClickListener { pasteIntoFirstField(this, clipboard, it) }
-        this.binding.passwordLayout.setEndIconOnClickListener { pasteIntoSecondField(this, clipboard, it) }
-        this.binding.nameLayout.setEndIconOnClickListener { pasteIntoThirdField(this, clipboard, it) }
-        this.binding.projectLayout.setEndIconOnClickListener { pasteIntoFourthField(this, clipboard, it) }
-        this.binding.keyLayout.setEndIconOnClickListener { pasteIntoFifthField(this, clipboard, it) }
+        val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        this.binding.serviceAccountEmailLayout.setEndIconOnClickListener { pasteIntoFirstField(this, clipboard, it) }
+        this.binding.projectIdLayout.setEndIconOnClickListener { pasteIntoSecondField(this, clipboard, it) }
+        this.binding.privateKeyLayout.setEndIconOnClickListener { pasteIntoThirdField(this, clipboard, it) }
+        this.binding.clientIdLayout.setEndIconOnClickListener { pasteIntoFourthField(this, clipboard, it) }
+        this.binding.impersonationAccountLayout.setEndIconOnClickListener { pasteIntoFifthField(this, clipboard, it) }
     }
 
     // Copies the text of the first clipboard item into the given field.
@@ -98,7 +98,6 @@ class GoogleServiceAccountSetupFragment :
         this.binding.setLifecycleOwner(this)
         setupPasteButtons()
         observeViewModel()
-        super.finishViewSetup()
     }
 
 }

@@ -54,11 +54,11 @@ class GoogleServiceAccountSetupViewModel(
     private suspend fun loadFromAuthConfig() {
         when (val config = authRepository.observeAuthConfig().first()) {
             is AuthConfig.GoogleServiceAccount -> {
-                serviceAccountEmail.value = config.k()
-                projectId.value = config.m()
-                privateKey.value = config.n()
-                clientId.value = config.o()
-                impersonationAccount.value = config.l()
+                serviceAccountEmail.value = config.clientEmail
+                projectId.value = config.privateKey
+                privateKey.value = config.privateKeyId
+                clientId.value = config.tokenUri
+                impersonationAccount.value = config.impersonationAccount
             }
             else -> {}
         }
@@ -101,7 +101,7 @@ class GoogleServiceAccountSetupViewModel(
                     errorRepository.addLog(
                         message = "Failed to fetch Google SA credentials from server",
                         requestType = RequestType.AUTH,
-                        logLevel = LogLevel.INFO
+                        level = LogLevel.INFO
                     )
                 }
             }
@@ -109,7 +109,7 @@ class GoogleServiceAccountSetupViewModel(
                 errorRepository.addLog(
                     message = "Failed to fetch Google SA credentials from server",
                     requestType = RequestType.AUTH,
-                    logLevel = LogLevel.INFO
+                    level = LogLevel.INFO
                 )
             }
         }
@@ -152,9 +152,9 @@ class GoogleServiceAccountSetupViewModel(
         // Create AuthConfig.GoogleServiceAccount and save locally
         val authConfig = AuthConfig.GoogleServiceAccount(
             clientEmail = email,
-            projectId = projId,
+            privateKey = projId,
             privateKeyId = privKey,
-            clientId = cid,
+            tokenUri = cid,
             impersonationAccount = impAccount
         )
         authRepository.saveAuthConfig(authConfig)
@@ -162,7 +162,7 @@ class GoogleServiceAccountSetupViewModel(
         errorRepository.addLog(
             message = "Google service account credentials configured",
             requestType = RequestType.AUTH,
-            logLevel = LogLevel.DEBUG
+            level = LogLevel.DEBUG
         )
 
         // Sync encrypted payload and impersonation account to server
