@@ -38,4 +38,8 @@ public abstract class GoogleRoomBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(GoogleRoomViewModel viewModel);
+
+    public GoogleRoomViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -35,13 +35,11 @@ class GoogleRoomFragment : BaseFragment<GoogleRoomBinding>() {
 
         observeViewModel(adapter)
 
-        finishViewSetup()
-
     }
 
 
     private fun setupRecyclerView(adapter: RoomAdapter) {
-        adapter.setItemClickListener { item -> onRoomClicked(item) }
+        adapter.itemClickListener = { item -> onRoomClicked(item) }
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(
             DividerItemDecoration(binding.recyclerView.context, DividerItemDecoration.VERTICAL)
@@ -50,17 +48,17 @@ class GoogleRoomFragment : BaseFragment<GoogleRoomBinding>() {
 
     private fun observeViewModel(adapter: RoomAdapter) {
         viewModel.apply {
-            navigation.observe(viewLifecycleOwner) { handleDestination(it) }
-            rooms.observe(viewLifecycleOwner) { updateRoomList(adapter, it) }
-            loading.observe(viewLifecycleOwner, ::hideProgress)
-            resourceId.observe(viewLifecycleOwner) { setSearchQuery(adapter, it) }
-            errorMessage.observe(viewLifecycleOwner) { showErrorDialog(it) }
-            authResult.observe(viewLifecycleOwner) { logLoginState(it) }
+            getNavigation().observe(viewLifecycleOwner) { handleDestination(it) }
+            getRoomList().observe(viewLifecycleOwner) { updateRoomList(adapter, it) }
+            getLoading().observe(viewLifecycleOwner, ::hideProgress)
+            getResourceId().observe(viewLifecycleOwner) { setSearchQuery(adapter, it) }
+            getErrorMessage().observe(viewLifecycleOwner) { showErrorDialog(it) }
+            getAuthResult().observe(viewLifecycleOwner) { logLoginState(it) }
         }
     }
 
     private fun onRoomClicked(item: Room) {
-        viewModel.selectRoom(item)
+        viewModel.roomSelected(item)
     }
 
     private fun updateRoomList(adapter: RoomAdapter, items: List<Room>) {
@@ -88,23 +86,23 @@ class GoogleRoomFragment : BaseFragment<GoogleRoomBinding>() {
     }
 
     private fun handleDestination(destination: Event<Destination>?) {
-        val screen = destination?.contentIfNotHandled ?: return
+        val screen = destination?.getContentIfNotHandled() ?: return
 
         when (screen.screen) {
-            Screen.Link -> navigateTo(this, linkAction)
-            Screen.Config -> navigateTo(this, configAction)
-            Screen.Web -> openUrl(this, screen.data as String)
+            Screen.Link -> navigateTo(linkAction)
+            Screen.Config -> navigateTo(configAction)
+            Screen.Web -> openUrl(screen.data as String)
             else -> throw InvalidParameterException("Can't navigate to ${screen.screen}")
         }
     }
 
     private fun showErrorDialog(event: Event<String>) {
-        val message = event.contentIfNotHandled as String? ?: return
+        val message = event.getContentIfNotHandled() as String? ?: return
         val dial = createDialog(requireContext(), message)
         dial?.show()
     }
 
-    private fun logLoginState(result: Unit) {
+    private fun logLoginState(result: Unit?) {
         Log.i("loginState change in %s ", javaClass.simpleName)
     }
 

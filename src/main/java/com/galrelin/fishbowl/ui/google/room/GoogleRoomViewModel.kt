@@ -46,7 +46,7 @@ class GoogleRoomViewModel(
       val device = deviceRepository.observeDevice().first()
       repository = oAuthSourceManager.getRepository(device.calendarType.ordinal)
 
-      launch { repository.getAuthState().collectLatest { outcomeFlow.value = it } }
+      launch { repository.authState.collectLatest { outcomeFlow.value = it } }
       getRooms()
       getInitialValues()
     }
@@ -119,7 +119,7 @@ class GoogleRoomViewModel(
       when (val deviceUpdateResult = deviceRepository.updateDevice(params)) {
         is Outcome.Success -> navigationEvents.value = Event(Destination(Screen.Config))
         is Outcome.Failure -> {
-          Log.write("Device update failed")
+          Log.e("Device update failed")
           errorMessages.value = Event(deviceUpdateResult.message)
           // Unauthorized: send the user back to the link screen
           if (deviceUpdateResult.code == 401) {
