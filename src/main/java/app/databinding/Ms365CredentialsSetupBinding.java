@@ -64,4 +64,9 @@ public abstract class Ms365CredentialsSetupBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable Ms365CredentialsSetupViewModel viewModel);
+
+  @Nullable
+  public Ms365CredentialsSetupViewModel getViewModel() {
+    return mViewModel;
+  }
 }

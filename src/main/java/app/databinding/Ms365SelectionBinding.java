@@ -36,4 +36,9 @@ public abstract class Ms365SelectionBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable Ms365SelectionViewModel viewModel);
+
+    @Nullable
+    public Ms365SelectionViewModel getViewModel() {
+        return viewModel;
+    }
 }

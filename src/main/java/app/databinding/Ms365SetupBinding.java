@@ -44,4 +44,9 @@ public abstract class Ms365SetupBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable Ms365SetupViewModel viewModel);
+
+    @Nullable
+    public Ms365SetupViewModel getViewModel() {
+        return viewModel;
+    }
 }

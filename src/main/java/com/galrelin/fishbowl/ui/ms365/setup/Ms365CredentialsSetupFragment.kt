@@ -27,14 +27,13 @@ class Ms365CredentialsSetupFragment : BaseBindingFragment<Ms365CredentialsSetupB
         binding.lifecycleOwner = this
         setupPasteButtons()
         observeEvents()
-        onBindingCreated()
     }
 
     private fun setupPasteButtons() {
         val clipboard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        binding.clientIdLayout.setEndIconOnClickListener { clipboard.pasteTo(viewModel.clientId) }
-        binding.tenantIdLayout.setEndIconOnClickListener { clipboard.pasteTo(viewModel.tenantId) }
-        binding.clientSecretLayout.setEndIconOnClickListener { clipboard.pasteTo(viewModel.clientSecret) }
+        binding.clientIdLayout.setEndIconOnClickListener { clipboard.pasteTo(viewModel.getClientId()) }
+        binding.tenantIdLayout.setEndIconOnClickListener { clipboard.pasteTo(viewModel.getTenantId()) }
+        binding.clientSecretLayout.setEndIconOnClickListener { clipboard.pasteTo(viewModel.getClientSecret()) }
     }
 
     // Copies the text of the clipboard's first item, if any, into the given field.
@@ -43,8 +42,8 @@ class Ms365CredentialsSetupFragment : BaseBindingFragment<Ms365CredentialsSetupB
     }
 
     private fun observeEvents() {
-        viewModel.destinations.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.run {
+        viewModel.getDestinations().observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.run {
                 when (screen) {
                     Screen.Ms365Room -> navigateTo(ms365RoomAction)
                     Screen.Ms365RoomManual -> navigateTo(ms365RoomManualAction)
@@ -55,8 +54,8 @@ class Ms365CredentialsSetupFragment : BaseBindingFragment<Ms365CredentialsSetupB
             }
         }
 
-        viewModel.messages.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.run {
+        viewModel.getMessages().observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.run {
                 requireContext().createDialog(this)?.show()
             }
         }

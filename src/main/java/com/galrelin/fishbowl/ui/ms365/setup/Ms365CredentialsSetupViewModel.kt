@@ -100,7 +100,7 @@ class Ms365CredentialsSetupViewModel(
                 val encryptedPayload = device.encryptedPayload
                 if (encryptedPayload != null) {
                     // Let the payload manager process the fetched payload
-                    payloadManager.processPayloadIfChanged(encryptedPayload)
+                    payloadManager.processPayloadIfChanged(encryptedPayload, device.impersonationAccount)
                 } else {
                     errorRepository.addLog(
                         "Failed to fetch MS365 credentials from server",

@@ -32,9 +32,9 @@ class Ms365SelectionFragment : BaseFragment<Ms365SelectionBinding>() {
     private fun onCredentialsClicked(v: View) { viewModel.navToMsCreds() }
 
     private fun handleNavigation(destination: Destination) = when (destination.screen) {
-        Screen.Ms365CredsSetup -> navigateTo(this, ms365CredsSetupAction)
-        Screen.Ms365Setup -> navigateTo(this, ms365SetupAction)
-        Screen.Link -> navigateTo(this, linkAction)
+        Screen.Ms365CredsSetup -> navigateTo(ms365CredsSetupAction)
+        Screen.Ms365Setup -> navigateTo(ms365SetupAction)
+        Screen.Link -> navigateTo(linkAction)
         else -> throw InvalidParameterException("Can't navigate to ${destination.screen}")
     }
 
@@ -43,7 +43,6 @@ class Ms365SelectionFragment : BaseFragment<Ms365SelectionBinding>() {
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         setupListeners()
-        onBindingReady()
     }
 
     companion object {

@@ -104,7 +104,6 @@ class Ms365SetupFragment : BaseFragment<Ms365SetupBinding>() {
         binding.lifecycleOwner = this
 
         observeViewModel()
-        setupView()
         activityResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onActivityResult)
     }
 }

@@ -43,7 +43,7 @@ class Ms365SetupViewModel(
     private val _navigation = MutableLiveData<Event<Destination>>()
     val navigation: LiveData<Event<Destination>> get() = _navigation
 
-    private val settings = localSettingsRepository.settingsFlow().asLiveData()
+    private val settings = localSettingsRepository.observeLocalSettings().asLiveData()
     val isMs365Enabled: LiveData<Boolean> = settings.map { it.isSettingEnabled() }
 
     val isAuthenticated: LiveData<Boolean> = repository.authState.asLiveData()
@@ -55,7 +55,7 @@ class Ms365SetupViewModel(
                 }
                 is Outcome.Success -> {
                     status.value?.intent?.let { intent ->
-                        if (_authIntent.value == null || _authIntent.value?.isHandled == false)
+                        if (_authIntent.value == null || _authIntent.value?.isHandled() == false)
                             _authIntent.value = Event(intent)
                     }
                     if (status.value.event != AuthEvent.AUTH_LOGOUT_SUCCESS &&
@@ -72,7 +72,7 @@ class Ms365SetupViewModel(
     private val _userLoaded = MutableLiveData<Boolean>(false)
     val userLoaded: LiveData<Boolean> get() = _userLoaded
 
-    private fun LocalSettings.isSettingEnabled() = authState.isEnabled()
+    private fun LocalSettings.isSettingEnabled() = authState.isAuthorized
 
     fun handleActivityResult(data: Intent?, resultCode: Int) {
         repository.onAuthResult(data, resultCode)
@@ -86,7 +86,7 @@ class Ms365SetupViewModel(
         _isLoading.value = true
         when (val user = repository.getCurrentUser()) {
             is Outcome.Failure -> {
-                q7.a.e(user.message)
+                timber.log.Timber.i(user.message)
                 _isLoading.value = false
                 // A 401 means a Google account is signed in
                 if (user.code == 401)
@@ -95,7 +95,7 @@ class Ms365SetupViewModel(
             }
             is Outcome.Success -> {
                 _isLoading.value = false
-                q7.a.e(user.value.toString())
+                timber.log.Timber.i(user.value.toString())
                 _userEmail.value = user.value.emailString
                 _userLoaded.value = true
             }
