@@ -34,4 +34,8 @@ public abstract class Ms365RoomBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(Ms365RoomViewModel viewModel);
+
+  public Ms365RoomViewModel getViewModel() {
+    return viewModel;
+  }
 }

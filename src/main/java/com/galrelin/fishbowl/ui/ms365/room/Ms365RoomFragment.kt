@@ -31,12 +31,11 @@ class Ms365RoomFragment : BaseFragment<Ms365RoomBinding>() {
 
         setupRecyclerView(adapter)
         observeViewModel(adapter)
-        onSetupComplete()
     }
 
     private fun setupRecyclerView(adapter: RoomAdapter) {
-        adapter.setItemClickListener { room ->
-            viewModel.selectRoom(room)
+        adapter.itemClickListener = { room ->
+            viewModel.roomSelected(room)
         }
 
         binding.list.adapter = adapter
@@ -46,37 +45,33 @@ class Ms365RoomFragment : BaseFragment<Ms365RoomBinding>() {
             DividerItemDecoration.VERTICAL
         )
 
-        binding.list.h(dividerItemDecoration)
+        binding.list.addItemDecoration(dividerItemDecoration)
     }
 
     private fun observeViewModel(adapter: RoomAdapter) = viewModel.run {
-        navigation.observe(viewLifecycleOwner) {
-            val destination = it.contentIfNotHandled ?: return@observe
+        destinations.observe(viewLifecycleOwner) {
+            val destination = it.getContentIfNotHandled() ?: return@observe
             when (destination.screen) {
                 Screen.Link -> navigateTo(
-                    this@Ms365RoomFragment,
                     linkAction,
                 )
                 Screen.Ms365RoomManual -> navigateTo(
-                    this@Ms365RoomFragment,
                     manualAction,
                 )
                 Screen.Config -> navigateTo(
-                    this@Ms365RoomFragment,
                     configAction,
                 )
-                Screen.ErrorAction -> (destination.getData() as ErrorWithAction).let { data ->
+                Screen.ErrorAction -> (destination.data as ErrorWithAction).let { data ->
                     navigateTo(
-                        this@Ms365RoomFragment,
-                        buildErrorAction(data.appMessage, data.docUrl)
+                        buildErrorAction(data.appMessage, data.getDocUrl())
                     )
                 }
-                Screen.Web -> openUrl(this@Ms365RoomFragment, destination.getData() as String)
+                Screen.Web -> openUrl(destination.data as String)
                 else -> throw InvalidParameterException("Can't navigate to ${destination.screen}")
             }
         }
 
-        rooms.observe(viewLifecycleOwner) {
+        roomList.observe(viewLifecycleOwner) {
             // Entries with Google Calendar group ids are left out of the list
             val filteredRooms = mutableListOf<Room>()
             for (room in it) {
@@ -88,14 +83,14 @@ class Ms365RoomFragment : BaseFragment<Ms365RoomBinding>() {
             binding.titleText.visibility = if (filteredRooms.isEmpty()) View.VISIBLE else View.GONE
 
             val roomIndex = adapter.currentList.indexOfFirst { room -> room.id.equals(adapter.selectedId, true) }
-            binding.list.j1(roomIndex)
+            binding.list.scrollToPosition(roomIndex)
         }
 
-        isEmptyViewHidden.observe(viewLifecycleOwner) {
+        loadingState.observe(viewLifecycleOwner) {
             if (it) binding.titleText.visibility = View.GONE
         }
 
-        searchQuery.observe(viewLifecycleOwner) {
+        selectedRoomId.observe(viewLifecycleOwner) {
             if (it != null) {
                 adapter.apply {
                     selectedId = it
@@ -104,9 +99,9 @@ class Ms365RoomFragment : BaseFragment<Ms365RoomBinding>() {
             }
         }
 
-        errorMessages.observe(viewLifecycleOwner) {
-            val error = it.contentIfNotHandled ?: return@observe
-            val dialog = buildDialog(this@Ms365RoomFragment.v(), error)
+        errorEvents.observe(viewLifecycleOwner) {
+            val error = it.getContentIfNotHandled() ?: return@observe
+            val dialog = buildDialog(this@Ms365RoomFragment.requireContext(), error)
             dialog?.show()
         }
     }
