@@ -51,4 +51,9 @@ public abstract class RoomManualBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable Ms365RoomManualViewModel viewModel);
+
+    @Nullable
+    public Ms365RoomManualViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -24,15 +24,15 @@ class Ms365RoomManualFragment : BaseFragment<RoomManualBinding>() {
 
     private fun observeLiveData(){
 
-        viewModel.errorMessages.observe(viewLifecycleOwner, Observer {
+        viewModel.getErrorMessages().observe(viewLifecycleOwner, Observer {
             showErrorMessage(it)
         })
 
-        viewModel.alerts.observe(viewLifecycleOwner, Observer {
+        viewModel.getAlerts().observe(viewLifecycleOwner, Observer {
             showAlertMessage(it)
         })
 
-        viewModel.destinations.observe(viewLifecycleOwner, Observer {
+        viewModel.getDestinations().observe(viewLifecycleOwner, Observer {
             handleDestination(it)
         })
 
@@ -55,11 +55,11 @@ class Ms365RoomManualFragment : BaseFragment<RoomManualBinding>() {
         event.getContentIfNotHandled()?.let{
             when(it.screen){
 
-                Screen.Link -> navigateTo(this, toLink)
-                Screen.Config -> navigateTo(this, toConfig)
-                Screen.Web -> openUrl(this, it.data as String)
+                Screen.Link -> navigateTo(toLink)
+                Screen.Config -> navigateTo(toConfig)
+                Screen.Web -> openUrl(it.data as String)
                 Screen.ErrorAction -> (it.data as ErrorWithAction)
-                    .let{ navigateTo(this, toErrorAction(it.appMessage, it.docUrl))}
+                    .let{ navigateTo(toErrorAction(it.appMessage, it.getDocUrl()))}
                 else ->throw InvalidParameterException("Can't navigate to ${it.screen}")
             }
         }
@@ -72,7 +72,6 @@ class Ms365RoomManualFragment : BaseFragment<RoomManualBinding>() {
         binding.lifecycleOwner = this
 
         observeLiveData()
-        setupView()
     }
 
 

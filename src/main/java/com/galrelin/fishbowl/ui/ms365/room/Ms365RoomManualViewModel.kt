@@ -103,7 +103,7 @@ class Ms365RoomManualViewModel constructor(
     fun navigateToNextScreen(room: String) = viewModelScope.launch {
         //update the fishbowl with resourceID
         when (deviceRepository.updateDevice(
-            fields = mapOf(
+            params = mapOf(
                 "resource_id" to room,
                 "setup_completed_up_to" to SetupStep.Room.value
             )
@@ -112,7 +112,7 @@ class Ms365RoomManualViewModel constructor(
                 destinations.value = Event(Destination(Screen.Config))
             }
             is Outcome.Failure -> {
-                Log.error("Device update failed")
+                Log.e("Device update failed")
             }
         }
     }
