@@ -43,4 +43,8 @@ public abstract class ExchangeRoomBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(ExchangeRoomViewModel viewModel);
+
+  public ExchangeRoomViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -98,4 +98,9 @@ public abstract class ExchangeSetupBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable ExchangeSetupViewModel exchangeSetupViewModel);
+
+  @Nullable
+  public ExchangeSetupViewModel getViewModel() {
+    return exchangeSetupViewModel;
+  }
 }

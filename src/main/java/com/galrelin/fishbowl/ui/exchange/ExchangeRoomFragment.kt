@@ -1,6 +1,6 @@
 package com.galrelin.fishbowl.ui.exchange
 
-import U0.s_2
+import androidx.navigation.NavDirections as s_2
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -27,34 +27,33 @@ class ExchangeRoomFragment : BaseBindingFragment<ExchangeRoomBinding>() {
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         observeViewModel()
-        setupUi()
     }
 
     private fun observeViewModel() {
-        viewModel.errorEvents.observe(viewLifecycleOwner) {
+        viewModel.getErrorEvents().observe(viewLifecycleOwner) {
             showMessageDialog(
                 this,
                 it
             )
         }
-        viewModel.dialogEvents.observe(viewLifecycleOwner) { showTitledDialog(this, it) }
-        viewModel.navigationEvents.observe(viewLifecycleOwner) { handleDestination(this, it) }
+        viewModel.getDialogEvents().observe(viewLifecycleOwner) { showTitledDialog(this, it) }
+        viewModel.getNavigationEvents().observe(viewLifecycleOwner) { handleDestination(this, it) }
     }
 
     private fun showMessageDialog(fragment: ExchangeRoomFragment, event: Event<*>) {
-        (event.contentIfNotHandled as String?)?.run {
-            fragment.v().createDialog(this)?.show()
+        (event.getContentIfNotHandled() as String?)?.run {
+            fragment.requireContext().createDialog(this)?.show()
         }
     }
 
     private fun showTitledDialog(fragment: ExchangeRoomFragment, event: Event<*>) {
-        (event.contentIfNotHandled as Pair<String, String>?)?.let { data ->
-            fragment.v().createDialog(data.second, data.first)?.show()
+        (event.getContentIfNotHandled() as Pair<String, String>?)?.let { data ->
+            fragment.requireContext().createDialog(data.second, data.first)?.show()
         }
     }
 
     private fun handleDestination(fragment: ExchangeRoomFragment, event: Event<*>) {
-        (event.contentIfNotHandled as Destination?)?.let { destination ->
+        (event.getContentIfNotHandled() as Destination?)?.let { destination ->
             when (destination.screen) {
                 Screen.Config -> fragment.navigateTo(configAction)
                 Screen.Web -> fragment.openUrl(destination.data as String)
@@ -63,7 +62,7 @@ class ExchangeRoomFragment : BaseBindingFragment<ExchangeRoomBinding>() {
                     fragment.navigateTo(
                         buildErrorAction(
                             actionData.appMessage,
-                            actionData.docUrl
+                            actionData.getDocUrl()
                         )
                     )
                 }

@@ -1,7 +1,7 @@
 package com.galrelin.fishbowl.ui.exchange
 
-import U0.a_2
-import U0.s_2
+import androidx.navigation.ActionOnlyNavDirections as a_2
+import androidx.navigation.NavDirections as s_2
 import android.os.Bundle
 import com.galrelin.fishbowl.R
 
@@ -20,11 +20,11 @@ class ExchangeRoomFragmentDirections {
         private val errorUrl: String
     ) : s_2 {
 
-        override fun b(): Int {
+        override val actionId: Int get() {
             return R.id.to_error_action
         }
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("error_message", this.errorMessage)
             result.putString("error_url", this.errorUrl)

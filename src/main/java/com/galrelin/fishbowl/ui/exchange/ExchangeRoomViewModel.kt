@@ -78,9 +78,9 @@ class ExchangeRoomViewModel(
     fun showExchangeError(error: String) {
         if(error.contains("The SMTP address has no mailbox associated with it.")) {
             val errorWithAction = ErrorWithAction(
-                throwable = error,
+                appMessage = error,
                 serverType = ServerType.Exchange,
-                action = "The SMTP address has no mailbox associated with it."
+                identifier = "The SMTP address has no mailbox associated with it."
             )
             val destination = Destination(
                 screen = Screen.ErrorAction,
@@ -89,9 +89,9 @@ class ExchangeRoomViewModel(
             navigationEvents.value = Event(destination)
         }else if(error.contains("The specified folder could not be found in the store.")) {
             val errorWithAction = ErrorWithAction(
-                throwable = error,
+                appMessage = error,
                 serverType = ServerType.Exchange,
-                action =  "The specified folder could not be found in the store.",
+                identifier =  "The specified folder could not be found in the store.",
             )
             val destination = Destination(
                 screen = Screen.ErrorAction,

@@ -27,7 +27,6 @@ class ExchangeSetupFragment : BaseFragment<ExchangeSetupBinding>() {
             lifecycleOwner = this@ExchangeSetupFragment
         }
         observeViewModel()
-        setupBinding()
     }
 
     private fun observeViewModel() {
@@ -58,7 +57,7 @@ class ExchangeSetupFragment : BaseFragment<ExchangeSetupBinding>() {
                 Screen.ExchangeRoom -> navigateTo(exchangeRoomAction)
                 Screen.Web -> openUrl(data as String)
                 Screen.ErrorAction -> (data as ErrorWithAction).run {
-                    navigateTo(errorActionFor(appMessage, docUrl))
+                    navigateTo(errorActionFor(appMessage, getDocUrl()))
                 }
                 else -> throw InvalidParameterException("Can't navigate to $screen")
             }
@@ -70,7 +69,7 @@ class ExchangeSetupFragment : BaseFragment<ExchangeSetupBinding>() {
             context.showActionDialog(
                 message = error.appMessage,
                 actionText = "View Error Info",
-                action = { openUrl(error.docUrl) }
+                action = { openUrl(error.getDocUrl()) }
             )?.show()
         }
     }

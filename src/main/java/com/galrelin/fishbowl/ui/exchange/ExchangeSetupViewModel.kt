@@ -70,12 +70,12 @@ class ExchangeSetupViewModel(
 	}
 
 	private fun loadExchangeInfo() = viewModelScope.launch {
-		localSettingsRepository.observeSettings().collectLatest { settings ->
+		localSettingsRepository.observeLocalSettings().collectLatest { settings ->
 			val info = settings.exchangeInformation
-			emailAddress.value = fromServerAddress(info.serverAddress)
+			emailAddress.value = fromServerAddress(info.serverUrl)
 			username.value = info.username
-			password.value = cryptoManager.decrypt(info.password, settings.deviceId)
-			delegatedAccess.value = info.delegatedAccess
+			password.value = cryptoManager.decrypt(info.encryptedPassword, settings.deviceId)
+			delegatedAccess.value = info.useImpersonation
 		}
 	}
 
@@ -125,7 +125,7 @@ class ExchangeSetupViewModel(
 			errorRepository.addLog(
 				message = "Failed to fetch Exchange credentials from server",
 				requestType = RequestType.AUTH,
-				logLevel = LogLevel.INFO
+				level = LogLevel.INFO
 			)
 			_loading.value = false
 			return@launch
@@ -135,7 +135,7 @@ class ExchangeSetupViewModel(
 			errorRepository.addLog(
 				message = "Failed to fetch Exchange credentials from server",
 				requestType = RequestType.AUTH,
-				logLevel = LogLevel.INFO
+				level = LogLevel.INFO
 			)
 			_loading.value = false
 			return@launch
@@ -152,15 +152,15 @@ class ExchangeSetupViewModel(
 		if (error.contains("401")) {
 			val errorWithAction = ErrorWithAction(
 				serverType = ServerType.Exchange,
-				errorMessage = error,
-				errorResponse = "401"
+				appMessage = error,
+				identifier = "401"
 			)
 			_navigation.value = Event(Destination(Screen.ErrorAction, errorWithAction))
 		} else if (error.contains("No address associated with hostname")) {
 			val errorWithAction = ErrorWithAction(
 				serverType = ServerType.Exchange,
-				errorMessage = error,
-				errorResponse = "No address associated with hostname",
+				appMessage = error,
+				identifier = "No address associated with hostname",
 			)
 			_navigation.value = Event(Destination(Screen.ErrorAction, errorWithAction))
 		} else {
