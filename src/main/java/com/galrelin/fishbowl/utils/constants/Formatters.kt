@@ -7,8 +7,8 @@ import org.joda.time.format.DateTimeFormat as ClockFormatterFactory
 /** Singleton object for date, time and duration formatting. */
 object Formatters {
 
-    /** The time formatter used throughout the display. */
-    val timeFormat: ClockFormatter = ClockFormatterFactory.forPattern(Formats.timePattern).withLocale(java.util.Locale.getDefault())
+    /** A date and time in UTC, as Microsoft Graph (timeZone "UTC") and the Fishbowl API take it. */
+    val timeFormat: ClockFormatter = ClockFormatterFactory.forPattern(Formats.timePattern).withLocale(java.util.Locale.getDefault()).withZoneUTC()
 
     /** The Date formatter used throughout the display. */
     val dateFormat: ClockFormatter = ClockFormatterFactory.forPattern(Formats.datePattern)
