@@ -17,7 +17,8 @@ abstract class FishbowlResponseHandler {
                 return Outcome.success(response.body()!!)
             } else {
                 if (response.errorBody() != null) {
-                    val jsonObject = JSONObject(response.errorBody()!!.charStream().readText())
+                    // An error page that is not JSON (e.g. the web server's 413) keeps its status code
+                    val jsonObject = runCatching { JSONObject(response.errorBody()!!.charStream().readText()) }.getOrDefault(JSONObject())
                     if (jsonObject.has("error")) {
                         return formatError(jsonObject.getString("error"), response.code())
                     }
