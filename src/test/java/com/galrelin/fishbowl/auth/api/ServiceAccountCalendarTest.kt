@@ -129,7 +129,7 @@ class ServiceAccountCalendarTest {
     }
 
     @Test
-    fun graphEventsOfTheRoomAreFetchedInUtc() = runBlocking {
+    fun graphEventsOfTheRoomAreFetchedBetweenUtcTimes() = runBlocking {
         LocalServer.enqueue("""{"value":[${graphEvent("m1")}]}""")
 
         val events = (app.graph.fetchEvents(nine, nine.plusHours(8)) as Outcome.Success).value
