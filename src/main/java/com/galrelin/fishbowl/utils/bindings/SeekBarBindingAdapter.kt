@@ -6,8 +6,8 @@ import com.jaygoo.widget.OnRangeChangedListener
 import com.jaygoo.widget.RangeSeekBar
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.utils.constants.SliderType
-import datetime.DateTimeValue
-import datetimeformat.ClockFormats
+import org.joda.time.DateTime as DateTimeValue
+import org.joda.time.format.DateTimeFormat as ClockFormats
 import kotlin.math.roundToInt
 
 object SeekBarBindingAdapter {
@@ -32,11 +32,11 @@ object SeekBarBindingAdapter {
                 var leftValue = leftValue
                 var rightValue = rightValue
                 if (rightValue < min) {
-                    view!!.q(leftValue, min)
+                    view!!.setProgress(leftValue, min)
                     rightValue = min
                 }
                 if (leftValue > max) {
-                    view!!.q(max, rightValue)
+                    view!!.setProgress(max, rightValue)
                     leftValue = max
 
                 }
@@ -47,13 +47,13 @@ object SeekBarBindingAdapter {
                         val leftTextValue = 30 - leftAbsPosition
                         val rightTextValue = rightAbsPosition - 30
 
-                        view!!.leftSeekBar.N(
+                        view!!.leftSeekBar.setIndicatorText(
                             view.context.getString(
                                 R.string.slider_text_count_level,
                                 leftTextValue.toString()
                             )
                         )
-                        view.rightSeekBar.N(
+                        view.rightSeekBar.setIndicatorText(
                             view.context.getString(
                                 R.string.slider_text_count_level,
                                 rightTextValue.toString()
@@ -73,12 +73,12 @@ object SeekBarBindingAdapter {
                         val rightTextTimeValue = "%02d".format((rightAbsRawValue / 60) - (12))
 
                         val leftTextTime =
-                            DateTimeValue().withHour(leftTextTimeValue.toInt())
-                                .withMinute(leftTextMinValue.toInt())
+                            DateTimeValue().withHourOfDay(leftTextTimeValue.toInt())
+                                .withMinuteOfHour(leftTextMinValue.toInt())
 
                         val rightTextTime =
-                            DateTimeValue().withHour(rightTextTimeValue.toInt())
-                                .withMinute(rightTextMinValue.toInt())
+                            DateTimeValue().withHourOfDay(rightTextTimeValue.toInt())
+                                .withMinuteOfHour(rightTextMinValue.toInt())
 
                         val formatter =
                             when {
@@ -86,14 +86,14 @@ object SeekBarBindingAdapter {
                                 else -> ClockFormats.forPattern("hh:mm aa")
                             }
 
-                        view!!.leftSeekBar.L(view.context.resources.getInteger(R.integer.slider_tick_text_size))
-                        view.rightSeekBar.L(view.context.resources.getInteger(R.integer.slider_tick_text_size))
+                        view!!.leftSeekBar.setIndicatorMargin(view.context.resources.getInteger(R.integer.slider_tick_text_size))
+                        view.rightSeekBar.setIndicatorMargin(view.context.resources.getInteger(R.integer.slider_tick_text_size))
 
-                        view.leftSeekBar.M(view.context.resources.getInteger(R.integer.slider_text_size))
-                        view.rightSeekBar.M(view.context.resources.getInteger(R.integer.slider_text_size))
+                        view.leftSeekBar.setIndicatorTextSize(view.context.resources.getInteger(R.integer.slider_text_size))
+                        view.rightSeekBar.setIndicatorTextSize(view.context.resources.getInteger(R.integer.slider_text_size))
 
-                        view.leftSeekBar.N(formatter.format(leftTextTime))
-                        view.rightSeekBar.N(formatter.format(rightTextTime))
+                        view.leftSeekBar.setIndicatorText(formatter.print(leftTextTime))
+                        view.rightSeekBar.setIndicatorText(formatter.print(rightTextTime))
 
 
                         listener.onRangeChanged("$leftTextTimeValue:$leftTextMinValue", "$rightTextTimeValue:$rightTextMinValue")
@@ -101,10 +101,10 @@ object SeekBarBindingAdapter {
                 }
             }
 
-            override fun a(view: RangeSeekBar?, isLeft: Boolean) {
+            override fun onStartTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
             }
 
-            override fun b(view: RangeSeekBar?, isLeft: Boolean) {
+            override fun onStopTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
             }
         })
     }
@@ -112,7 +112,7 @@ object SeekBarBindingAdapter {
     @BindingAdapter(value = ["app:absMinimumValue", "app:absMaximumValue",], requireAll = false)
     @JvmStatic
     fun setRangeLimits(view: RangeSeekBar, min: Float, max: Float) {
-        view.r(min, max)
+        view.setRange(min, max)
         view.setTickMarkTextMargin(10)
     }
 }
