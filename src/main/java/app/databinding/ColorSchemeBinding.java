@@ -61,4 +61,9 @@ public abstract class ColorSchemeBinding extends ViewDataBinding {
   }
 
   public abstract void setColorSchemeViewModel(@Nullable ColorSchemeViewModel colorSchemeViewModel);
+
+  @Nullable
+  public ColorSchemeViewModel getColorSchemeViewModel() {
+    return mColorSchemeViewModel;
+  }
 }

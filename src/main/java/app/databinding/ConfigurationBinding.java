@@ -20,6 +20,11 @@ public abstract class ConfigurationBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable ConfigurationViewModel vm);
 
+    @Nullable
+    public ConfigurationViewModel getViewModel() {
+        return viewModel;
+    }
+
 
     protected ConfigurationViewModel viewModel;
 

@@ -56,4 +56,8 @@ public abstract class LogoBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(LogoViewModel logoViewModel);
+
+    public LogoViewModel getViewModel() {
+        return viewModel;
+    }
 }

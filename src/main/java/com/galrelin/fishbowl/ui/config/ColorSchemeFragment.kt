@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.viewModels
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import com.jaredrummler.android.colorpicker.ColorPickerDialog
-import picker.ColorPickListener
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener as ColorPickListener
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.utils.constants.ColorSetting
@@ -27,28 +27,28 @@ class ColorSchemeFragment : BaseBinding<ColorSchemeBinding>(), ColorPickListener
     }
 
     private fun observeViewModel() {
-        viewModel.resetEvent.observe(viewLifecycleOwner) {
+        viewModel.getResetEvent().observe(viewLifecycleOwner) {
             findNavController().navigateUp()
         }
-        viewModel.changed.observe(viewLifecycleOwner) {
-            binding.colorOption3.setTitle(viewModel.device.value?.colorBusyBackground)
-            binding.colorOption4.setTitle(viewModel.device.value?.colorBusyText)
-            binding.colorOption5.setTitle(viewModel.device.value?.colorFreeBackground)
-            binding.colorOption6.setTitle(viewModel.device.value?.colorFreeText)
-            binding.colorOption7.setTitle(viewModel.device.value?.colorSoonBackground)
-            binding.colorOption8.setTitle(viewModel.device.value?.colorSoonText)
-            binding.colorOption1.setTitle(viewModel.device.value?.colorAgendaBackground)
-            binding.colorOption2.setTitle(viewModel.device.value?.colorAgendaText)
+        viewModel.getChanged().observe(viewLifecycleOwner) {
+            binding.colorOption3.setTitle(viewModel.getDevice().value?.colorBusyBackground)
+            binding.colorOption4.setTitle(viewModel.getDevice().value?.colorBusyText)
+            binding.colorOption5.setTitle(viewModel.getDevice().value?.colorFreeBackground)
+            binding.colorOption6.setTitle(viewModel.getDevice().value?.colorFreeText)
+            binding.colorOption7.setTitle(viewModel.getDevice().value?.colorSoonBackground)
+            binding.colorOption8.setTitle(viewModel.getDevice().value?.colorSoonText)
+            binding.colorOption1.setTitle(viewModel.getDevice().value?.colorAgendaBackground)
+            binding.colorOption2.setTitle(viewModel.getDevice().value?.colorAgendaText)
         }
-        viewModel.colorChange.observe(viewLifecycleOwner) {
+        viewModel.getColorChange().observe(viewLifecycleOwner) {
             val item = it.getContentIfNotHandled() ?: return@observe
-            colorPickDialog = ColorPickerDialog.t2().c(false).j(false).h(0)
-                .d(Color.parseColor(item.oldVal)).f(item.setting.ordinal).a()
+            colorPickDialog = ColorPickerDialog.newBuilder().setAllowPresets(false).setShowAlphaSlider(false).setDialogType(0)
+                .setColor(Color.parseColor(item.oldVal)).setDialogId(item.setting.ordinal).create()
 
-            colorPickDialog.y2(this)
+            colorPickDialog.setColorPickerDialogListener(this)
             colorPickDialog.show(parentFragmentManager, "ColorPicker")
         }
-        viewModel.destination.observe(viewLifecycleOwner) { mData ->
+        viewModel.getDestination().observe(viewLifecycleOwner) { mData ->
             val destination = mData.getContentIfNotHandled() ?: return@observe
 
             when (destination.screen) {
@@ -65,7 +65,7 @@ class ColorSchemeFragment : BaseBinding<ColorSchemeBinding>(), ColorPickListener
     override fun onResume() {
         super.onResume()
         // Reattach the listener to a picker dialog that outlived the previous view
-        (parentFragmentManager.findFragmentByTag("ColorPicker") as? ColorPickerDialog)?.y2(this)
+        (parentFragmentManager.findFragmentByTag("ColorPicker") as? ColorPickerDialog)?.setColorPickerDialogListener(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -74,7 +74,6 @@ class ColorSchemeFragment : BaseBinding<ColorSchemeBinding>(), ColorPickListener
         binding.lifecycleOwner = this
 
         observeViewModel()
-        setupListeners()
     }
 
     override fun onDialogDismissed(dialogId: Int) {}
@@ -85,7 +84,7 @@ class ColorSchemeFragment : BaseBinding<ColorSchemeBinding>(), ColorPickListener
         if (cs.length == 8)
             cs = cs.substring(2)
         cs = "#$cs"
-        Log.debug("colour : %s", cs)
+        Log.d("colour : %s", cs)
         with(ColorSetting.findByOrdinal(dialogId)!!) {
             viewModel.updateColor(this, cs)
         }

@@ -52,8 +52,8 @@ class ColorSchemeViewModel(private val fishbowlRepository: FishbowlRepository) :
 
             colorChange.value = Event(
                 ColorChange(
-                    color = color,
-                    initialColor = value
+                    setting = color,
+                    oldVal = value
                 )
             )
         }

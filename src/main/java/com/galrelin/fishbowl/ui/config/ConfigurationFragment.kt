@@ -36,8 +36,6 @@ class ConfigurationFragment : BaseFragment<ConfigurationBinding>() {
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
 
-        setupViews()
-
         val adapter = ConfigurationAdapter(::saveSetting)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
@@ -69,8 +67,8 @@ class ConfigurationFragment : BaseFragment<ConfigurationBinding>() {
         }
     }
 
-    private fun handleNavigation(event: Event) {
-        event.getContentIfNotHandled<Destination>()?.run {
+    private fun handleNavigation(event: Event<Destination>) {
+        event.getContentIfNotHandled()?.run {
             when (this.screen) {
                 Screen.Link -> navigateTo(linkAction)
                 Screen.ColorScheme -> navigateTo(colorSchemeAction)
@@ -87,14 +85,14 @@ class ConfigurationFragment : BaseFragment<ConfigurationBinding>() {
         }
     }
 
-    private fun showTitledDialog(event: Event) {
-        event.getContentIfNotHandled<Pair<String, String>>()?.run {
+    private fun showTitledDialog(event: Event<Pair<String, String>>) {
+        event.getContentIfNotHandled()?.run {
             context.createDialog(this.first, this.second)?.show()
         }
     }
 
-    private fun showMessageDialog(event: Event) {
-        event.getContentIfNotHandled<String>()?.run {
+    private fun showMessageDialog(event: Event<String>) {
+        event.getContentIfNotHandled()?.run {
             context.createDialog(this)?.show()
         }
     }

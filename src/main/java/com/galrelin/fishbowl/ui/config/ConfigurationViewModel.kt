@@ -55,7 +55,7 @@ class ConfigurationViewModel(
         when (val result = fishbowlRepository.saveDevice(current)) {
             is Outcome.Failure -> {
                 setHeaderLoading(false)
-                Log.log(result.message)
+                Log.d(result.message)
                 _messageEvents.value = Event(result.message)
                 if (result.code == 401) {
                     _navigationEvents.value = Event(Destination(Screen.Link))
@@ -63,7 +63,7 @@ class ConfigurationViewModel(
             }
             is Outcome.Success -> {
                 setHeaderLoading(false)
-                Log.log(result.value.toString())
+                Log.d(result.value.toString())
                 if (result.value.layoutType == 1) {
                     _navigationEvents.value = Event(Destination(Screen.Modern))
                 } else {
@@ -99,15 +99,15 @@ class ConfigurationViewModel(
     }
 
     fun setAllowUse(enabled: Boolean) {
-        _device.value?.isAllowUse = enabled
+        _device.value?.allowUse = enabled
     }
 
     fun setAllowEnd(enabled: Boolean) {
-        _device.value?.isAllowEnd = enabled
+        _device.value?.allowEnd = enabled
     }
 
     fun setAllowExtend(enabled: Boolean) {
-        _device.value?.isAllowExtend = enabled
+        _device.value?.allowExtend = enabled
     }
 
     fun setIgnoreAllDay(ignore: Boolean) {
@@ -115,15 +115,15 @@ class ConfigurationViewModel(
     }
 
     fun setShowOrganizerInfo(show: Boolean) {
-        _device.value?.isShowOrganizerInfo = show
+        _device.value?.showOrganizerInfo = show
     }
 
     fun setShowAttendeeInfo(show: Boolean) {
-        _device.value?.isShowAttendeeInfo = show
+        _device.value?.showAttendeeInfo = show
     }
 
     fun setShowEventTitles(show: Boolean) {
-        _device.value?.isShowEventTitles = show
+        _device.value?.showEventTitles = show
     }
 
     fun showAlert(title: String, message: String) {
@@ -205,7 +205,7 @@ class ConfigurationViewModel(
                 title = context.getString(R.string.setting_label_on_demand),
                 leftLabel = context.getString(R.string.setting_option_off),
                 rightLabel = context.getString(R.string.setting_option_on),
-                selectedIsRight = device.isAllowUse,
+                selectedIsRight = device.allowUse,
                 onLeft = { setAllowUse(false) },
                 onRight = { setAllowUse(true) },
                 sheetTitle = context.getString(R.string.setting_label_on_demand),
@@ -222,7 +222,7 @@ class ConfigurationViewModel(
                 title = context.getString(R.string.setting_label_end),
                 leftLabel = context.getString(R.string.setting_option_off),
                 rightLabel = context.getString(R.string.setting_option_on),
-                selectedIsRight = device.isAllowEnd,
+                selectedIsRight = device.allowEnd,
                 onLeft = { setAllowEnd(false) },
                 onRight = { setAllowEnd(true) },
                 sheetTitle = context.getString(R.string.setting_label_end),
@@ -233,7 +233,7 @@ class ConfigurationViewModel(
                 title = context.getString(R.string.setting_label_extend),
                 leftLabel = context.getString(R.string.setting_option_off),
                 rightLabel = context.getString(R.string.setting_option_on),
-                selectedIsRight = device.isAllowExtend,
+                selectedIsRight = device.allowExtend,
                 onLeft = { setAllowExtend(false) },
                 onRight = { setAllowExtend(true) },
                 sheetTitle = context.getString(R.string.setting_label_extend),
@@ -259,7 +259,7 @@ class ConfigurationViewModel(
                 title = context.getString(R.string.setting_label_organizer_info),
                 leftLabel = context.getString(R.string.setting_option_off),
                 rightLabel = context.getString(R.string.setting_option_on),
-                selectedIsRight = device.isShowOrganizerInfo,
+                selectedIsRight = device.showOrganizerInfo,
                 onLeft = { setShowOrganizerInfo(false) },
                 onRight = { setShowOrganizerInfo(true) },
                 sheetTitle = context.getString(R.string.setting_label_organizer_info),
@@ -270,7 +270,7 @@ class ConfigurationViewModel(
                 title = context.getString(R.string.setting_label_attendee_info),
                 leftLabel = context.getString(R.string.setting_option_off),
                 rightLabel = context.getString(R.string.setting_option_on),
-                selectedIsRight = device.isShowAttendeeInfo,
+                selectedIsRight = device.showAttendeeInfo,
                 onLeft = { setShowAttendeeInfo(false) },
                 onRight = { setShowAttendeeInfo(true) },
                 sheetTitle = context.getString(R.string.setting_label_attendee_info),
@@ -281,7 +281,7 @@ class ConfigurationViewModel(
                 title = context.getString(R.string.setting_label_titles),
                 leftLabel = context.getString(R.string.setting_option_off),
                 rightLabel = context.getString(R.string.setting_option_on),
-                selectedIsRight = device.isShowEventTitles,
+                selectedIsRight = device.showEventTitles,
                 onLeft = { setShowEventTitles(false) },
                 onRight = { setShowEventTitles(true) },
                 sheetTitle = context.getString(R.string.setting_label_titles),

@@ -46,14 +46,14 @@ class LogoFragment : BaseFragment<LogoBinding>() {
 			findNavController().navigateUp()
 		}
 		viewModel.restartEvent.observe(viewLifecycleOwner) { event ->
-			if (event.contentIfNotHandled == true) {
+			if (event.getContentIfNotHandled() == true) {
 				pickImage.launch("image/*")
 			}
 		}
 		viewModel.navigation.observe(viewLifecycleOwner) { event ->
-			event.contentIfNotHandled?.let { destination ->
+			event.getContentIfNotHandled()?.let { destination ->
 				when (destination.screen) {
-					Screen.Web -> openUrl(this, destination.data as String)
+					Screen.Web -> openUrl(destination.data as String)
 					Screen.Toast -> context?.let {
 						Toast.makeText(
 							it,
@@ -69,7 +69,7 @@ class LogoFragment : BaseFragment<LogoBinding>() {
 			}
 		}
 		viewModel.message.observe(viewLifecycleOwner) { event ->
-			event.contentIfNotHandled?.let {
+			event.getContentIfNotHandled()?.let {
 				createMessageDialog(requireActivity(), it)?.show()
 			}
 		}
@@ -83,7 +83,5 @@ class LogoFragment : BaseFragment<LogoBinding>() {
 
 		observeEvents()
 		observeLogo()
-
-		setupViews()
 	}
 }

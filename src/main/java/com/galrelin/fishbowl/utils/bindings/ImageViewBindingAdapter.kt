@@ -8,9 +8,9 @@ import android.widget.ImageView
 import androidx.databinding.BindingAdapter
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.utils.imageTransformations.CropTransformation
-import imageloading.ImageLoaders
-import imagerequest.ImageRequest
-import imagetransform.ImageTransformation
+import coil.Coil as ImageLoaders
+import coil.request.ImageRequest
+import coil.transform.CircleCropTransformation as ImageTransformation
 
 object ImageViewBindingAdapter {
 
@@ -23,7 +23,7 @@ object ImageViewBindingAdapter {
                     ImageRequest.Builder(iv.context)
                         .data(url)
                         .target(iv)
-                        .apply { transformation(CropTransformation()) }
+                        .apply { transformations(CropTransformation()) }
                         .build()
                 )
         }
@@ -42,7 +42,7 @@ object ImageViewBindingAdapter {
                 ImageRequest.Builder(iv.context)
                     .data(imageUrl)
                     .target(iv)
-                    .apply { transformation(ImageTransformation()) }
+                    .apply { transformations(ImageTransformation()) }
                     .build()
             )
     }

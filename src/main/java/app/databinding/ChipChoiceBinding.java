@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+
+/**
+ * Base class for the binding of item_config_chip: a setting with two choice chips (off/on).
+ * Written from its callers (the settings screens, ConfigurationAdapter): the abstract class the
+ * data-binding compiler would generate. {@code checked} means the second chip is chosen.
+ * @see ChipChoiceBindingImpl
+ */
+public abstract class ChipChoiceBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView bodyText;
+
+    @NonNull
+    public final ChipGroup choiceChipGroup;
+
+    @NonNull
+    public final Chip firstChip;
+
+    @NonNull
+    public final Chip secondChip;
+
+    @Bindable
+    protected String mBodyText;
+
+    @Bindable
+    protected String mFirstLabel;
+
+    @Bindable
+    protected String mSecondLabel;
+
+    @Bindable
+    protected Boolean mChecked;
+
+    @Bindable
+    protected View.OnClickListener mFirstClickListener;
+
+    @Bindable
+    protected View.OnClickListener mSecondClickListener;
+
+    protected ChipChoiceBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            TextView titleText, TextView bodyText, ChipGroup choiceChipGroup, Chip firstChip, Chip secondChip) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleText = titleText;
+        this.bodyText = bodyText;
+        this.choiceChipGroup = choiceChipGroup;
+        this.firstChip = firstChip;
+        this.secondChip = secondChip;
+    }
+
+    public abstract void setBodyText(@Nullable String bodyText);
+
+    public abstract void setFirstLabel(@Nullable String firstLabel);
+
+    public abstract void setSecondLabel(@Nullable String secondLabel);
+
+    public abstract void setChecked(@Nullable Boolean checked);
+
+    public abstract void setFirstClickListener(@Nullable View.OnClickListener firstClickListener);
+
+    public abstract void setSecondClickListener(@Nullable View.OnClickListener secondClickListener);
+
+    @NonNull
+    public static ChipChoiceBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ChipChoiceBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.inflateInternal(inflater, com.galrelin.fishbowl.R.layout.item_config_chip, root, attachToRoot, component);
+    }
+
+}
