@@ -16,20 +16,20 @@ public abstract class CheckInSettingsBinding extends ViewDataBinding {
     protected CheckInSettingsViewModel viewModel;
 
     @NonNull
-    public final SetupCardBinding mLayoutCard;
+    public final RangeSliderBinding mLayoutCard;
     @NonNull
-    public final SetupListBinding mLayoutList;
+    public final ChipChoiceBinding mLayoutList;
     @NonNull
     public final SetupHeaderBinding mLayoutHeader;
     @NonNull
     public final SetupFooterBinding mLayoutFooter;
     @NonNull
-    public final SetupBottomBinding mLayoutBottom;
+    public final ChipItemBinding mLayoutBottom;
 
     protected CheckInSettingsBinding(Object obj, View root, int i,
-                                     SetupCardBinding mLayoutCard, SetupListBinding mLayoutList,
+                                     RangeSliderBinding mLayoutCard, ChipChoiceBinding mLayoutList,
                                      SetupHeaderBinding mLayoutHeader, SetupFooterBinding mLayoutFooter,
-                                     SetupBottomBinding mLayoutBottom) {
+                                     ChipItemBinding mLayoutBottom) {
         super(obj, root, i);
         this.mLayoutCard = mLayoutCard;
         this.mLayoutList = mLayoutList;
@@ -39,4 +39,9 @@ public abstract class CheckInSettingsBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable CheckInSettingsViewModel viewModel);
+
+    @Nullable
+    public CheckInSettingsViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -37,4 +37,9 @@ abstract public class KioskAdminBinding extends androidx.databinding.ViewDataBin
     }
 
     public abstract void setViewModel(@Nullable com.galrelin.fishbowl.ui.kiosk.KioskAdminViewModel viewModel);
+
+    @Nullable
+    public com.galrelin.fishbowl.ui.kiosk.KioskAdminViewModel getViewModel() {
+        return mViewModel;
+    }
 }

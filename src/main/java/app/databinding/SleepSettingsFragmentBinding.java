@@ -12,20 +12,20 @@ public abstract class SleepSettingsFragmentBinding extends ViewDataBinding {
 
     public final SetupHeaderBinding2 mHeaderItem;
 
-    public final SetupListBinding mFirstItem;
+    public final ChipChoiceBinding mFirstItem;
 
-    public final SetupListBinding mSecondItem;
+    public final ChipChoiceBinding mSecondItem;
 
     protected SleepSettingsViewModel mViewModel;
 
-    public final SetupCardBinding mToolbarItem;
+    public final RangeSliderBinding mToolbarItem;
 
     protected SleepSettingsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , SetupFooterBinding FooterItem
         , SetupHeaderBinding2 HeaderItem
-        , SetupListBinding FirstItem
-        , SetupListBinding SecondItem
-        , SetupCardBinding ToolbarItem
+        , ChipChoiceBinding FirstItem
+        , ChipChoiceBinding SecondItem
+        , RangeSliderBinding ToolbarItem
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.mFooterItem = FooterItem;
@@ -36,5 +36,9 @@ public abstract class SleepSettingsFragmentBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SleepSettingsViewModel ViewModel);
+
+    public SleepSettingsViewModel getViewModel() {
+        return mViewModel;
+    }
 
 }

@@ -4,7 +4,7 @@ package com.google.firebase.crashlytics
 import android.util.Log
 import com.google.firebase.Firebase
 
-/** Records non-fatal exceptions and the user they belong to in the device log. */
+/** Records non-fatal exceptions, log messages and the user they belong to in the device log. */
 class FirebaseCrashlytics private constructor() {
     @Volatile
     var userId: String = ""
@@ -12,6 +12,11 @@ class FirebaseCrashlytics private constructor() {
 
     fun recordException(throwable: Throwable) {
         Log.e(TAG, "Non-fatal exception (user '$userId')", throwable)
+    }
+
+    /** A breadcrumb that the real SDK sends with the next report. */
+    fun log(message: String) {
+        Log.i(TAG, "Log (user '$userId'): $message")
     }
 
     fun setUserId(identifier: String) {

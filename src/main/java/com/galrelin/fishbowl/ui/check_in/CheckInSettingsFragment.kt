@@ -1,7 +1,7 @@
 package com.galrelin.fishbowl.ui.check_in
 
 import com.galrelin.fishbowl.ui.base.BaseFragment
-import W0.d_2
+import androidx.navigation.fragment.NavHostFragment as d_2
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -39,15 +39,15 @@ class CheckInSettingsFragment : BaseFragment<CheckInSettingsBinding>() {
 
     private fun observeViewModel() {
 
-        binding.mLayoutBottom.titleText.text = requireContext().getString(R.string.cancel_recurring_bookings)
+        binding.mLayoutBottom.label.text = requireContext().getString(R.string.cancel_recurring_bookings)
         viewModel.device.observe(viewLifecycleOwner) { it ->
             it?.let {
                 val xMissedCheckIns = it.cancelRecurringBookingsAfterXMissedCheckIns
                 context?.let {  context ->
                     if (xMissedCheckIns == 0) {
-                        binding.mLayoutBottom.valueText.text = context.getString(R.string.check_in_option_never)
+                        binding.mLayoutBottom.chip.text = context.getString(R.string.check_in_option_never)
                     } else {
-                        binding.mLayoutBottom.valueText.text = context.getString(R.string.check_in_option, xMissedCheckIns)
+                        binding.mLayoutBottom.chip.text = context.getString(R.string.check_in_option, xMissedCheckIns)
                     }
                 }
             }
@@ -70,7 +70,7 @@ class CheckInSettingsFragment : BaseFragment<CheckInSettingsBinding>() {
         }
 
         viewModel.closeEvents.observe(viewLifecycleOwner) {
-            d_2.a(this).Q()
+            d_2.findNavController(this).navigateUp()
         }
 
         viewModel.saveEvents.observe(viewLifecycleOwner) {
@@ -78,7 +78,7 @@ class CheckInSettingsFragment : BaseFragment<CheckInSettingsBinding>() {
         }
 
         viewModel.rangeValues.observe(viewLifecycleOwner) {
-            binding.mLayoutCard.rangeSlider.setRange(it.first, it.second)
+            binding.mLayoutCard.slider.setProgress(it.first.toFloat(), it.second.toFloat())
         }
 
         viewModel.rangeState.observe(viewLifecycleOwner, {
@@ -106,9 +106,9 @@ class CheckInSettingsFragment : BaseFragment<CheckInSettingsBinding>() {
             totalSpannable.setSpan(boldStyleSpan, totalStart, totalStart + (it.first + it.second).toString().length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             totalSpannable.setSpan(colorSpan, totalStart, totalStart + (it.first + it.second).toString().length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
-            binding.mLayoutCard.startValueText.text = startSpannable
-            binding.mLayoutCard.endValueText.text = endSpannable
-            binding.mLayoutCard.totalText.text = totalSpannable
+            binding.mLayoutCard.bottomLeftText.text = startSpannable
+            binding.mLayoutCard.bottomRightText.text = endSpannable
+            binding.mLayoutCard.valueLabel.text = totalSpannable
         })
     }
 

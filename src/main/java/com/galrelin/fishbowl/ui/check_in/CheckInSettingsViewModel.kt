@@ -2,7 +2,7 @@ package com.galrelin.fishbowl.ui.check_in
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.galrelin.fishbowl.api.Outcome
@@ -52,7 +52,7 @@ class CheckInSettingsViewModel(private val localSettings: LocalSettingsRepositor
         }
     }
 
-    val rangeValues = Transformations.map(deviceData) {
+    val rangeValues = deviceData.map {
         rangeFor(it)
     }
 
@@ -103,7 +103,7 @@ class CheckInSettingsViewModel(private val localSettings: LocalSettingsRepositor
             val result = fishbowlRepository.saveDevice(it)
             savingData.value = false
             when(result) {
-                is Outcome.Failure -> Log.error(result.message)
+                is Outcome.Failure -> Log.e(result.message)
                 is Outcome.Success -> requestClose()
             }
         }

@@ -43,16 +43,16 @@ class SleepSettingsFragment : BaseFragment<SleepSettingsFragmentBinding>() {
 		getViewModel().closeEvent.observe(viewLifecycleOwner) {
 			navigateUp(it)
 		}
-		getViewModel().androidManager.screenTimeout.observe(viewLifecycleOwner) {
+		getViewModel().androidManager.screenIdleTimeout.observe(viewLifecycleOwner) {
 			logScreenTimeoutChange(it)
 		}
-		getViewModel().androidManager.ignoringBatteryOptimisations.observe(viewLifecycleOwner) {
+		getViewModel().androidManager.isIgnoringBatteryOptimizations.observe(viewLifecycleOwner) {
 			updateBatteryOptimisation(it)
 		}
-		getViewModel().androidManager.screenLockEnabled.observe(viewLifecycleOwner) {
+		getViewModel().androidManager.hasScreenLock.observe(viewLifecycleOwner) {
 			updateScreenLock(it)
 		}
-		getViewModel().androidManager.stayAwake.observe(viewLifecycleOwner) {
+		getViewModel().androidManager.stayOnWhilePluggedIn.observe(viewLifecycleOwner) {
 			updateStayAwake(it)
 		}
 		getViewModel().androidManager.alarmPermissionGranted.observe(viewLifecycleOwner) {
@@ -72,15 +72,15 @@ class SleepSettingsFragment : BaseFragment<SleepSettingsFragmentBinding>() {
 	/**
 	 * Goes back to the previous page when a close event arrives
 	 */
-	private fun navigateUp(notUsed: Event) {
+	private fun navigateUp(notUsed: Event<Unit>) {
 		findNavController().navigateUp()
 	}
 
 	private fun updateAlarmPermission(status: Boolean) {
 		when (status) {
 			true -> {
-				binding.mToolbarItem.alarmIcon.visibility = View.GONE
-				binding.mToolbarItem.alarmText.visibility = View.GONE
+				binding.mToolbarItem.centerIcon.visibility = View.GONE
+				binding.mToolbarItem.unitLabel.visibility = View.GONE
 			}
 
 			false -> {
@@ -90,10 +90,10 @@ class SleepSettingsFragment : BaseFragment<SleepSettingsFragmentBinding>() {
 				val spanned = createClickableInfoString(fullString, stringToHighlight) {
 					openExactAlarmSettings()
 				}
-				binding.mToolbarItem.alarmIcon.visibility = View.VISIBLE
-				binding.mToolbarItem.alarmText.visibility = View.VISIBLE
-				binding.mToolbarItem.alarmText.text = spanned
-				binding.mToolbarItem.alarmIcon.setColorFilter(
+				binding.mToolbarItem.centerIcon.visibility = View.VISIBLE
+				binding.mToolbarItem.unitLabel.visibility = View.VISIBLE
+				binding.mToolbarItem.unitLabel.text = spanned
+				binding.mToolbarItem.centerIcon.setColorFilter(
 					ContextCompat.getColor(requireContext(), R.color.colorPrimary)
 				)
 			}
@@ -108,11 +108,11 @@ class SleepSettingsFragment : BaseFragment<SleepSettingsFragmentBinding>() {
 	}
 
 	private fun updateSliderRange(range: Pair<Float, Float>) {
-		Log.debug("wake: %s", range.first.toString())
-		Log.debug("sleep: %s", range.second.toString())
+		Log.d("wake: %s", range.first.toString())
+		Log.d("sleep: %s", range.second.toString())
 
 		try {
-			binding.mToolbarItem.timeRangeSlider.setTimeRange(range.first, range.second)
+			binding.mToolbarItem.slider.setProgress(range.first, range.second)
 		} catch (e: IllegalArgumentException) {
 			context?.let {
 				Toast.makeText(
@@ -126,11 +126,11 @@ class SleepSettingsFragment : BaseFragment<SleepSettingsFragmentBinding>() {
 	}
 
 	private fun logTimeRangeChange(timeRange: Pair<*, *>) {
-		Log.info("updateUI change in %s ", javaClass.simpleName)
+		Log.i("updateUI change in %s ", javaClass.simpleName)
 	}
 
-	private fun handleNavigation(event: Event) {
-		(event.contentIfNotHandled as Destination?)?.let {
+	private fun handleNavigation(event: Event<Destination>) {
+		event.getContentIfNotHandled()?.let {
 			when (it.screen) {
 				Screen.Web -> {
 					val url = it.data as String
@@ -143,7 +143,7 @@ class SleepSettingsFragment : BaseFragment<SleepSettingsFragmentBinding>() {
 	}
 
 	private fun logScreenTimeoutChange(screenTimeout: Int) {
-		Log.info("screenTimeout change in %s ", javaClass.simpleName)
+		Log.i("screenTimeout change in %s ", javaClass.simpleName)
 	}
 
 	private fun updateBatteryOptimisation(isIgnoringBatteryOptimisations: Boolean) {
@@ -155,19 +155,19 @@ class SleepSettingsFragment : BaseFragment<SleepSettingsFragmentBinding>() {
 			openBatterySettings()
 		}
 
-		binding.mToolbarItem.batteryText.text = spanned
+		binding.mToolbarItem.bottomLeftText.text = spanned
 		when (isIgnoringBatteryOptimisations) {
 			false -> {
-				binding.mToolbarItem.batteryIcon.visibility = View.VISIBLE
-				binding.mToolbarItem.batteryText.visibility = View.VISIBLE
-				binding.mToolbarItem.batteryIcon.setColorFilter(
+				binding.mToolbarItem.leftIcon.visibility = View.VISIBLE
+				binding.mToolbarItem.bottomLeftText.visibility = View.VISIBLE
+				binding.mToolbarItem.leftIcon.setColorFilter(
 					ContextCompat.getColor(requireContext(), R.color.colorPrimary)
 				)
 			}
 
 			true -> {
-				binding.mToolbarItem.batteryIcon.visibility = View.GONE
-				binding.mToolbarItem.batteryText.visibility = View.GONE
+				binding.mToolbarItem.leftIcon.visibility = View.GONE
+				binding.mToolbarItem.bottomLeftText.visibility = View.GONE
 			}
 		}
 	}
@@ -177,8 +177,8 @@ class SleepSettingsFragment : BaseFragment<SleepSettingsFragmentBinding>() {
 	}
 
 	private fun updateScreenLock(isScreenLockEnabled: Boolean) {
-		binding.mToolbarItem.screenLockIcon.visibility = View.VISIBLE
-		binding.mToolbarItem.screenLockText.visibility = View.VISIBLE
+		binding.mToolbarItem.rightIcon.visibility = View.VISIBLE
+		binding.mToolbarItem.bottomRightText.visibility = View.VISIBLE
 
 		when (isScreenLockEnabled) {
 			true -> {
@@ -189,11 +189,11 @@ class SleepSettingsFragment : BaseFragment<SleepSettingsFragmentBinding>() {
 					onScreenLockRemove()
 				}
 
-				binding.mToolbarItem.screenLockIcon.setColorFilter(
+				binding.mToolbarItem.rightIcon.setColorFilter(
 					ContextCompat.getColor(requireContext(), R.color.colorPrimary)
 				)
 
-				binding.mToolbarItem.screenLockText.text = spanned
+				binding.mToolbarItem.bottomRightText.text = spanned
 			}
 
 			false -> {
@@ -204,8 +204,8 @@ class SleepSettingsFragment : BaseFragment<SleepSettingsFragmentBinding>() {
 				val spanned = createClickableInfoString(fullString, stringToHighlight) {
 					onScreenLockCheck()
 				}
-				binding.mToolbarItem.screenLockIcon.setColorFilter(Color.parseColor("#FFAE42"))
-				binding.mToolbarItem.screenLockText.text = spanned
+				binding.mToolbarItem.rightIcon.setColorFilter(Color.parseColor("#FFAE42"))
+				binding.mToolbarItem.bottomRightText.text = spanned
 			}
 		}
 	}
@@ -218,24 +218,24 @@ class SleepSettingsFragment : BaseFragment<SleepSettingsFragmentBinding>() {
 		this.openSecuritySettings()
 	}
 
-	private fun updateStayAwake(stayAwake: String) {
+	private fun updateStayAwake(stayAwake: Boolean) {
 		val fullString =
 			"Screen will stay on whilst plugged in. Tap to change"
 		val stringToHighlight = "Tap to change"
 		val spanned = createClickableInfoString(fullString, stringToHighlight) {
 			openStayAwakeSettings()
 		}
-		binding.mToolbarItem.stayAwakeText.text = spanned
+		binding.mToolbarItem.subLabel.text = spanned
 		when (stayAwake) {
-			"0" -> {
-				binding.mToolbarItem.stayAwakeIcon.visibility = View.GONE
-				binding.mToolbarItem.stayAwakeText.visibility = View.GONE
+			false -> {
+				binding.mToolbarItem.deleteIcon.visibility = View.GONE
+				binding.mToolbarItem.subLabel.visibility = View.GONE
 			}
 
 			else -> {
-				binding.mToolbarItem.stayAwakeIcon.visibility = View.VISIBLE
-				binding.mToolbarItem.stayAwakeText.visibility = View.VISIBLE
-				binding.mToolbarItem.stayAwakeIcon.setColorFilter(
+				binding.mToolbarItem.deleteIcon.visibility = View.VISIBLE
+				binding.mToolbarItem.subLabel.visibility = View.VISIBLE
+				binding.mToolbarItem.deleteIcon.setColorFilter(
 					ContextCompat.getColor(requireContext(), R.color.colorPrimary)
 				)
 			}
@@ -296,10 +296,8 @@ class SleepSettingsFragment : BaseFragment<SleepSettingsFragmentBinding>() {
 
 		observeViewModel()
 
-		hideBottomNavigationBar()
-
-		binding.mToolbarItem.infoIcon.visibility = View.VISIBLE
-		binding.mToolbarItem.infoText.visibility = View.VISIBLE
+		binding.mToolbarItem.centerIcon.visibility = View.VISIBLE
+		binding.mToolbarItem.hintLabel.visibility = View.VISIBLE
 
 		val fullString =
 			"The following settings may cause sleep mode to not function correctly on this device." + " " +
@@ -309,12 +307,12 @@ class SleepSettingsFragment : BaseFragment<SleepSettingsFragmentBinding>() {
 		val spanned = createClickableInfoString(fullString, stringToHighlight) {
 			onDocumentationClick()
 		}
-		binding.mToolbarItem.infoText.text = spanned
-		binding.mToolbarItem.infoText.movementMethod = LinkMovementMethod.getInstance()
-		binding.mToolbarItem.batteryText.movementMethod = LinkMovementMethod.getInstance()
-		binding.mToolbarItem.screenLockText.movementMethod = LinkMovementMethod.getInstance()
-		binding.mToolbarItem.stayAwakeText.movementMethod = LinkMovementMethod.getInstance()
-		binding.mToolbarItem.alarmText.movementMethod = LinkMovementMethod.getInstance()
+		binding.mToolbarItem.hintLabel.text = spanned
+		binding.mToolbarItem.hintLabel.movementMethod = LinkMovementMethod.getInstance()
+		binding.mToolbarItem.bottomLeftText.movementMethod = LinkMovementMethod.getInstance()
+		binding.mToolbarItem.bottomRightText.movementMethod = LinkMovementMethod.getInstance()
+		binding.mToolbarItem.subLabel.movementMethod = LinkMovementMethod.getInstance()
+		binding.mToolbarItem.unitLabel.movementMethod = LinkMovementMethod.getInstance()
 	}
 
 }

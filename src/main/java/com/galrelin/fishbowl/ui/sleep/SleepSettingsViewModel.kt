@@ -14,13 +14,21 @@ import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.utils.bindings.RangeChangeListener
 import com.galrelin.fishbowl.utils.data.Event
 import com.galrelin.fishbowl.utils.models.Destination
-import com.galrelin.fishbowl.utils.toDateTimeValue
+import com.galrelin.fishbowl.utils.parseDateTime
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import org.joda.time.LocalTime
+import org.joda.time.format.DateTimeFormat
+import org.joda.time.format.DateTimeFormatter
+import timber.log.Timber
 
 class SleepSettingsViewModel(
     private val repository: FishbowlRepository,
-    val clockFormatter: i7.b_2,
+    val clockFormatter: DateTimeFormatter,
     val androidManager: AndroidManager
 ) : ViewModel() {
 
@@ -51,21 +59,21 @@ class SleepSettingsViewModel(
 
     val rangeListener = object : RangeChangeListener {
         override fun <T> onRangeChanged(left: T, right: T) {
-            q7.a_2.b(":LeftVal: %s", left)
-            q7.a_2.b(":RightVal: %s", right)
+            Timber.d(":LeftVal: %s", left)
+            Timber.d(":RightVal: %s", right)
             super.onRangeChanged(left, right)
 
-            val leftParsed = d7.m_2.n(left.toString(), i7.a_2.b("HH:mm"))
-            val leftTime = d7.b_2().b0(leftParsed.i()).e0(leftParsed.k())
+            val leftParsed = LocalTime.parse(left.toString(), DateTimeFormat.forPattern("HH:mm"))
+            val leftTime = DateTime().withHourOfDay(leftParsed.hourOfDay).withMinuteOfHour(leftParsed.minuteOfHour)
 
-            val rightParsed = d7.m_2.n(right.toString(), i7.a_2.b("HH:mm"))
-            val rightTime = d7.b_2().b0(rightParsed.i()).e0(rightParsed.k())
+            val rightParsed = LocalTime.parse(right.toString(), DateTimeFormat.forPattern("HH:mm"))
+            val rightTime = DateTime().withHourOfDay(rightParsed.hourOfDay).withMinuteOfHour(rightParsed.minuteOfHour)
 
             // The device stores the times in UTC; the range shows them in the clock format
-            device.value?.sleepTime = i7.a_2.b("HH:mm").i(leftTime.k0(d7.f_2.f))
-            device.value?.wakeTime = i7.a_2.b("HH:mm").i(rightTime.k0(d7.f_2.f))
+            device.value?.sleepTime = DateTimeFormat.forPattern("HH:mm").print(leftTime.withZone(DateTimeZone.UTC))
+            device.value?.wakeTime = DateTimeFormat.forPattern("HH:mm").print(rightTime.withZone(DateTimeZone.UTC))
 
-            timeRangeInput.value = clockFormatter.i(leftTime) to clockFormatter.i(rightTime)
+            timeRangeInput.value = clockFormatter.print(leftTime) to clockFormatter.print(rightTime)
         }
     }
 
@@ -115,15 +123,15 @@ class SleepSettingsViewModel(
             if(newDevice == null) return@launch
 
             if(newDevice.sleepEnabled) {
-                P2.a_2.a(e3.a_2.a).c("Stay on While Plugged In: ${androidManager.stayOnWhilePluggedIn().value}")
-                P2.a_2.a(e3.a_2.a).c("Has screen lock: ${androidManager.hasScreenLock().value}")
-                P2.a_2.a(e3.a_2.a).c("Ignoring Battery Optimisation : ${androidManager.ignoringBatteryOptimisation().value}")
-                P2.a_2.a(e3.a_2.a).c("Screen Timeout: ${androidManager.screenTimeout().value}")
-                P2.a_2.a(e3.a_2.a).d(Exception("Power Saving Enabled"))
+                Firebase.crashlytics.log("Stay on While Plugged In: ${androidManager.stayOnWhilePluggedIn.value}")
+                Firebase.crashlytics.log("Has screen lock: ${androidManager.hasScreenLock.value}")
+                Firebase.crashlytics.log("Ignoring Battery Optimisation : ${androidManager.isIgnoringBatteryOptimizations.value}")
+                Firebase.crashlytics.log("Screen Timeout: ${androidManager.screenIdleTimeout.value}")
+                Firebase.crashlytics.recordException(Exception("Power Saving Enabled"))
             }
 
             when (val outcome = repository.saveDevice(newDevice)) {
-                is Outcome.Failure -> q7.a_2.b(outcome.message)
+                is Outcome.Failure -> Timber.d(outcome.message)
                 is Outcome.Success -> closeScreen()
             }
         }
@@ -132,28 +140,28 @@ class SleepSettingsViewModel(
 
     companion object {
         // Keeps the start time in the afternoon and the end time in the morning
-        private fun toTimeRange(device: Device?): Pair<d7.b_2, d7.b_2> {
+        private fun toTimeRange(device: Device?): Pair<DateTime, DateTime> {
             val startString = (device?.sleepTime ?: "17:00").substring(0, 5)
             val endString = (device?.wakeTime ?: "08:00").substring(0, 5)
 
-            var startTime = startString.toDateTimeValue()
-            var endTime = endString.toDateTimeValue()
+            var startTime = startString.parseDateTime()
+            var endTime = endString.parseDateTime()
 
-            if(startTime.B() < 12) {
-                startTime = startTime.b0(12)
+            if(startTime.hourOfDay < 12) {
+                startTime = startTime.withHourOfDay(12)
             }
 
-            if(endTime.B() > 12) {
-                endTime = endTime.b0(12)
+            if(endTime.hourOfDay > 12) {
+                endTime = endTime.withHourOfDay(12)
             }
 
             return startTime to endTime
         }
 
         // Slider positions count quarter hours from noon; the end time lies on the next day
-        private fun toSliderPositions(range: Pair<d7.b_2, d7.b_2>): Pair<Float, Float> {
-            val start = (range.first.B() - 12) * 60 + range.first.C()
-            val end = (range.second.B() + 12) * 60 + range.second.C()
+        private fun toSliderPositions(range: Pair<DateTime, DateTime>): Pair<Float, Float> {
+            val start = (range.first.hourOfDay - 12) * 60 + range.first.minuteOfHour
+            val end = (range.second.hourOfDay + 12) * 60 + range.second.minuteOfHour
 
             val startPos = start / 15f
             val endPos = end / 15f
