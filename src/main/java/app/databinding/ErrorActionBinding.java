@@ -37,4 +37,8 @@ public abstract class ErrorActionBinding extends ViewDataBinding {
 
     public abstract void setViewModel(ErrorActionViewModel viewModel);
 
+    public ErrorActionViewModel getViewModel() {
+        return viewModel;
+    }
+
 }

@@ -41,4 +41,8 @@ public abstract class ErrorDetailBindingBase extends ViewDataBinding {
 
     public abstract void setViewModel(ErrorDetailViewModel viewModel);
 
+    public ErrorDetailViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

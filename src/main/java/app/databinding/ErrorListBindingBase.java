@@ -46,4 +46,12 @@ public abstract class ErrorListBindingBase extends ViewDataBinding {
 
     public abstract void setViewModel(ErrorListViewModel viewModel);
 
+    public ErrorListFragment getFragment() {
+        return mFragment;
+    }
+
+    public ErrorListViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

@@ -59,6 +59,11 @@ public abstract class ErrorListRowBinding extends ViewDataBinding {
 
   public abstract void setRow(@Nullable ErrorListRow row);
 
+  @Nullable
+  public ErrorListRow getRow() {
+    return mRow;
+  }
+
   @NonNull
   public static ErrorListRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -34,7 +34,7 @@ class ErrorFragment : BaseBinding<MainDrawerBindingBase>(),
 
 
     override val layoutId = R.layout.fragment_error
-    override val isDrawerAvailable = true
+    val isDrawerAvailable = true
 
     internal val viewModel by viewModels<ErrorViewModel>()
 
@@ -90,10 +90,9 @@ class ErrorFragment : BaseBinding<MainDrawerBindingBase>(),
         binding.setLifecycleOwner(this)
 
         navigateForResult(
-            owner = this,
-            key = R.id.errorFragment,
-            navigate = viewModel::navToScreen,
-            onResultApproved = viewModel::unlockSettings
+            destinationId = R.id.errorFragment,
+            onTarget = viewModel::navigate,
+            onEntryResumed = viewModel::unlockSettings
         )
 
         setupAppDrawer()
@@ -110,10 +109,10 @@ class ErrorFragment : BaseBinding<MainDrawerBindingBase>(),
     }
 
     override fun onDrawerOpened(drawerView: View) {
-        binding.drawerList.adapter.apply {
+        binding.errorLogList.adapter.apply {
             when (this) {
                 is AppDrawerAdapter -> {
-                    setKioskMode(kioskManager.isDeviceOwner())
+                    kioskMode = kioskManager.isDeviceOwner
                     viewModel.device.value?.let { setDevice(it) }
                 }
                 else -> {}
@@ -132,9 +131,9 @@ class ErrorFragment : BaseBinding<MainDrawerBindingBase>(),
 
             viewModel.device.value?.let { device ->
                 AppDrawerAdapter().apply {
-                    this.setKioskMode(kioskManager.isDeviceOwner())
+                    this.kioskMode = kioskManager.isDeviceOwner
                     this.setDevice(device)
-                    setItemClickListener(viewModel::onDrawerItemSelected)
+                    itemClickListener = viewModel::onDrawerItemSelected
                 }.also {
                     try {
                         binding.navigationView.setNavigationItemSelectedListener(this@ErrorFragment)
@@ -142,12 +141,12 @@ class ErrorFragment : BaseBinding<MainDrawerBindingBase>(),
                             DrawerLayout.LOCK_MODE_LOCKED_CLOSED
                         )
                         binding.drawerLayout.addDrawerListener(this@ErrorFragment)
-                        binding.drawerList.adapter = it
-                        binding.drawerCloseButton.setOnClickListener {
+                        binding.errorLogList.adapter = it
+                        binding.navHeader.chip.setOnClickListener {
                             binding.drawerLayout.closeDrawer(Gravity.START)
                         }
                     } catch (e: IllegalAccessException) {
-                        Log.logLimited(e.localizedMessage)
+                        Log.w(e.localizedMessage)
                     }
                 }
             }
@@ -156,51 +155,50 @@ class ErrorFragment : BaseBinding<MainDrawerBindingBase>(),
 
     private fun subscribeUi() {
         viewModel.errorLog.observe(viewLifecycleOwner) {
-            Log.logE("mainError change in %s ", javaClass.simpleName)
+            Log.e("mainError change in %s ", javaClass.simpleName)
         }
 
         viewModel.serverType.observe(viewLifecycleOwner) {
-            Log.logE("serverType change in %s ", javaClass.simpleName)
+            Log.e("serverType change in %s ", javaClass.simpleName)
         }
 
         viewModel.outOfDate.observe(viewLifecycleOwner) { it ->
-            if (it) enableUIElement() else disableUIElement()
         }
 
         viewModel.errorStatus.observe(viewLifecycleOwner) {
-            Log.logE("outOfDateInfo change in %s ", javaClass.simpleName)
+            Log.e("outOfDateInfo change in %s ", javaClass.simpleName)
         }
 
         viewModel.deviceError.observe(viewLifecycleOwner) { outcome ->
-            Log.logE("deviceError change in %s ", javaClass.simpleName)
+            Log.e("deviceError change in %s ", javaClass.simpleName)
         }
 
         viewModel.deviceOutcome.observe(viewLifecycleOwner) { outcome ->
-            Log.logE("deviceSync change in %s ", javaClass.simpleName)
+            Log.e("deviceSync change in %s ", javaClass.simpleName)
             if (outcome is Outcome.Failure) {
-                Log.logLimited(outcome.message)
+                Log.w(outcome.message)
             }
         }
 
         viewModel.device.observe(viewLifecycleOwner) { device ->
-            binding.drawerList.post {
+            binding.errorLogList.post {
                 try {
-                    (binding.drawerList?.adapter as? AppDrawerAdapter)?.setDevice(device!!)
+                    (binding.errorLogList?.adapter as? AppDrawerAdapter)?.setDevice(device!!)
                 } catch (e: IllegalAccessException) {
-                    Log.logD("Just continue here")
+                    Log.d("Just continue here")
                 }
             }
         }
 
         viewModel.eventsOutcome.observe(viewLifecycleOwner) { outcome ->
-            Log.logE("eventSync change in %s ", javaClass.simpleName)
+            Log.e("eventSync change in %s ", javaClass.simpleName)
             if (outcome is Outcome.Failure) {
-                Log.logLimited(outcome.message)
+                Log.w(outcome.message)
             }
         }
 
         viewModel.drawerReady.observe(viewLifecycleOwner) { b ->
-            Log.logE("shouldCloseDrawer change in %s ", javaClass.simpleName)
+            Log.e("shouldCloseDrawer change in %s ", javaClass.simpleName)
             if (b) {
                 binding.drawerLayout.closeDrawers()
             }

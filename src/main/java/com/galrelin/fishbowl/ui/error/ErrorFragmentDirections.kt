@@ -58,10 +58,10 @@ class ErrorFragmentDirections {
 
   public companion object {
     @CheckResult
-    public fun navAction2568(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2568)
+    public fun toModern(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2568)
 
     @CheckResult
-    public fun navAction2570(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2570)
+    public fun toClassic(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2570)
 
     @CheckResult
     public fun toErrorDetail(
@@ -71,54 +71,54 @@ class ErrorFragmentDirections {
     ): NavDirections = ToErrorDetailFragment(errorMessage, target, serverType)
 
     @CheckResult
-    public fun navAction2576(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2576)
+    public fun toServer(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2576)
 
     @CheckResult
-    public fun navAction2577(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2577)
+    public fun toLink(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2577)
 
     @CheckResult
-    public fun navAction2578(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2578)
+    public fun toConfig(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2578)
 
     @CheckResult
-    public fun navAction2580(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2580)
+    public fun toTeamupSetup(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2580)
 
     @CheckResult
-    public fun navAction2581(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2581)
+    public fun toTeamupRoom(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2581)
 
     @CheckResult
-    public fun navAction2583(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2583)
+    public fun toGoogleSelection(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2583)
 
     @CheckResult
-    public fun navAction2584(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2584)
+    public fun toGoogleSetup(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2584)
 
     @CheckResult
-    public fun navAction2585(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2585)
+    public fun toGoogleRoom(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2585)
 
     @CheckResult
-    public fun navAction2587(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2587)
+    public fun toExchangeSetup(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2587)
 
     @CheckResult
-    public fun navAction2589(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2589)
+    public fun toExchangeRoom(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2589)
 
     @CheckResult
-    public fun navAction2590(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2590)
+    public fun toMs365Selection(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2590)
 
     @CheckResult
-    public fun navAction2591(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2591)
+    public fun toMs365Room(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2591)
 
     @CheckResult
     public fun toPin(target: Screen): NavDirections = ToPinFragment(target)
 
     @CheckResult
-    public fun navAction2595(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2595)
+    public fun toMs365RoomManual(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2595)
 
     @CheckResult
-    public fun navAction2597(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2597)
+    public fun toErrorList(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2597)
 
     @CheckResult
-    public fun navAction2598(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2598)
+    public fun toUpdate(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2598)
 
     @CheckResult
-    public fun navAction2599(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2599)
+    public fun toKioskAdmin(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2599)
   }
 }

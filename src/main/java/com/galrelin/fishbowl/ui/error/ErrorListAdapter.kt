@@ -37,7 +37,7 @@ class ErrorListAdapter(
             ViewCompat.setStateDescription(
                 binding.root,
                 binding.root.context.getString(
-                    if (row.isExpanded()) {
+                    if (row.isExpanded) {
                         R.string.error_expanded_content_description
                     } else {
                         R.string.error_collapsed_content_description

@@ -17,7 +17,7 @@ class ErrorListDiffCallback : DiffUtil.ItemCallback<ErrorListRow>() {
         oldItem: ErrorListRow,
         newItem: ErrorListRow,
     ): Any? =
-        if (oldItem.item == newItem.item && oldItem.isExpanded() != newItem.isExpanded()) {
+        if (oldItem.item == newItem.item && oldItem.isExpanded != newItem.isExpanded) {
             CHANGE_PAYLOAD
         } else {
             null

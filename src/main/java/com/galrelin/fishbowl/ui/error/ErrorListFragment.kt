@@ -35,7 +35,7 @@ class ErrorListFragment : BaseBindingFragment<ErrorListBindingBase>() {
                 }
             }
             destination.observe(viewLifecycleOwner) { event ->
-                event.contentIfNotHandled()?.let {
+                event.getContentIfNotHandled()?.let {
                     handleDestinationEvent(it)
                 }
             }
@@ -64,7 +64,7 @@ class ErrorListFragment : BaseBindingFragment<ErrorListBindingBase>() {
 
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.handler = this
+        binding.fragment = this
 
         val adapter = ErrorListAdapter(this::onItemClicked)
         binding.errorList.adapter = adapter
@@ -75,7 +75,6 @@ class ErrorListFragment : BaseBindingFragment<ErrorListBindingBase>() {
         }
 
         observeViewModel(adapter)
-        setupBindings()
     }
 
     private fun onItemClicked(item: LogItem) {

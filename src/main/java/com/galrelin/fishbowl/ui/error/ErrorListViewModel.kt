@@ -94,8 +94,8 @@ class ErrorListViewModel(
       .filter { level == null || it.logLevel == level }
       .map { log ->
         ErrorListRow(
-          logItem = log,
-          isSelected = currentId != null && log.id == currentId,
+          item = log,
+          isExpanded = currentId != null && log.id == currentId,
         )
       }
   }

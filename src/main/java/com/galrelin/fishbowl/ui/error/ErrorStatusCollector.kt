@@ -11,6 +11,6 @@ internal class ErrorStatusCollector(private val model: ErrorViewModel) :
     }
 
     private suspend fun handleStatus(status: NetworkStatus) {
-        model.eventRepository.syncEvents()
+        model.eventRepository.refreshEvents()
     }
 }

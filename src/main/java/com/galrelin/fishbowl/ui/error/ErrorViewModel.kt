@@ -23,12 +23,15 @@ import com.galrelin.fishbowl.repositories.TimeInterface
 import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.utils.data.Event
 import com.galrelin.fishbowl.utils.models.Destination
-import com.galrelin.fishbowl.utils.parseTime
+import com.galrelin.fishbowl.utils.parseDateTime
 import java.text.DateFormat
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
+import org.joda.time.format.DateTimeFormatter
 
 class ErrorViewModel(
     fishbowlRepository: DeviceInterface,
@@ -45,22 +48,22 @@ class ErrorViewModel(
     private val localSettingsRepository = localSettingsRepository
 
     private val networkStatusLiveData: LiveData<Boolean> =
-        ErrorViewModelSpecialInlinedMapClosure(networkStatusTracker.networkStatus).asLiveData()
-    private val timeFormatter: i7.b_2 = i7.a_2.b("HH:mm")
+        ErrorViewModelSpecialInlinedMapClosure(networkStatusTracker.observeStatus()).asLiveData()
+    private val timeFormatter: DateTimeFormatter = DateTimeFormat.forPattern("HH:mm")
     private val dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM)
     val timeText = timeManager.timeUpdates.asLiveData().map { formatTime(it) }
     val dateText = timeManager.timeUpdates.asLiveData().map { formatDate(it) }
 
-    private fun formatDate(time: d7.b_2): String {
-        return dateFormat.format(time.r())
+    private fun formatDate(time: DateTime): String {
+        return dateFormat.format(time.toDate())
     }
 
-    private fun formatTime(time: d7.b_2): String {
-        return timeFormatter.i(time)
+    private fun formatTime(time: DateTime): String {
+        return timeFormatter.print(time)
     }
     private val deviceErrorDismissed = MutableLiveData(false)
     private val messageEvents = MutableLiveData<Event<String>>()
-    private val navigationEvents = MutableLiveData<Event<Destination>>()
+    internal val navigationEvents = MutableLiveData<Event<Destination>>()
     val navigation: LiveData<Event<Destination>>
         get() = navigationEvents
     private var job: Job? = null
@@ -202,7 +205,7 @@ class ErrorViewModel(
                 else -> { /* Do nothing for other targets */ }
             }
 
-            val screen = resolveScreen(target, serverType.value!!)
+            val screen = target.resolveScreen(serverType.value!!)
             val navEvent = if (device.value?.pin.isNullOrEmpty()) {
                 Event(Destination(screen))
             } else {
@@ -224,11 +227,11 @@ class ErrorViewModel(
 
     // True when sleep is enabled and the current time is past the device's sleep time
     private fun isDeviceOutOfDate(device: Device): Boolean {
-        if (!device.isSleepEnabled) return false
+        if (!device.sleepEnabled) return false
 
-        val serverTime = parseTime(device.sleepTime)
-        val currentTime = d7.b_2()
+        val serverTime = device.sleepTime.parseDateTime()
+        val currentTime = DateTime()
 
-        return currentTime.m(serverTime)
+        return currentTime.isAfter(serverTime)
     }
 }

@@ -8,8 +8,8 @@ object LogTimeFormatter {
     fun formatRange(item: LogItem): String {
         val first = item.firstOccurred
         val last = item.lastOccurred
-        return if (item.count > 1 && first.F() >= 2001 && first.o(last)) {
-            if (first.W() == last.W()) {
+        return if (item.count > 1 && first.year >= 2001 && first.isBefore(last)) {
+            if (first.monthOfYear == last.monthOfYear) {
                 "${Formatters.shortDateFormat.print(first)}–${
                     Formatters.monthFormat.print(last)
                 }"

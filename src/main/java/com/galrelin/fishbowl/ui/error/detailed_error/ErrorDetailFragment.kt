@@ -13,13 +13,12 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.ListPopupWindow
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navArgs
 import app.databinding.ErrorDetailBindingBase
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.models.LogItem
 import com.galrelin.fishbowl.models.fishbowl.Error
-import com.galrelin.fishbowl.ui.base.BindingFragment
-import com.galrelin.fishbowl.utils.Log
+import com.galrelin.fishbowl.ui.base.BaseFragment as BindingFragment
+import timber.log.Timber as Log
 import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.utils.data.Event
 import com.galrelin.fishbowl.utils.models.Destination
@@ -32,11 +31,11 @@ class ErrorDetailFragment : BindingFragment<ErrorDetailBindingBase>() {
     override val layoutId = R.layout.fragment_error_detail
 
     private val viewModel by viewModels<ErrorDetailViewModel>()
-    private val args by navArgs<ErrorDetailFragmentArgs>()
+    private val args by lazy { ErrorDetailFragmentArgs.fromBundle(requireArguments()) }
 
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
-    private val onActivityResult = { result: ActivityResult ->
+    private val onActivityResult: (ActivityResult) -> Unit = { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             val intent = result.data
 
@@ -70,7 +69,7 @@ class ErrorDetailFragment : BindingFragment<ErrorDetailBindingBase>() {
         latestLog.observe(viewLifecycleOwner, ::logMainErrorLogChange)
         intentEvent.observe(viewLifecycleOwner, ::launchActivityResult)
         loginEvent.observe(viewLifecycleOwner, ::saveTargetToHandle)
-        loggedIn.observe(viewLifecycleOwner, ::logLoginStateChange)
+        loginState.observe(viewLifecycleOwner, ::logLoginStateChange)
         error.observe(viewLifecycleOwner, ::logErrorChange)
         options.observe(viewLifecycleOwner) { bindOptionsButton(binding, it) }
         destination.observe(viewLifecycleOwner, ::handleNavigation)
@@ -85,7 +84,7 @@ class ErrorDetailFragment : BindingFragment<ErrorDetailBindingBase>() {
         binding: ErrorDetailBindingBase,
         list: List<String>
     ) {
-        val button = binding.btnOptions
+        val button = binding.actionButton
 
         if (list.isEmpty()) {
             button.visibility = View.INVISIBLE
@@ -114,19 +113,18 @@ class ErrorDetailFragment : BindingFragment<ErrorDetailBindingBase>() {
 
     private fun handleNavigation(event: Event<Destination>) = event.getContentIfNotHandled()?.let {
         when (it.screen) {
-            Screen.TeamupSetup -> navigateTo(this, teamupSetupAction)
-            Screen.TeamupRoom -> navigateTo(this, teamupRoomAction)
-            Screen.GoogleRoom -> navigateTo(this, googleRoomAction)
-            Screen.Ms365Room -> navigateTo(this, ms365RoomAction)
-            Screen.Ms365CredsSetup -> navigateTo(this, ms365CredsSetupAction)
-            Screen.Ms365RoomManual -> navigateTo(this, ms365RoomManualAction)
-            Screen.ExchangeSetup -> navigateTo(this, exchangeSetupAction)
-            Screen.ExchangeRoom -> navigateTo(this, exchangeRoomAction)
+            Screen.TeamupSetup -> navigateTo(teamupSetupAction)
+            Screen.TeamupRoom -> navigateTo(teamupRoomAction)
+            Screen.GoogleRoom -> navigateTo(googleRoomAction)
+            Screen.Ms365Room -> navigateTo(ms365RoomAction)
+            Screen.Ms365CredsSetup -> navigateTo(ms365CredsSetupAction)
+            Screen.Ms365RoomManual -> navigateTo(ms365RoomManualAction)
+            Screen.ExchangeSetup -> navigateTo(exchangeSetupAction)
+            Screen.ExchangeRoom -> navigateTo(exchangeRoomAction)
             Screen.GoogleServiceAccountSetup -> navigateTo(
-                this,
                 googleServiceAccountSetupAction
             )
-            Screen.Web -> openUrl(this, it.data as String)
+            Screen.Web -> openUrl(it.data as String)
             Screen.Toast -> {
                 context?.let { context ->
                     Toast.makeText(context, it.data as String, Toast.LENGTH_LONG)
@@ -143,7 +141,7 @@ class ErrorDetailFragment : BindingFragment<ErrorDetailBindingBase>() {
         }
     }
 
-    private fun handleLoggedIn(b: Boolean) = if (b) closeWithOK() else Unit
+    private fun handleLoggedIn(b: Boolean) = if (b) findNavController().navigateUp() else Unit
 
     private fun logOutOfDateInfoChange(value: Unit) {
         Log.d("outOfDateInfo changed to $value")

@@ -54,18 +54,18 @@ class ErrorDetailViewModel(
         }
     }
 
-    val stateUpdates = currentStateManager.getState().map {
+    val stateUpdates = currentStateManager.state.map {
         onStateChanged(it)
     }
     internal var oAuthRepository = oAuthSourceManager.getRepository(serverType ?: 1)
     val loginEvent = MutableLiveData<Event<Boolean>>()
-    val loginState = oAuthRepository.getAuthState().asLiveData().map { event ->
+    val loginState = oAuthRepository.authState.asLiveData().map { event ->
         when (event) {
             is Outcome.Failure -> {
                 false
             }
             is Outcome.Success -> {
-                if (event.value.intent != null && (intentEventData.value == null || !intentEventData.value!!.isHandled)) {
+                if (event.value.intent != null && (intentEventData.value == null || !intentEventData.value!!.isHandled())) {
                     intentEventData.value = Event(event.value.intent!!)
                 }
                 when (event.value.event) {
@@ -232,7 +232,7 @@ class ErrorDetailViewModel(
         }
     }
 
-    fun oAuthResultReceived(intent: Intent, requestCode: Int) = viewModelScope.launch {
+    fun oAuthResultReceived(intent: Intent?, requestCode: Int) = viewModelScope.launch {
         oAuthRepository.onAuthResult(intent, requestCode)
     }
 
