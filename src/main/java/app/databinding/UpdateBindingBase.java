@@ -32,4 +32,8 @@ public abstract class UpdateBindingBase extends ViewDataBinding {
 
     public abstract void setViewModel(UpdateViewModel viewModel);
 
+    public UpdateViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }
