@@ -1,9 +1,12 @@
 package com.galrelin.fishbowl.utils
 
+import android.app.AlarmManager
 import android.app.KeyguardManager
 import android.content.Context
+import android.os.Build
 import android.os.PowerManager
 import android.provider.Settings
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 
 /**
@@ -32,6 +35,18 @@ class AndroidManager(private val context: Context) {
         (context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).isDeviceSecure
     }
 
+    /** Whether exact alarms (the wake alarm) may be scheduled. */
+    val alarmPermissionGranted: LiveData<Boolean> = SettingLiveData {
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
+            (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).canScheduleExactAlarms()
+    }
+
+    /** Back on screen (e.g. from the Android settings): every setting is read again. */
+    fun onResume(owner: LifecycleOwner) {
+        listOf(screenIdleTimeout, stayOnWhilePluggedIn, isIgnoringBatteryOptimizations, hasScreenLock, alarmPermissionGranted)
+            .forEach { (it as SettingLiveData<*>).refresh() }
+    }
+
     /** A setting as LiveData: the value is read on each access and when an observer becomes active. */
     private class SettingLiveData<T>(private val read: () -> T) : LiveData<T>() {
         override fun getValue(): T? = read()
@@ -39,5 +54,7 @@ class AndroidManager(private val context: Context) {
         override fun onActive() {
             setValue(read())
         }
+
+        fun refresh() = setValue(read())
     }
 }
