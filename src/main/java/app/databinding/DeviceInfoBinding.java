@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galrelin.fishbowl.models.Event;
 import com.galrelin.fishbowl.models.fishbowl.Device;
 
-import formatting.ClockFormatter;
+import org.joda.time.format.DateTimeFormatter;
 
 public abstract class DeviceInfoBinding extends ViewDataBinding {
 
@@ -51,7 +51,7 @@ public abstract class DeviceInfoBinding extends ViewDataBinding {
 
     public abstract void setClickHandler(View.OnClickListener ClickHandler);
 
-    public abstract void setFormatter(ClockFormatter Formatter);
+    public abstract void setFormatter(DateTimeFormatter Formatter);
 
     public abstract void setDevice(Device Device);
 
@@ -60,5 +60,5 @@ public abstract class DeviceInfoBinding extends ViewDataBinding {
     protected View.OnClickListener mClickHandler;
     protected Device mDevice;
     protected Event mEvent;
-    protected ClockFormatter mFormatter;
+    protected DateTimeFormatter mFormatter;
 }

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galrelin.fishbowl.models.Event;
 import com.galrelin.fishbowl.models.fishbowl.Device;
 
-import formatting.ClockFormatter;
+import org.joda.time.format.DateTimeFormatter;
 
 public abstract class ItemEventBinding extends ViewDataBinding {
   @NonNull
@@ -48,7 +48,7 @@ public abstract class ItemEventBinding extends ViewDataBinding {
 
   protected View.OnClickListener clickListener;
 
-  protected ClockFormatter adapterHandler;
+  protected DateTimeFormatter adapterHandler;
 
   protected Device device;
 
@@ -72,7 +72,7 @@ public abstract class ItemEventBinding extends ViewDataBinding {
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
-  public abstract void setAdapterHandler(@Nullable ClockFormatter adapterHandler);
+  public abstract void setAdapterHandler(@Nullable DateTimeFormatter adapterHandler);
 
   public abstract void setDevice(@Nullable Device device);
 

@@ -53,7 +53,7 @@ class AppDrawerAdapter : ListAdapter<DrawerItem, AppDrawerAdapter.ViewHolder>(Di
                     DrawerItem(R.drawable.ic_error, "Device Logs", false, AppDrawerTarget.ErrorList),
                     DrawerItem(R.drawable.ic_exit, "Exit App", false, AppDrawerTarget.Exit),
                 )
-            if (device.isAppUpdateAvailable) {
+            if (device.offerAndroidUpdate) {
                 items.add(8, DrawerItem(R.drawable.ic_update, "App Update", false, AppDrawerTarget.Update))
             }
             if (kioskMode) {
@@ -78,8 +78,8 @@ class AppDrawerAdapter : ListAdapter<DrawerItem, AppDrawerAdapter.ViewHolder>(Di
             listener: View.OnClickListener,
             item: DrawerItem,
         ) {
-            binding.clickListener = listener
-            binding.item = item
+            binding.setClickListener(listener)
+            binding.setItem(item)
             binding.executePendingBindings()
         }
 

@@ -26,7 +26,7 @@ class AttendeeAdapter : ListAdapter<Attendee, AttendeeAdapter.ViewHolder>(Attend
         private val binding: AttendeeItemBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: Attendee) {
-            binding.attendee = item
+            binding.setAttendee(item)
             binding.executePendingBindings()
         }
 

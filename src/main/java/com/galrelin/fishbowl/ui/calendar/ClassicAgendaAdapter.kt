@@ -13,7 +13,7 @@ import com.galrelin.fishbowl.models.Event
 import com.galrelin.fishbowl.models.fishbowl.Device
 import com.galrelin.fishbowl.utils.OneClickListener
 
-import formatting.ClockFormatter
+import org.joda.time.format.DateTimeFormatter as ClockFormatter
 
 class ClassicAgendaAdapter : ListAdapter<Event, ClassicAgendaAdapter.ViewHolder>(DiffCallback()) {
     lateinit var device: Device
@@ -42,10 +42,10 @@ class ClassicAgendaAdapter : ListAdapter<Event, ClassicAgendaAdapter.ViewHolder>
         private val binding: ItemEventBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(listener: View.OnClickListener, updatedEvent: Event, updatedDevice: Device, formatter: ClockFormatter) {
-            binding.clickListener = listener
-            binding.event = updatedEvent
-            binding.device = updatedDevice
-            binding.adapterHandler = formatter
+            binding.setClickListener(listener)
+            binding.setEvent(updatedEvent)
+            binding.setDevice(updatedDevice)
+            binding.setAdapterHandler(formatter)
             binding.executePendingBindings()
         }
     }

@@ -9,7 +9,7 @@ import app.databinding.DeviceInfoBinding
 import com.galrelin.fishbowl.models.Event
 import com.galrelin.fishbowl.models.fishbowl.Device
 import com.galrelin.fishbowl.utils.OneClickListener
-import i7.b_2
+import org.joda.time.format.DateTimeFormatter as b_2
 
 class ModernAgendaAdapter : ListAdapter<Event, ModernAgendaAdapter.ViewHolder>(DiffCallback()) {
 
@@ -61,10 +61,10 @@ class ModernAgendaAdapter : ListAdapter<Event, ModernAgendaAdapter.ViewHolder>(D
 
             binding.run {
 
-                clickHandler = listener
-                event = updatedEvent
-                device = updatedDevice
-                this.formatter = formatter
+                setClickHandler(listener)
+                setEvent(updatedEvent)
+                setDevice(updatedDevice)
+                setFormatter(formatter)
                 executePendingBindings()
 
             }

@@ -1,0 +1,61 @@
+// Abstract binding of item_drawer, written from its callers (AppDrawerAdapter) and its impl
+// DrawerItemBinding2: views and variables only as they use them.
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.galrelin.fishbowl.models.fishbowl.DrawerItem;
+
+public abstract class DrawerItemBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView labelView;
+
+    @NonNull
+    public final ImageView iconView;
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final TextView badgeView;
+
+    protected View.OnClickListener clickListener;
+
+    protected DrawerItem item;
+
+    protected DrawerItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            TextView labelView, ImageView iconView, ConstraintLayout rootLayout, TextView badgeView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.labelView = labelView;
+        this.iconView = iconView;
+        this.rootLayout = rootLayout;
+        this.badgeView = badgeView;
+    }
+
+    public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+    public abstract void setItem(@Nullable DrawerItem item);
+
+    @NonNull
+    public static DrawerItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static DrawerItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.inflateInternal(inflater, com.galrelin.fishbowl.R.layout.item_drawer, root, attachToRoot, component);
+    }
+}
