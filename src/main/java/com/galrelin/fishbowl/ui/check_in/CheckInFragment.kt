@@ -12,7 +12,7 @@ import timber.log.Timber
 
 class CheckInFragment : BaseFragment<CheckInBinding>() {
 
-    override val layoutResId = 2131558463
+    override val layoutId = 2131558463
 
     //ViewModel
     private val viewModelLazy = viewModels<CheckInViewModel>()
@@ -46,14 +46,13 @@ class CheckInFragment : BaseFragment<CheckInBinding>() {
         })
         viewModel.dismissedState.observe(viewLifecycleOwner, {
             if (it) {
-                close()
+                dismiss()
             }
         })
         viewModel.overdue.observe(viewLifecycleOwner, {
-            showProgress(it)
         })
         viewModel.messages.observe(viewLifecycleOwner, {
-            val message = it.contentIfNotHandled
+            val message = it.getContentIfNotHandled()
             if (message != null) {
                 showDialog(message)
             }
@@ -75,7 +74,7 @@ class CheckInFragment : BaseFragment<CheckInBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            this.viewModel = this@CheckInFragment.viewModel
+            setViewModel(this@CheckInFragment.viewModel)
             this.lifecycleOwner = this@CheckInFragment
         }
 

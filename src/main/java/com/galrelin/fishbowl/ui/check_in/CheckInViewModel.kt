@@ -2,7 +2,8 @@ package com.galrelin.fishbowl.ui.check_in
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -38,18 +39,18 @@ class CheckInViewModel(
         get() = messageEvents
 
     val device = fishbowlRepository.observeDevice().asLiveData()
-    val currentEvent = checkInRepository.checkInEvent
-    val pendingEvent = checkInRepository.cancelEvent
+    val currentEvent = checkInRepository.eventToCheckIn
+    val pendingEvent = checkInRepository.eventToCancel
 
-    val elapsedMillis = Transformations.switchMap(currentEvent) {
+    val elapsedMillis = currentEvent.switchMap {
         elapsedLive(it)
     }
 
-    val elapsedText = Transformations.map(elapsedMillis) { milli ->
+    val elapsedText = elapsedMillis.map { milli ->
         formatElapsed(milli)
     }
 
-    val overdue = Transformations.map(currentEvent) {
+    val overdue = currentEvent.map {
         isOverLimit(it)
     }
 
@@ -59,7 +60,7 @@ class CheckInViewModel(
 
 
     private fun elapsedLive(event: com.galrelin.fishbowl.models.Event?) : LiveData<Long> {
-       return Transformations.map(timeManager.timeUpdates.asLiveData()) {
+       return timeManager.timeUpdates.asLiveData().map {
            elapsedMillisFor(event, it)
        }
     }
@@ -114,7 +115,7 @@ class CheckInViewModel(
     fun endEvent() {
         if (checkInJob?.isActive != true) {
             checkInJob = viewModelScope.launch {
-            Log.info("end event task started")
+            Log.i("end event task started")
             pendingEvent.value?.let {
                 checkingInState.value = true
                 val response = eventRepository.endEvent(it, true)

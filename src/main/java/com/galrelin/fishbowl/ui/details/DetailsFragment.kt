@@ -42,7 +42,7 @@ class DetailsFragment : BaseFragment<DetailsFragmentBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.setEvent(navArgs.eventId)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         binding.root.setBackgroundColor(Color.parseColor("#FFFFFF"))
 

@@ -14,7 +14,7 @@ import com.galrelin.fishbowl.models.fishbowl.Device
 import com.galrelin.fishbowl.repositories.CheckInRepository
 import com.galrelin.fishbowl.repositories.EventRepository
 import com.galrelin.fishbowl.repositories.FishbowlRepository
-import formatting.ClockFormatter
+import org.joda.time.format.DateTimeFormatter as ClockFormatter
 import java.text.DateFormat
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -31,14 +31,14 @@ class DetailsViewModel(
     private val dismissedState = MutableLiveData(false)
     private val eventData = MutableLiveData<com.galrelin.fishbowl.utils.data.Event<String>>()
 
-    val device: LiveData<Device> = fishbowlRepository.deviceFlow.asLiveData()
+    val device: LiveData<Device> = fishbowlRepository.observeDevice().asLiveData()
     val dateFormat: LiveData<DateFormat> = device.map { DateFormat.getDateInstance(DateFormat.MEDIUM) }
 
     private val checkIns: LiveData<List<CheckIn>> = checkInRepository.checkIns
     val deviceName: LiveData<String> = device.map { it.roomName }
 
     val eventLiveData = MutableLiveData<Event>()
-    val eventName: LiveData<String> = eventLiveData.map { it.duration.format(context) }
+    val eventName: LiveData<String> = eventLiveData.map { it.duration.formatDuration(context) }
     val isCheckedIn: LiveData<Boolean> = checkIns.switchMap { res ->
         eventLiveData.map { isCheckedEvent(res, it) }
     }

@@ -18,7 +18,7 @@ class EndFragment : BaseFragment<EndBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         observeViewModel()
@@ -37,7 +37,7 @@ class EndFragment : BaseFragment<EndBinding>() {
         }
 
         viewModel.errorEvent.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 createDialog(
                     context = context,
                     message = it,

@@ -13,7 +13,7 @@ import com.galrelin.fishbowl.repositories.EventRepository
 import com.galrelin.fishbowl.repositories.FishbowlRepository
 import com.galrelin.fishbowl.utils.constants.LogLevel
 import com.galrelin.fishbowl.utils.data.Event
-import com.galrelin.fishbowl.utils.eventsOf
+import com.galrelin.fishbowl.utils.getCurrentAndNextEvent
 import com.galrelin.fishbowl.utils.models.RequestType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -32,8 +32,8 @@ class EndViewModel(
     private var autoDismissJob: Job? = null
     private val _dismiss = MutableLiveData<Boolean>()
 
-    val currentEvent: LiveData<com.galrelin.fishbowl.models.Event> = events.map {
-        it.eventsOf().first
+    val currentEvent: LiveData<com.galrelin.fishbowl.models.Event?> = events.map {
+        getCurrentAndNextEvent(it).first
     }
 
     val loading: LiveData<Boolean>
@@ -46,7 +46,7 @@ class EndViewModel(
         get() = _dismiss
 
     fun endClicked() = viewModelScope.launch {
-        errorRepository.addLog("Attempting to end event", appSubType = RequestType.EVENT_END ,logLevel = LogLevel.DEBUG)
+        errorRepository.addLog("Attempting to end event", requestType = RequestType.EVENT_END ,level = LogLevel.DEBUG)
         val event = currentEvent.value ?: return@launch
 
         _loading.value = true

@@ -3,7 +3,7 @@ package com.galrelin.fishbowl.ui.extend
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import databinding.ExtendFragmentBinding
+import app.databinding.ExtendFragmentBinding
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.utils.createDialog
 import com.galrelin.fishbowl.ui.base.BaseBottomSheetFragment as BaseFragment
@@ -12,14 +12,10 @@ class ExtendFragment : BaseFragment<ExtendFragmentBinding>() {
 
     override val layoutId = R.layout.fragment_extend
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
     private val viewModel: ExtendViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         observeViewModel()
     }

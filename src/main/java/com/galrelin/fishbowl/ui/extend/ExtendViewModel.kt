@@ -14,10 +14,10 @@ import com.galrelin.fishbowl.repositories.ErrorRepository
 import com.galrelin.fishbowl.repositories.EventRepository
 import com.galrelin.fishbowl.repositories.FishbowlRepository
 import com.galrelin.fishbowl.utils.constants.LogLevel
-import com.galrelin.fishbowl.utils.firstAndLast
+import com.galrelin.fishbowl.utils.getCurrentAndNextEvent as firstAndLast
 import com.galrelin.fishbowl.utils.models.RequestType
 import org.joda.time.DateTime as b_2
-import d7.o_2
+import org.joda.time.Minutes as o_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -81,9 +81,9 @@ class ExtendViewModel(
             val result = ArrayList<Int>()
             val durationPresets = ArrayList<Int>()
 
-            val fbTo = futureEvent?.getStart() ?: b_2().S(1)
-            val fbFrom = event?.getEnd() ?: b_2()
-            val fbDuration = o_2.E(fbFrom, fbTo).C()
+            val fbTo = futureEvent?.start ?: b_2().plusDays(1)
+            val fbFrom = event?.end ?: b_2()
+            val fbDuration = o_2.minutesBetween(fbFrom, fbTo).minutes
 
             durationPresets.add(15)
             durationPresets.add(30)
@@ -132,7 +132,7 @@ class ExtendViewModel(
         errorRepository.addLog(
             "Attempting to extend event",
             RequestType.EVENT_EXTEND,
-            logLevel = LogLevel.DEBUG
+            level = LogLevel.DEBUG
         )
         val current = firstEvent.value ?: return@launch
         if (durationOptions.value?.size == 0) return@launch
@@ -145,7 +145,7 @@ class ExtendViewModel(
         loading.value = false
         when (result) {
             is Outcome.Failure -> {
-                errorEvent.value = com.galrelin.fishbowl.utils.data.Event(result.getMessage())
+                errorEvent.value = com.galrelin.fishbowl.utils.data.Event(result.message)
             }
 
             else -> {
