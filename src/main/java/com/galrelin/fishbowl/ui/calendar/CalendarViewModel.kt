@@ -26,23 +26,22 @@ import com.galrelin.fishbowl.repositories.TimeInterface
 import com.galrelin.fishbowl.utils.KioskManager
 import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.utils.buildRoomInfo
-import com.galrelin.fishbowl.utils.currentAndNextEvent
+import com.galrelin.fishbowl.utils.getCurrentAndNextEvent
 import com.galrelin.fishbowl.utils.findAvailableSlot
 import com.galrelin.fishbowl.utils.minutesUntil
 import com.galrelin.fishbowl.utils.minutesUntilStart
 import com.galrelin.fishbowl.utils.nextWakeTime
-import com.galrelin.fishbowl.utils.parseTime
+import com.galrelin.fishbowl.utils.parseDateTime as parseTime
 import com.galrelin.fishbowl.utils.constants.LogLevel
 import com.galrelin.fishbowl.utils.data.Event
 import com.galrelin.fishbowl.utils.models.Destination
 import com.galrelin.fishbowl.utils.models.RequestType
 import com.galrelin.fishbowl.utils.models.RoomStatus
 import com.galrelin.fishbowl.utils.models.ServerType
-import i7.b_2
+import org.joda.time.format.DateTimeFormatter as b_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logcat.logcat
 import timber.log.Timber as a_2
 import java.text.DateFormat
 
@@ -58,7 +57,7 @@ class CalendarViewModel(
     val hardwareInterface: HardwareInterface,
     private val kioskManager: KioskManager
 ) : ViewModel() {
-    private val deviceRepository = fishbowlRepository
+    internal val deviceRepository = fishbowlRepository
     private val eventRepository = eventRepository
     val errorRepository = errorRepository
     private var outOfDate = false
@@ -67,30 +66,30 @@ class CalendarViewModel(
     val loading: LiveData<Boolean>
         get() = _loading
     private val dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM)
-    val timeText = timeManager.observeTime().asLiveData().map { clockFormatter.i(it) }
-    val currentTime = timeManager.observeCurrentTime().asLiveData()
-    val dateText = timeManager.observeTime().asLiveData().map { dateFormat.format(it.r()) }
+    val timeText = timeManager.timeUpdates.asLiveData().map { clockFormatter.print(it) }
+    val currentTime = timeManager.resetSignals.asLiveData()
+    val dateText = timeManager.timeUpdates.asLiveData().map { dateFormat.format(it.toDate()) }
     private val busy = MutableLiveData(false)
     private val messageEvents = MutableLiveData<Event<String>>()
-    private val _navigationEvents = MutableLiveData<Event<Destination>>()
+    internal val _navigationEvents = MutableLiveData<Event<Destination>>()
     val navigationEvents: LiveData<Event<Destination>>
         get() = _navigationEvents
 
-    val outOfDateSignal: LiveData<Unit> = currentStateManager.observeOutOfDate().map {
+    val outOfDateSignal: LiveData<Unit> = currentStateManager.state.map {
         if (it.first || it.second) {
             outOfDate = true
             viewModelScope.launch {
-                outOfDateInfoState(this@CalendarViewModel)
+                CalendarViewModelOutOfDateInfoClosure1x1(this@CalendarViewModel).invoke(this)
             }
             _navigationEvents.value = Event(Destination(Screen.Error))
         }
     }
 
-    val analyticsResult: LiveData<Unit> = analyticsRepository.observeResult().map {
+    val analyticsResult: LiveData<Unit> = analyticsRepository.analytics.map {
         a_2.d("analytics result returned")
     }
 
-    val eventOutcome = eventRepository.eventOutcome()
+    val eventOutcome = eventRepository.observeCurrentEvent()
 
     val device = deviceRepository.observeDevice().asLiveData()
     val events = eventRepository.observeEvents().asLiveData()
@@ -100,20 +99,20 @@ class CalendarViewModel(
     val deviceErrorSignal: LiveData<Unit> = deviceOutcome.map {
         if (it is Outcome.Failure && it.code == 401) {
             viewModelScope.launch {
-                deviceErrorState(this@CalendarViewModel)
+                CalendarViewModelDeviceErrorClosure1x1(this@CalendarViewModel).invoke(this)
             }
         }
     }
 
     val currentEvent = events.switchMap { value: List<CalendarEvent> ->
         currentTime.map {
-            logcat { "state updated" }
-            value.currentAndNextEvent().first
+            a_2.d("state updated")
+            getCurrentAndNextEvent(value).first
         }
     }
     private val nextEvent = events.switchMap { value: List<CalendarEvent> ->
         currentTime.map {
-            value.currentAndNextEvent().second
+            getCurrentAndNextEvent(value).second
         }
     }
     val displayedEvent = currentEvent.switchMap { value: CalendarEvent? ->
@@ -124,8 +123,8 @@ class CalendarViewModel(
     val hasCurrentEvent = currentEvent.map { it != null }
     val eventTimeRange = currentEvent.map { value: CalendarEvent? ->
         if (value != null) {
-            clockFormatter.i(value.start) +
-                    " - " + clockFormatter.i(value.end)
+            clockFormatter.print(value.start) +
+                    " - " + clockFormatter.print(value.end)
         } else ""
     }
     val eventName = currentEvent.switchMap { value: CalendarEvent? ->
@@ -138,7 +137,7 @@ class CalendarViewModel(
     var canBook = hasCurrentEvent.switchMap { value: Boolean ->
         device.map {
             nextEvent.value.minutesUntilStart()
-            !value && it.isAllowBookNow
+            !value && it.allowUse
         }
     }
         private set
@@ -158,7 +157,7 @@ class CalendarViewModel(
         private set
     var canEditSettings = device.switchMap { value: Device ->
         canBook.map {
-            !it && value.isAllowBookInFuture
+            !it && value.allowBookInFuture
         }
     }
         private set
@@ -249,50 +248,50 @@ class CalendarViewModel(
         private set
 
     private val wakeTimeSource = device.map {
-        nextWakeTime(it.wakeTime.parseTime(), it.sleepOnWeekends)
+        it.wakeTime.parseTime().nextWakeTime(it.sleepOnWeekends)
     }
-    private val sleepEnabled = device.map { it.isSleepEnabled }
-    private var wakeTime = wakeTimeSource.switchMap { value: d7.b_2 ->
+    private val sleepEnabled = device.map { it.sleepEnabled }
+    private var wakeTime = wakeTimeSource.switchMap { value: org.joda.time.DateTime ->
         sleepEnabled.map {
             if (it) value else null
         }
     }
 
     val shouldSleep = device.map {
-        a_2.d("sleepEnabled: ${it.isSleepEnabled}")
-        if (it.isSleepEnabled) {
+        a_2.d("sleepEnabled: ${it.sleepEnabled}")
+        if (it.sleepEnabled) {
             val sleepTimeLocal = it.sleepTime.parseTime()
             a_2.d("sleepTimeLocal: $sleepTimeLocal")
-            a_2.d("shouldSleep: ${d7.b_2().m(sleepTimeLocal)}")
-            if (d7.b_2().m(sleepTimeLocal)) {
+            a_2.d("shouldSleep: ${org.joda.time.DateTime().isAfter(sleepTimeLocal)}")
+            if (org.joda.time.DateTime().isAfter(sleepTimeLocal)) {
                 viewModelScope.launch {
-                    shouldSleepState(this@CalendarViewModel)
+                    CalendarViewModelShouldSleepClosure1x1(this@CalendarViewModel).invoke(this)
                 }
             }
-            d7.b_2().m(sleepTimeLocal)
+            org.joda.time.DateTime().isAfter(sleepTimeLocal)
         } else false
     }
 
     var drawerReady = MutableLiveData(false)
         private set
-    var checkInEvent = checkInRepository.observeCheckInEvent()
+    var checkInEvent = checkInRepository.eventToCheckIn
         private set
     private var drawerJob: Job? = null
 
     fun cancelDrawerJob() = drawerJob?.cancel()
 
     fun turnOffDeviceWithDelay(view: View) = viewModelScope.launch {
-        hardwareInterface.turnOffWithDelay(view)
+        hardwareInterface.sleep(view)
     }
 
     fun unlockSettings() {
         viewModelScope.launch {
-            deviceRepository.setSettingsLocked(false)
+            deviceRepository.setLocked(false)
         }
     }
 
     fun backPressed() {
-        if (kioskManager.isDeviceOwner() &&
+        if (kioskManager.isDeviceOwner &&
             device.value?.deviceOwnerPayload?.kioskEnabled == true
         ) {
             viewModelScope.launch {
@@ -316,7 +315,7 @@ class CalendarViewModel(
     }
 
     fun clearLeds() = viewModelScope.launch {
-        hardwareInterface.clearLeds()
+        hardwareInterface.stopLights()
     }
 
     fun navigateToDetails(event: CalendarEvent?) {
@@ -352,17 +351,17 @@ class CalendarViewModel(
         eventRepository.observeServerType().asLiveData()
 
     fun drawerItemSelected(item: DrawerItem) {
-        val target = item.target ?: return
+        val target = item.targetScreen ?: return
         if (target == AppDrawerTarget.Setup
             || target == AppDrawerTarget.Room
             || target == AppDrawerTarget.Server
             || target == AppDrawerTarget.Settings
         ) {
             viewModelScope.launch {
-                deviceRepository.setSettingsLocked(true)
+                deviceRepository.setLocked(true)
             }
         }
-        val screen = resolveScreen(target, serverType.value!!)
+        val screen = target.resolveScreen(serverType.value!!)
         _navigationEvents.value =
             when (device.value?.pin.isNullOrEmpty()) {
                 true -> Event(Destination(screen))
@@ -385,6 +384,6 @@ class CalendarViewModel(
     }
 
     private fun updateLeds(status: RoomStatus) = viewModelScope.launch {
-        updateLedsState(status, this@CalendarViewModel)
+        updateLeds(status, this@CalendarViewModel)
     }
 }

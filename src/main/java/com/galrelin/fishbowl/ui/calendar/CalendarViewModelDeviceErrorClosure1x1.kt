@@ -11,6 +11,6 @@ internal class CalendarViewModelDeviceErrorClosure1x1(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         model.deviceRepository.syncDevice()
-        model.navigationState.value = Event(Destination(Screen.Link))
+        model._navigationEvents.value = Event(Destination(Screen.Link))
     }
 }

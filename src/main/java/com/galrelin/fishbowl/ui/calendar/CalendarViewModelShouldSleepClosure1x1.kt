@@ -13,7 +13,7 @@ internal class CalendarViewModelShouldSleepClosure1x1(
         model.errorRepository.addLog(
             "Device will try to go to sleep",
             RequestType.SLEEP,
-            logLevel = LogLevel.DEBUG
+            level = LogLevel.DEBUG
         )
     }
 }

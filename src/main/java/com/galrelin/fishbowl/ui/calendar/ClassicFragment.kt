@@ -38,7 +38,7 @@ class ClassicFragment : BaseFragment<CalendarBinding>(), NavigationView.OnNaviga
 
     override val layoutId get() = R.layout.fragment_classic
     private val viewModel by viewModels<CalendarViewModel>()
-    override val isBackEnabled = true
+    val isBackEnabled = true
     lateinit var kioskManager: KioskManager
     private val callback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -59,12 +59,12 @@ class ClassicFragment : BaseFragment<CalendarBinding>(), NavigationView.OnNaviga
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
-        navigateForResult<Int>(
-            R.id.calendarFragment,
-            viewModel::navToScreen,
+        navigateForResult(
+            R.id.classicFragment,
+            viewModel::navigateTo,
             ClassicFragmentOnViewCreatedClosure2(viewModel)
         )
 
@@ -74,7 +74,7 @@ class ClassicFragment : BaseFragment<CalendarBinding>(), NavigationView.OnNaviga
         listAdapter.onItemClickListener = {
             viewModel.navigateToDetails(it)
         }
-        binding.agendaList.adapter = listAdapter
+        binding.eventList.adapter = listAdapter
 
         subscribeUi(listAdapter)
 
@@ -99,7 +99,7 @@ class ClassicFragment : BaseFragment<CalendarBinding>(), NavigationView.OnNaviga
                     .setAutoDismissDuration(5000)
                     .setLifecycleOwner(this)
                     .build()
-                    .showAlignBottom(binding.ivLogo)
+                    .showAlignBottom(binding.leftImage)
             } else {
                 Toast.makeText(
                     it,
@@ -115,8 +115,8 @@ class ClassicFragment : BaseFragment<CalendarBinding>(), NavigationView.OnNaviga
             delay(500)
             viewModel.device.value?.let { device ->
                 val adapter = AppDrawerAdapter()
-                adapter.kioskMode = kioskManager.isDeviceOwner()
-                adapter.device = device
+                adapter.kioskMode = kioskManager.isDeviceOwner
+                adapter.setDevice(device)
                 adapter.itemClickListener = {
                     viewModel.drawerItemSelected(it)
                 }
@@ -124,8 +124,8 @@ class ClassicFragment : BaseFragment<CalendarBinding>(), NavigationView.OnNaviga
                     binding.navigationView.setNavigationItemSelectedListener(this@ClassicFragment)
                     binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
                     binding.drawerLayout.addDrawerListener(this@ClassicFragment)
-                    binding.appDrawerList.adapter = adapter
-                    binding.ivLogo.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
+                    binding.secondaryList.adapter = adapter
+                    binding.leftImage.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
                 } catch (e: IllegalAccessException) {
                     Log.i(e.localizedMessage)
                 }
@@ -135,7 +135,7 @@ class ClassicFragment : BaseFragment<CalendarBinding>(), NavigationView.OnNaviga
 
     private fun subscribeUi(listAdapter: ClassicAgendaAdapter) {
 
-        binding.swipeRefresh.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             viewModel.refreshEvents()
         }
 
@@ -201,11 +201,11 @@ class ClassicFragment : BaseFragment<CalendarBinding>(), NavigationView.OnNaviga
     }
 
     override fun onDrawerOpened(drawerView: View) {
-        val appListAdapter = binding.appDrawerList.adapter as? AppDrawerAdapter
+        val appListAdapter = binding.secondaryList.adapter as? AppDrawerAdapter
         appListAdapter?.let {
-            it.kioskMode = kioskManager.isDeviceOwner()
+            it.kioskMode = kioskManager.isDeviceOwner
             viewModel.device.value?.let { device ->
-                it.device = device
+                it.setDevice(device)
             }
         }
         viewModel.drawerOpened()
@@ -228,16 +228,16 @@ class ClassicFragment : BaseFragment<CalendarBinding>(), NavigationView.OnNaviga
         list: List<Event>?
     ) = list?.let { events ->
         // The first event is left out of the agenda list
-        listAdapter.setEvents(
+        listAdapter.submitList(
             events.subList(
                 if (events.isNotEmpty()) 1 else 0,
                 events.size
             )
         )
         listAdapter.notifyDataSetChanged()
-        binding.agendaList.post {
+        binding.eventList.post {
             try {
-                binding.agendaList.scrollToPosition(0)
+                binding.eventList.scrollToPosition(0)
             } catch (e: Exception) {
                 Log.e(e.localizedMessage)
             }
@@ -256,11 +256,11 @@ class ClassicFragment : BaseFragment<CalendarBinding>(), NavigationView.OnNaviga
             viewModel.navigateToModern()
         }
 
-        binding.appDrawerList.post {
+        binding.secondaryList.post {
             try {
-                val appListAdapter = binding.appDrawerList?.adapter as? AppDrawerAdapter
+                val appListAdapter = binding.secondaryList?.adapter as? AppDrawerAdapter
                 appListAdapter?.let {
-                    it.device = device
+                    it.setDevice(device)
                 }
             } catch (e: IllegalAccessException) {
                 Log.e("Just continue here")
@@ -268,7 +268,7 @@ class ClassicFragment : BaseFragment<CalendarBinding>(), NavigationView.OnNaviga
         }
     }
 
-    private fun onDestinationEvent(event: com.galrelin.fishbowl.utils.data.Event<Destination?>) =
+    private fun onDestinationEvent(event: com.galrelin.fishbowl.utils.data.Event<Destination>) =
         event.getContentIfNotHandled()?.let {
             when (it.screen) {
                 Screen.Use -> navigateTo(navUse)
@@ -316,15 +316,15 @@ class ClassicFragment : BaseFragment<CalendarBinding>(), NavigationView.OnNaviga
             navigateTo(navCheckIn)
         }
 
-    private fun onEventSyncChanged(outcome: Outcome?) {
+    private fun onEventSyncChanged(outcome: Outcome<*>?) {
         Log.i("eventSync change in %s ", this.javaClass.simpleName)
-        if (outcome is Outcome.Failure)
+        if (outcome is Outcome.Failure<*>)
             Log.i(outcome.message)
     }
 
-    private fun onConfigSyncChanged(outcome: Outcome?) {
+    private fun onConfigSyncChanged(outcome: Outcome<*>?) {
         Log.i("configSync change in %s ", this.javaClass.simpleName)
-        if (outcome is Outcome.Failure)
+        if (outcome is Outcome.Failure<*>)
             Log.i(outcome.message)
     }
 
@@ -336,7 +336,7 @@ class ClassicFragment : BaseFragment<CalendarBinding>(), NavigationView.OnNaviga
         Log.i("serverType change in %s ", this.javaClass.simpleName)
     }
 
-    private fun onRecurringCancelSynced(outcome: Outcome?) {
+    private fun onRecurringCancelSynced(outcome: Outcome<*>?) {
         Log.i("recurringEventCancelSync change in %s ", this.javaClass.simpleName)
     }
 
@@ -354,15 +354,13 @@ class ClassicFragment : BaseFragment<CalendarBinding>(), NavigationView.OnNaviga
 
     private fun onProgressChanged(sleep: Boolean) {
         if (sleep) {
-            showProgress()
-            viewModel.turnOffDeviceWithDelay(binding.mainContent)
+            viewModel.turnOffDeviceWithDelay(binding.contentLayout)
         } else {
-            hideProgress()
         }
     }
 
     private fun updateRefreshing(it: Boolean) {
-        binding.swipeRefresh.isRefreshing = it
+        binding.refreshLayout.isRefreshing = it
     }
 
     companion object {

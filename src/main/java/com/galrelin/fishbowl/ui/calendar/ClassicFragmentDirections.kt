@@ -75,52 +75,52 @@ class ClassicFragmentDirections {
 
         fun toPinFragment(target: Screen): NavDirections = ToPinFragment(target)
 
-        fun actionToChangeSource(): NavDirections = ActionOnlyNavDirections(R.id.action_to_change_source)
+        fun navigateToUse(): NavDirections = ActionOnlyNavDirections(R.id.action_to_change_source)
 
-        fun actionToConnectCal(): NavDirections = ActionOnlyNavDirections(R.id.action_to_connect_cal)
+        fun navigateToExtend(): NavDirections = ActionOnlyNavDirections(R.id.action_to_connect_cal)
 
-        fun actionToLocalSources(): NavDirections = ActionOnlyNavDirections(R.id.action_to_local_sources)
+        fun navigateToEnd(): NavDirections = ActionOnlyNavDirections(R.id.action_to_local_sources)
 
-        fun actionToCredit(): NavDirections = ActionOnlyNavDirections(R.id.action_to_credit)
+        fun navigateToBook(): NavDirections = ActionOnlyNavDirections(R.id.action_to_credit)
 
-        fun toPinLoginFragment(): NavDirections = ActionOnlyNavDirections(R.id.to_pin_login_fragment)
+        fun navigateToConfig(): NavDirections = ActionOnlyNavDirections(R.id.to_pin_login_fragment)
 
-        fun finishDeviceSetUp(): NavDirections = ActionOnlyNavDirections(R.id.finish_device_set_up)
+        fun navigateToCheckIn(): NavDirections = ActionOnlyNavDirections(R.id.finish_device_set_up)
 
-        fun filterSettings(): NavDirections = ActionOnlyNavDirections(R.id.filter_settings)
+        fun navigateToError(): NavDirections = ActionOnlyNavDirections(R.id.filter_settings)
 
-        fun toFilterSettings(): NavDirections = ActionOnlyNavDirections(R.id.to_filter_settings)
+        fun navigateToErrorList(): NavDirections = ActionOnlyNavDirections(R.id.to_filter_settings)
 
-        fun actionFullScreenSettings(): NavDirections = ActionOnlyNavDirections(R.id.action_full_screen_settings)
+        fun navigateToModern(): NavDirections = ActionOnlyNavDirections(R.id.action_full_screen_settings)
 
-        fun actionToNextAppt(): NavDirections = ActionOnlyNavDirections(R.id.action_to_next_appt)
+        fun navigateToServer(): NavDirections = ActionOnlyNavDirections(R.id.action_to_next_appt)
 
-        fun actionToOverflowAppt(): NavDirections = ActionOnlyNavDirections(R.id.action_to_overflow_appt)
+        fun navigateToLink(): NavDirections = ActionOnlyNavDirections(R.id.action_to_overflow_appt)
 
-        fun actionToSetting(): NavDirections = ActionOnlyNavDirections(R.id.action_to_setting)
+        fun navigateToTeamupSetup(): NavDirections = ActionOnlyNavDirections(R.id.action_to_setting)
 
-        fun actionToSetup(): NavDirections = ActionOnlyNavDirections(R.id.action_to_setup)
+        fun navigateToTeamupRoom(): NavDirections = ActionOnlyNavDirections(R.id.action_to_setup)
 
-        fun actionToSources(): NavDirections = ActionOnlyNavDirections(R.id.action_to_sources)
+        fun navigateToGoogleSelection(): NavDirections = ActionOnlyNavDirections(R.id.action_to_sources)
 
-        fun toFishbowl(): NavDirections = ActionOnlyNavDirections(R.id.to_fishbowl)
+        fun navigateToGoogleSetup(): NavDirections = ActionOnlyNavDirections(R.id.to_fishbowl)
 
-        fun toMonth(): NavDirections = ActionOnlyNavDirections(R.id.to_month)
+        fun navigateToGoogleRoom(): NavDirections = ActionOnlyNavDirections(R.id.to_month)
 
-        fun toPreviousAppt(): NavDirections = ActionOnlyNavDirections(R.id.to_previous_appt)
+        fun navigateToExchangeSetup(): NavDirections = ActionOnlyNavDirections(R.id.to_previous_appt)
 
-        fun toSelection(): NavDirections = ActionOnlyNavDirections(R.id.to_selection)
+        fun navigateToExchangeRoom(): NavDirections = ActionOnlyNavDirections(R.id.to_selection)
 
-        fun toSources(): NavDirections = ActionOnlyNavDirections(R.id.to_sources)
+        fun navigateToMs365Setup(): NavDirections = ActionOnlyNavDirections(R.id.to_sources)
 
-        fun toTestFragment(): NavDirections = ActionOnlyNavDirections(R.id.to_test_fragment)
+        fun navigateToMs365Room(): NavDirections = ActionOnlyNavDirections(R.id.to_test_fragment)
 
-        fun toTravelTime(): NavDirections = ActionOnlyNavDirections(R.id.to_travel_time)
+        fun navigateToMs365RoomManual(): NavDirections = ActionOnlyNavDirections(R.id.to_travel_time)
 
-        fun toTripOverhead(): NavDirections = ActionOnlyNavDirections(R.id.to_trip_overhead)
+        fun navigateToMs365Selection(): NavDirections = ActionOnlyNavDirections(R.id.to_trip_overhead)
 
-        fun toUpdate(): NavDirections = ActionOnlyNavDirections(R.id.to_update)
+        fun navigateToUpdate(): NavDirections = ActionOnlyNavDirections(R.id.to_update)
 
-        fun toUpgrade(): NavDirections = ActionOnlyNavDirections(R.id.to_upgrade)
+        fun navigateToKioskAdmin(): NavDirections = ActionOnlyNavDirections(R.id.to_upgrade)
     }
 }

@@ -114,8 +114,8 @@ class ModernFragment : BaseFragment<CalendarFragmentBinding>(),
             delay(500)
             val device = viewModel.device.value ?: return@launch
             val drawerAdapter = AppDrawerAdapter()
-            drawerAdapter.kioskMode = kioskManager.isDeviceOwner()
-            drawerAdapter.device = device
+            drawerAdapter.kioskMode = kioskManager.isDeviceOwner
+            drawerAdapter.setDevice(device)
             drawerAdapter.itemClickListener = viewModel::drawerItemSelected
             try {
                 binding.run {
@@ -145,10 +145,8 @@ class ModernFragment : BaseFragment<CalendarFragmentBinding>(),
 
         viewModel.shouldSleep.observe(viewLifecycleOwner) { shouldSleep ->
             if (shouldSleep) {
-                showContent()
                 viewModel.turnOffDeviceWithDelay(binding.mainContent)
             } else {
-                hideContent()
             }
         }
 
@@ -210,7 +208,7 @@ class ModernFragment : BaseFragment<CalendarFragmentBinding>(),
         }
 
         viewModel.navigationEvents.observe(viewLifecycleOwner) { event ->
-            val destination = event.contentIfNotHandled ?: return@observe
+            val destination = event.getContentIfNotHandled() ?: return@observe
             when (destination.screen) {
                 Screen.Use -> navigateTo(useAction)
                 Screen.Extend -> navigateTo(extendAction)
@@ -256,7 +254,7 @@ class ModernFragment : BaseFragment<CalendarFragmentBinding>(),
         }
 
         viewModel.events.observe(viewLifecycleOwner) {
-            agendaAdapter.setItems(it)
+            agendaAdapter.submitList(it)
             agendaAdapter.notifyDataSetChanged()
             binding.drawerList.post {
                 try {
@@ -277,7 +275,7 @@ class ModernFragment : BaseFragment<CalendarFragmentBinding>(),
             binding.eventList.post {
                 try {
                     val drawerAdapter = binding.eventList.adapter as? AppDrawerAdapter ?: return@post
-                    drawerAdapter.device = device
+                    drawerAdapter.setDevice(device)
                 } catch (_: IllegalAccessException) {
                     Log.w("Just continue here")
                 }
@@ -286,7 +284,7 @@ class ModernFragment : BaseFragment<CalendarFragmentBinding>(),
     }
 
     override fun onDestroyView() {
-        bindingOrNull()?.drawerLayout?.removeDrawerListener(this)
+        getBindingOrNull()?.drawerLayout?.removeDrawerListener(this)
         super.onDestroyView()
     }
 
@@ -296,21 +294,21 @@ class ModernFragment : BaseFragment<CalendarFragmentBinding>(),
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        bindingOrNull()?.drawerLayout?.closeDrawers()
+        getBindingOrNull()?.drawerLayout?.closeDrawers()
         return true
     }
 
     override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
 
     override fun onDrawerOpened(drawerView: View) {
-        val currentBinding = bindingOrNull() ?: return
+        val currentBinding = getBindingOrNull() ?: return
 
         val drawerAdapter = currentBinding.eventList.adapter as? AppDrawerAdapter
         if (drawerAdapter != null) {
-            drawerAdapter.kioskMode = kioskManager.isDeviceOwner()
+            drawerAdapter.kioskMode = kioskManager.isDeviceOwner
             val device = viewModel.device.value
             if (device != null) {
-                drawerAdapter.device = device
+                drawerAdapter.setDevice(device)
             }
         }
         viewModel.drawerOpened()
@@ -322,24 +320,24 @@ class ModernFragment : BaseFragment<CalendarFragmentBinding>(),
 
     override fun onDrawerStateChanged(newState: Int) {}
 
-    override fun isSwipeEnabled(): Boolean {
+    fun isSwipeEnabled(): Boolean {
         return canSwipe
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         setupAppDrawer()
         navigateForResult(
-            R.id.nav_graph,
+            R.id.modernFragment,
             ModernFragmentOnViewCreatedClosure(viewModel),
             ModernFragmentOnViewCreatedClosure2(viewModel)
         )
 
         val agendaAdapter = ModernAgendaAdapter()
-        agendaAdapter.onItemClick = { viewModel.navigateToDetails(it) }
+        agendaAdapter.setOnItemClick { viewModel.navigateToDetails(it) }
         binding.drawerList.adapter = agendaAdapter
         subscribeUi(agendaAdapter)
         requireActivity().onBackPressedDispatcher.addCallback(

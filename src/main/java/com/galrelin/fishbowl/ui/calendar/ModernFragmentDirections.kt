@@ -13,55 +13,55 @@ import java.io.Serializable
 
 class ModernFragmentDirections private constructor() {
     companion object {
-      fun toDestination(): NavDirections = ActionOnlyNavDirections(R.id.to_destination1)
+      fun toUse(): NavDirections = ActionOnlyNavDirections(R.id.to_destination1)
 
-      fun toDestination2(): NavDirections = ActionOnlyNavDirections(R.id.to_destination2)
+      fun toExtend(): NavDirections = ActionOnlyNavDirections(R.id.to_destination2)
 
-      fun toDestination3(): NavDirections = ActionOnlyNavDirections(R.id.to_destination3)
+      fun toEnd(): NavDirections = ActionOnlyNavDirections(R.id.to_destination3)
 
-      fun toDestination4(): NavDirections = ActionOnlyNavDirections(R.id.to_destination4)
+      fun toBook(): NavDirections = ActionOnlyNavDirections(R.id.to_destination4)
 
       fun toDetails(eventId: String): NavDirections = ToDetailsFragment(eventId)
 
-      fun toDestination5(): NavDirections = ActionOnlyNavDirections(R.id.to_destination5)
+      fun toConfig(): NavDirections = ActionOnlyNavDirections(R.id.to_destination5)
 
-      fun toDestination6(): NavDirections = ActionOnlyNavDirections(R.id.to_destination6)
+      fun toCheckIn(): NavDirections = ActionOnlyNavDirections(R.id.to_destination6)
 
-      fun toDestination7(): NavDirections = ActionOnlyNavDirections(R.id.to_destination7)
+      fun toError(): NavDirections = ActionOnlyNavDirections(R.id.to_destination7)
 
-      fun toDestination8(): NavDirections = ActionOnlyNavDirections(R.id.to_destination8)
+      fun toErrorList(): NavDirections = ActionOnlyNavDirections(R.id.to_destination8)
 
-      fun toDestination9(): NavDirections = ActionOnlyNavDirections(R.id.to_destination9)
+      fun toClassic(): NavDirections = ActionOnlyNavDirections(R.id.to_destination9)
 
-      fun toDestination10(): NavDirections = ActionOnlyNavDirections(R.id.to_destination10)
+      fun toServer(): NavDirections = ActionOnlyNavDirections(R.id.to_destination10)
 
-      fun toDestination11(): NavDirections = ActionOnlyNavDirections(R.id.to_destination11)
+      fun toLink(): NavDirections = ActionOnlyNavDirections(R.id.to_destination11)
 
-      fun toDestination12(): NavDirections = ActionOnlyNavDirections(R.id.to_destination12)
+      fun toTeamupSetup(): NavDirections = ActionOnlyNavDirections(R.id.to_destination12)
 
-      fun toDestination13(): NavDirections = ActionOnlyNavDirections(R.id.to_destination13)
+      fun toTeamupRoom(): NavDirections = ActionOnlyNavDirections(R.id.to_destination13)
 
-      fun toDestination14(): NavDirections = ActionOnlyNavDirections(R.id.to_destination14)
+      fun toGoogleSelection(): NavDirections = ActionOnlyNavDirections(R.id.to_destination14)
 
-      fun toDestination15(): NavDirections = ActionOnlyNavDirections(R.id.to_destination15)
+      fun toGoogleSetup(): NavDirections = ActionOnlyNavDirections(R.id.to_destination15)
 
-      fun toDestination16(): NavDirections = ActionOnlyNavDirections(R.id.to_destination16)
+      fun toGoogleRoom(): NavDirections = ActionOnlyNavDirections(R.id.to_destination16)
 
-      fun toDestination17(): NavDirections = ActionOnlyNavDirections(R.id.to_destination17)
+      fun toExchangeSetup(): NavDirections = ActionOnlyNavDirections(R.id.to_destination17)
 
-      fun toDestination18(): NavDirections = ActionOnlyNavDirections(R.id.to_destination18)
+      fun toExchangeRoom(): NavDirections = ActionOnlyNavDirections(R.id.to_destination18)
 
       fun toPin(target: Screen): NavDirections = ToPinFragment(target)
 
-      fun toDestination19(): NavDirections = ActionOnlyNavDirections(R.id.to_destination19)
+      fun toMs365Selection(): NavDirections = ActionOnlyNavDirections(R.id.to_destination19)
 
-      fun toDestination20(): NavDirections = ActionOnlyNavDirections(R.id.to_destination20)
+      fun toMs365Room(): NavDirections = ActionOnlyNavDirections(R.id.to_destination20)
 
-      fun toDestination21(): NavDirections = ActionOnlyNavDirections(R.id.to_destination21)
+      fun toMs365RoomManual(): NavDirections = ActionOnlyNavDirections(R.id.to_destination21)
 
-      fun toDestination22(): NavDirections = ActionOnlyNavDirections(R.id.to_destination22)
+      fun toUpdate(): NavDirections = ActionOnlyNavDirections(R.id.to_destination22)
 
-      fun toDestination23(): NavDirections = ActionOnlyNavDirections(R.id.to_destination23)
+      fun toKioskAdmin(): NavDirections = ActionOnlyNavDirections(R.id.to_destination23)
     }
 
     private class ToPinFragment(private val target: Screen) : NavDirections {

@@ -7,6 +7,6 @@ internal class ModernFragmentOnViewCreatedClosure(
 ) : Function1<Screen, Unit> {
 
     override fun invoke(p0: Screen) {
-        viewModel.navToScreen(p0)
+        viewModel.navigateTo(p0)
     }
 }

@@ -5,13 +5,13 @@ import com.galrelin.fishbowl.utils.models.RoomStatus
 suspend fun updateLeds(status: RoomStatus, model: CalendarViewModel) {
     when (status) {
         RoomStatus.BUSY -> {
-            model.hardwareInterface.setBusyLed()
+            model.hardwareInterface.dimLights()
         }
         RoomStatus.FREE -> {
-            model.hardwareInterface.setFreeLed()
+            model.hardwareInterface.brightenLights()
         }
         RoomStatus.BUSY_SOON -> {
-            model.hardwareInterface.setBusySoonLed()
+            model.hardwareInterface.setAmbientLight()
         }
     }
 }
