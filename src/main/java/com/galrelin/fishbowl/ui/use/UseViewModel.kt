@@ -18,8 +18,8 @@ import com.galrelin.fishbowl.utils.data.Event
 import com.galrelin.fishbowl.utils.data.timeOut
 import com.galrelin.fishbowl.utils.models.Destination
 import com.galrelin.fishbowl.utils.models.RequestType
-import com.galrelin.fishbowl.utils.splitEvents
-import d7.DateTimeRange
+import com.galrelin.fishbowl.utils.getCurrentAndNextEvent as splitEvents
+import org.joda.time.Minutes as DateTimeRange
 import org.joda.time.DateTime as DateTimeValue
 import kotlinx.coroutines.launch
 
@@ -37,7 +37,7 @@ class UseViewModel(
     private val _message = MutableLiveData<Event<String>>()
     val message: LiveData<Event<String>> = _message
 
-    val timedOut = 30_000L.timeOut()
+    val timedOut = timeOut(30_000L)
     val device = fishbowlRepository.observeDevice().asLiveData()
     private val events = eventRepository.observeEvents().asLiveData()
     val title = MutableLiveData<String>()
@@ -107,7 +107,7 @@ class UseViewModel(
             val options = ArrayList<Int>()
             val durations = ArrayList<Int>()
             val endTime = event?.start ?: DateTimeValue().plusHours(1)
-            val timeUntilNext = DateTimeRange.between(DateTimeValue(), endTime).minutes()
+            val timeUntilNext = DateTimeRange.minutesBetween(DateTimeValue(), endTime).minutes
 
             options.add(15)
             options.add(30)
