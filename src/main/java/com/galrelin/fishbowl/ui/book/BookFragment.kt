@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.galrelin.fishbowl.ui.base.BaseFragment
-import calendar.CalendarEvent
-import com.alamkanak.weekview.a_2
+import com.alamkanak.weekview.WeekViewEvent as CalendarEvent
+import com.alamkanak.weekview.MonthLoader as a_2
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
@@ -24,11 +24,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber as Log
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
 import org.joda.time.DateTime as DateTimeValue
 import java.util.Calendar
 
-class BookFragment : BaseFragment<BookBinding>(), a_2.a_3 {
+class BookFragment : BaseFragment<BookBinding>(), a_2.MonthChangeListener {
     override val layoutId = R.layout.fragment_book
     private var resetJob: Job? = null
     private val viewModel: BookViewModel by viewModels()
@@ -38,7 +38,7 @@ class BookFragment : BaseFragment<BookBinding>(), a_2.a_3 {
         resetJob?.cancel()
         resetJob = lifecycleScope.launch {
             delay(1000)
-            binding.calendarView.N(DateTimeValue().plusDays(14).toCalendar())
+            binding.calendarView.goToDate(DateTimeValue().plusDays(14).toGregorianCalendar())
         }
     }
 
@@ -47,7 +47,7 @@ class BookFragment : BaseFragment<BookBinding>(), a_2.a_3 {
         resetJob?.cancel()
         resetJob = lifecycleScope.launch {
             delay(1000)
-            binding.calendarView.N(DateTimeValue().toCalendar())
+            binding.calendarView.goToDate(DateTimeValue().toGregorianCalendar())
         }
     }
 
@@ -56,7 +56,7 @@ class BookFragment : BaseFragment<BookBinding>(), a_2.a_3 {
         binding.calendarView.setEmptyViewClickListener { onEmptyViewClicked(it) }
         binding.calendarView.setOnEventClickListener { e, rect -> onEventClicked(e, rect) }
         binding.calendarView.setScrollListener { old, new -> onCalendarScrolled(old, new) }
-        binding.calendarView.O(DateTimeValue().hourOfDay().get())
+        binding.calendarView.goToHour(DateTimeValue().hourOfDay().get().toDouble())
     }
 
     private fun onEmptyViewClicked(time: Calendar) {
@@ -79,7 +79,7 @@ class BookFragment : BaseFragment<BookBinding>(), a_2.a_3 {
 
     private fun observeViewModel() {
         viewModel.refreshNeeded.observe(viewLifecycleOwner, ::onNavigateUpRequested)
-        viewModel.showStartTimePicker.observe(viewLifecycleOwner, ::onNavigateUpEvent)
+        viewModel.createdEvent.observe(viewLifecycleOwner, ::onNavigateUpEvent)
         viewModel.errorMessages.observe(viewLifecycleOwner, ::showErrorDialog)
         viewModel.device.observe(viewLifecycleOwner, ::onDeviceSelected)
         viewModel.eventName.observe(viewLifecycleOwner, ::onTitleChanged)
@@ -91,14 +91,14 @@ class BookFragment : BaseFragment<BookBinding>(), a_2.a_3 {
     }
 
     private fun onRefreshFlagChanged(refresh: Boolean) {
-        binding.calendarView.T()
+        binding.calendarView.notifyDatasetChanged()
     }
 
     private fun onEventsChanged(@Suppress("UNUSED_PARAMETER") events: List<Event?>?) {
-        binding.calendarView.T()
+        binding.calendarView.notifyDatasetChanged()
     }
 
-    private fun showDatePicker(pair: DataEvent<Pair<CalendarConstraints, Long>?>) {
+    private fun showDatePicker(pair: DataEvent<Pair<CalendarConstraints, Long>>) {
         val content = pair.getContentIfNotHandled() ?: return
         val (constraints, defaultSelection) = content
         MaterialDatePicker.Builder.datePicker()
@@ -116,10 +116,10 @@ class BookFragment : BaseFragment<BookBinding>(), a_2.a_3 {
 
     private fun onDatePicked(value: Long) {
         viewModel.setDate(value)
-        binding.calendarView.N(DateTimeValue(value).toCalendar())
+        binding.calendarView.goToDate(DateTimeValue(value).toGregorianCalendar())
     }
 
-    private fun showStartTimePicker(pair: DataEvent<Pair<Int, Int>?>) {
+    private fun showStartTimePicker(pair: DataEvent<Pair<Int, Int>>) {
         val (hour, minute) = pair.getContentIfNotHandled() ?: return
         MaterialTimePicker.Builder()
             .setTimeFormat(
@@ -142,10 +142,10 @@ class BookFragment : BaseFragment<BookBinding>(), a_2.a_3 {
 
     private fun onStartTimePicked(picker: MaterialTimePicker) {
         viewModel.setStartTime(picker.hour, picker.minute)
-        binding.calendarView.O(picker.hour)
+        binding.calendarView.goToHour(picker.hour.toDouble())
     }
 
-    private fun showEndTimePicker(pair: DataEvent<Pair<Int, Int>?>) {
+    private fun showEndTimePicker(pair: DataEvent<Pair<Int, Int>>) {
         val (hour, minute) = pair.getContentIfNotHandled() ?: return
         MaterialTimePicker.Builder()
             .setTimeFormat(
@@ -168,7 +168,7 @@ class BookFragment : BaseFragment<BookBinding>(), a_2.a_3 {
 
     private fun onEndTimePicked(picker: MaterialTimePicker) {
         viewModel.setEndTime(picker.hour, picker.minute)
-        binding.calendarView.O(picker.hour)
+        binding.calendarView.goToHour(picker.hour.toDouble())
     }
 
     private fun onNavigateUpRequested(requested: Boolean) {
@@ -183,7 +183,7 @@ class BookFragment : BaseFragment<BookBinding>(), a_2.a_3 {
         }
     }
 
-    private fun showErrorDialog(errorMessage: DataEvent<String?>) {
+    private fun showErrorDialog(errorMessage: DataEvent<String>) {
         errorMessage.getContentIfNotHandled()?.also {
             createAlertDialog(
                 requireActivity(), it, "Error creating event"
@@ -193,12 +193,12 @@ class BookFragment : BaseFragment<BookBinding>(), a_2.a_3 {
 
     private fun onDeviceSelected(device: Device) {
         if (viewModel.eventName.value.isNullOrEmpty()) {
-            viewModel.eventName.value = device.name
+            viewModel.eventName.value = device.roomName
         }
     }
 
     private fun onTitleChanged(title: String) {
-        binding.calendarView.T()
+        binding.calendarView.notifyDatasetChanged()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -208,7 +208,6 @@ class BookFragment : BaseFragment<BookBinding>(), a_2.a_3 {
 
         setupCalendarListeners()
         observeViewModel()
-        finishSetup()
     }
 
     override fun onMonthChange(newYear: Int, newMonth: Int): MutableList<out CalendarEvent> {
@@ -229,7 +228,7 @@ class BookFragment : BaseFragment<BookBinding>(), a_2.a_3 {
         // The event being booked is shown alongside the existing ones.
         if (eventStart != null && eventEnd != null) {
             val pendingEvent = CalendarEvent(
-                1L, viewModel.eventName.value, eventStart.toCalendar(), eventEnd.toCalendar()
+                1L, viewModel.eventName.value, eventStart.toGregorianCalendar(), eventEnd.toGregorianCalendar()
             )
             pendingEvent.setColor(ContextCompat.getColor(requireContext(), R.color.event_color_grey))
 

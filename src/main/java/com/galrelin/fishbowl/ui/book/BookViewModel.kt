@@ -19,9 +19,9 @@ import com.galrelin.fishbowl.utils.data.timeOut
 import com.galrelin.fishbowl.utils.models.RequestType
 import com.galrelin.fishbowl.utils.roundMinutes
 import org.joda.time.DateTime as b_2
-import d7.f_2
-import d7.k_2
-import i7.a_2
+import org.joda.time.DateTimeZone as f_2
+import org.joda.time.Interval as k_2
+import org.joda.time.format.DateTimeFormat as a_2
 import java.util.Calendar
 import java.util.Objects
 import kotlinx.coroutines.Job
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 class BookViewModel(
     fishbowlRepository: FishbowlRepository,
     private val eventRepository: EventRepository,
-    private val clockFormatter: i7.b_2,
+    private val clockFormatter: org.joda.time.format.DateTimeFormatter,
     val errorRepository: ErrorRepository
 ) : ViewModel() {
     private val _loading = MutableLiveData(false)
@@ -45,20 +45,20 @@ class BookViewModel(
     val eventName = MutableLiveData("")
     val dirty = MutableLiveData(false)
     val startDate = MutableLiveData(b_2())
-    val endDate = MutableLiveData(b_2().U(30))
-    private val dateFormatter = a_2.b("yyyy-MM-dd")
-    val dateText = MutableLiveData(b_2().x(dateFormatter))
-    val startTimeText = MutableLiveData(b_2().x(clockFormatter))
-    val endTimeText = MutableLiveData(b_2().U(30).x(clockFormatter))
+    val endDate = MutableLiveData(b_2().plusMinutes(30))
+    private val dateFormatter = a_2.forPattern("yyyy-MM-dd")
+    val dateText = MutableLiveData(b_2().toString(dateFormatter))
+    val startTimeText = MutableLiveData(b_2().toString(clockFormatter))
+    val endTimeText = MutableLiveData(b_2().plusMinutes(30).toString(clockFormatter))
     private fun overlaps(i1: k_2, i2: k_2): Boolean {
-        return i1.f(i2)
+        return i1.overlaps(i2)
     }
 
     @Suppress("AnonymousInitializer")
     val availabilityConflict = startDate.switchMap { start ->
         endDate.switchMap { end ->
             events.map {
-                if (start != null && end != null && start.o(end)) {
+                if (start != null && end != null && start.isBefore(end)) {
                     if (Objects.nonNull(it) &&
                         it.isEmpty())
                         return@map false
@@ -84,10 +84,10 @@ class BookViewModel(
     val datePicker = MutableLiveData<Event<Pair<CalendarConstraints, Long>>>()
     private fun createDatePickerConstraints(): CalendarConstraints {
         val constraintsBuilder = CalendarConstraints.Builder()
-        val start = b_2(f_2.f).i0().a()
-        val end = b_2(f_2.f).S(14).a()
-        constraintsBuilder.d(start)
-        constraintsBuilder.b(end)
+        val start = b_2(f_2.UTC).withTimeAtStartOfDay().millis
+        val end = b_2(f_2.UTC).plusDays(14).millis
+        constraintsBuilder.setStart(start)
+        constraintsBuilder.setEnd(end)
         constraintsBuilder.setValidator(object : CalendarConstraints.DateValidator {
             override fun isValid(date: Long) = start <= date && end >= date
             override fun describeContents() = 0
@@ -99,29 +99,29 @@ class BookViewModel(
     fun showDatePicker() {
         startDate.value?.let {
             val constraints = createDatePickerConstraints()
-            datePicker.value = Event(Pair(constraints, it.a()))
+            datePicker.value = Event(Pair(constraints, it.millis))
         }
     }
 
     fun showEndTimePicker() {
         endDate.value?.let {
-            endTimePicker.value = Event(Pair(it.B(), it.C()))
+            endTimePicker.value = Event(Pair(it.hourOfDay, it.minuteOfHour))
         }
     }
 
     fun showStartTimePicker() {
         startDate.value?.let {
-            startTimePicker.value = Event(Pair(it.B(), it.C()))
+            startTimePicker.value = Event(Pair(it.hourOfDay, it.minuteOfHour))
         }
     }
 
     fun setStartTime(hours: Int, minutes: Int) {
         startDate.value = this.startDate.value?.run {
-            this.b0(hours).e0(minutes).h0(0)
+            this.withHourOfDay(hours).withMinuteOfHour(minutes).withSecondOfMinute(0)
         } ?: return
-        endDate.value = startDate.value?.U(30)
-        startTimeText.value = startDate.value?.x(clockFormatter)
-        endTimeText.value = endDate.value?.x(clockFormatter)
+        endDate.value = startDate.value?.plusMinutes(30)
+        startTimeText.value = startDate.value?.toString(clockFormatter)
+        endTimeText.value = endDate.value?.toString(clockFormatter)
         dirty.value = true
     }
 
@@ -154,26 +154,26 @@ class BookViewModel(
     }
 
     fun setDate(date: Long) {
-        val day = b_2(date).k0(f_2.f)
+        val day = b_2(date).withZone(f_2.UTC)
         val start = startDate.value ?: return
         val end = endDate.value ?: return
         startDate.value = b_2()
-            .j0(day.F())
-            .g0(day.D())
-            .Y(day.y())
-            .b0(start.B())
-            .e0(start.C())
-            .h0(0)
+            .withYear(day.year)
+            .withMonthOfYear(day.monthOfYear)
+            .withDayOfMonth(day.dayOfMonth)
+            .withHourOfDay(start.hourOfDay)
+            .withMinuteOfHour(start.minuteOfHour)
+            .withSecondOfMinute(0)
         endDate.value = b_2()
-            .j0(day.F())
-            .g0(day.D())
-            .Y(day.y())
-            .b0(end.B())
-            .e0(end.C())
-            .h0(0)
-        startTimeText.value = startDate.value?.x(clockFormatter)
-        endTimeText.value = endDate.value?.x(clockFormatter)
-        dateText.value = startDate.value?.x(dateFormatter)
+            .withYear(day.year)
+            .withMonthOfYear(day.monthOfYear)
+            .withDayOfMonth(day.dayOfMonth)
+            .withHourOfDay(end.hourOfDay)
+            .withMinuteOfHour(end.minuteOfHour)
+            .withSecondOfMinute(0)
+        startTimeText.value = startDate.value?.toString(clockFormatter)
+        endTimeText.value = endDate.value?.toString(clockFormatter)
+        dateText.value = startDate.value?.toString(dateFormatter)
         dirty.value = true
     }
 
@@ -183,31 +183,31 @@ class BookViewModel(
 
     fun setDateFromCalendar(calendar: Calendar) {
         var start = roundMinutes(b_2(calendar), 5)
-        var end = start.U(30)
+        var end = start.plusMinutes(30)
         // Shift the proposed slot so that it does not overlap existing events.
         events.value?.forEach {
             if (overlaps(k_2(start, end), k_2(it.start, it.end))) {
-                if (start.o(it.start)) {
-                    end = it.start.P(1)
-                } else if (start.o(it.end)) {
-                    start = it.end.V(1)
-                    end = start.U(30)
+                if (start.isBefore(it.start)) {
+                    end = it.start.minusSeconds(1)
+                } else if (start.isBefore(it.end)) {
+                    start = it.end.plusSeconds(1)
+                    end = start.plusMinutes(30)
                 }
             }
         }
         startDate.value = start
         endDate.value = end
-        startTimeText.value = startDate.value?.x(clockFormatter)
-        endTimeText.value = endDate.value?.x(clockFormatter)
-        dateText.value = startDate.value?.x(dateFormatter)
+        startTimeText.value = startDate.value?.toString(clockFormatter)
+        endTimeText.value = endDate.value?.toString(clockFormatter)
+        dateText.value = startDate.value?.toString(dateFormatter)
         dirty.value = true
     }
 
     fun setEndTime(hours: Int, minutes: Int) {
         endDate.value = this.endDate.value?.run {
-            this.b0(hours).e0(minutes).h0(0)
+            this.withHourOfDay(hours).withMinuteOfHour(minutes).withSecondOfMinute(0)
         } ?: return
-        endTimeText.value = endDate.value?.x(clockFormatter)
+        endTimeText.value = endDate.value?.toString(clockFormatter)
         dirty.value = true
     }
 }
