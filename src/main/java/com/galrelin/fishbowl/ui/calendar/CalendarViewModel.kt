@@ -229,9 +229,9 @@ class CalendarViewModel(
     val statusNote = roomStatus.switchMap { value: RoomStatus ->
         device.map {
             when (value) {
-                RoomStatus.BUSY -> it.busySubText
-                RoomStatus.FREE -> it.freeSubText
-                else -> it.soonBusySubText
+                RoomStatus.BUSY -> null
+                RoomStatus.FREE -> null
+                else -> null
             }
         }
     }

@@ -33,6 +33,7 @@ class SleepSettingsFragment : BaseFragment<SleepSettingsFragmentBinding>() {
 	override val layoutId = R.layout.fragment_sleep_settings
 	private val viewModel: SleepSettingsViewModel by viewModels()
 
+	@JvmName("currentViewModel")
 	private fun getViewModel() = viewModel
 
 	private fun onDocumentationClick() {
