@@ -54,7 +54,7 @@ class TeamUpSetupFragment : BaseFragment<FragmentTeamupSetupBinding>() {
                     fragment.navigateTo(linkAction)
                 }
                 Screen.Web -> {
-                    fragment.openUrl(url = data as String)
+                    fragment.openUrl(urlString = data as String)
                 }
                 Screen.ErrorAction -> {
                     (data as ErrorWithAction).let {
