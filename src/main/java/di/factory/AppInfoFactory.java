@@ -1,9 +1,12 @@
 package di.factory;
 
+import dagger.internal.Preconditions;
+import com.squareup.moshi.Moshi;
+
 import com.galrelin.fishbowl.di.AppModule;
 
-public final class AppInfoFactory implements x4.f_2 {
-  public static p3.t_2 provideAppInfo() {
-    return x4.e_2.c(AppModule.instance.provideAppInfo());
+public final class AppInfoFactory {
+  public static Moshi provideAppInfo() {
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppInfo());
   }
 }

@@ -1,5 +1,8 @@
 package di.factory;
 
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.galrelin.fishbowl.auth.api.AuthService;
 import com.galrelin.fishbowl.auth.repository.AuthConfigStore;
 import com.galrelin.fishbowl.auth.repository.IAuthRepository;
@@ -7,10 +10,10 @@ import com.galrelin.fishbowl.auth.repository.TokenStore;
 import com.galrelin.fishbowl.di.DataModule;
 import com.galrelin.fishbowl.repositories.ErrorRepositoryInterface;
 
-public final class AuthRepositoryFactory implements x4.f_2 {
+public final class AuthRepositoryFactory {
   public static IAuthRepository provideAuthRepository(TokenStore tokenStore,
       AuthConfigStore authConfigStore, AuthService authService,
-      ErrorRepositoryInterface errorRepository, D5.L_2 dispatcher) {
-    return x4.e_2.c(DataModule.instance.createAuthRepository(tokenStore, authConfigStore, authService, errorRepository, dispatcher));
+      ErrorRepositoryInterface errorRepository, CoroutineScope dispatcher) {
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.createAuthRepository(tokenStore, authConfigStore, authService, errorRepository, dispatcher));
   }
 }

@@ -1,11 +1,14 @@
 package di.factory;
 
+import dagger.internal.Preconditions;
+import org.joda.time.format.DateTimeFormatter;
+
 import android.content.Context;
 
 import com.galrelin.fishbowl.di.ClockFormatModule;
 
-public final class ClockFormatFactory implements x4.f_2 {
-  public static i7.b_2 provideClockFormat(Context context) {
-    return x4.e_2.c(ClockFormatModule.instance.provideClockFormat(context));
+public final class ClockFormatFactory {
+  public static DateTimeFormatter provideClockFormat(Context context) {
+    return Preconditions.checkNotNullFromProvides(ClockFormatModule.INSTANCE.provideClockFormat(context));
   }
 }

@@ -1,10 +1,12 @@
 package di.factory;
 
+import dagger.internal.Preconditions;
+
 import com.galrelin.fishbowl.di.AppModule;
 import com.galrelin.fishbowl.utils.CryptoManager;
 
-public final class CryptoManagerFactory implements x4.f_2 {
+public final class CryptoManagerFactory {
   public static CryptoManager provideCryptoManager() {
-    return x4.e_2.c(AppModule.instance.provideCryptoManager());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCryptoManager());
   }
 }

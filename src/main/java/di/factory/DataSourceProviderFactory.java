@@ -1,5 +1,7 @@
 package di.factory;
 
+import dagger.internal.Preconditions;
+
 import com.galrelin.fishbowl.api.DataSourceProvider;
 import com.galrelin.fishbowl.api.exchange.ExchangeDataSource;
 import com.galrelin.fishbowl.api.google.GoogleDataSource;
@@ -12,13 +14,13 @@ import com.galrelin.fishbowl.di.DataModule;
 import com.galrelin.fishbowl.repositories.FishbowlRepository;
 import com.galrelin.fishbowl.repositories.LocalSettingsRepository;
 
-public final class DataSourceProviderFactory implements x4.f_2 {
+public final class DataSourceProviderFactory {
   public static DataSourceProvider provideDataSourceProvider(
       LocalSettingsRepository localSettingsRepository, FishbowlRepository fishbowlRepository,
       MsGraphDataSource msGraphDataSource, GoogleDataSource googleDataSource,
       ExchangeDataSource exchangeDataSource, TeamUpDataSource teamUpDataSource,
       OfflineDataSource offlineDataSource, MsGraphModernDataSource msModern,
       GoogleModernDataSource googleModern) {
-    return x4.e_2.c(DataModule.instance.createDataSourceProvider(localSettingsRepository, fishbowlRepository, msGraphDataSource, googleDataSource, exchangeDataSource, teamUpDataSource, offlineDataSource, msModern, googleModern));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.createDataSourceProvider(localSettingsRepository, fishbowlRepository, msGraphDataSource, googleDataSource, exchangeDataSource, teamUpDataSource, offlineDataSource, msModern, googleModern));
   }
 }

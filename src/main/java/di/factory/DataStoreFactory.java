@@ -1,5 +1,7 @@
 package di.factory;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import androidx.datastore.core.DataStore;
@@ -7,8 +9,8 @@ import androidx.datastore.preferences.core.Preferences;
 
 import com.galrelin.fishbowl.di.DataModule;
 
-public final class DataStoreFactory implements x4.f_2 {
+public final class DataStoreFactory {
   public static DataStore<Preferences> provideDataStore(Context context) {
-    return x4.e_2.c(DataModule.instance.createDataStore(context));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.createDataStore(context));
   }
 }

@@ -1,5 +1,9 @@
 package di.factory;
 
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineScope;
+import com.squareup.moshi.Moshi;
+
 import android.content.Context;
 
 import com.galrelin.fishbowl.api.fishbowl.FishbowlDataSource;
@@ -14,13 +18,13 @@ import com.galrelin.fishbowl.utils.PowerSavingManager;
 import com.galrelin.fishbowl.utils.RSAEncryptionHandler;
 import com.galrelin.fishbowl.utils.SystemProperties;
 
-public final class DeviceRepositoryFactory implements x4.f_2 {
-  public static DeviceInterface provideDeviceRepository(Context context, p3.t_2 appInfo,
+public final class DeviceRepositoryFactory {
+  public static DeviceInterface provideDeviceRepository(Context context, Moshi appInfo,
       SystemProperties systemProperties, FishbowlDataSource fishbowlDataSource,
       LocalSettingsRepository localSettingsRepository, ErrorRepository errorRepository,
-      D5.L_2 dispatcher, DeviceDao deviceDao, PowerSavingManager powerSavingManager,
+      CoroutineScope dispatcher, DeviceDao deviceDao, PowerSavingManager powerSavingManager,
       RSAEncryptionHandler encryptionHandler, EncryptedPayloadManager encryptedPayloadManager,
       KioskManager kioskManager) {
-    return x4.e_2.c(DataModule.instance.createFishbowlRepository(context, appInfo, systemProperties, fishbowlDataSource, localSettingsRepository, errorRepository, dispatcher, deviceDao, powerSavingManager, encryptionHandler, encryptedPayloadManager, kioskManager));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.createFishbowlRepository(context, appInfo, systemProperties, fishbowlDataSource, localSettingsRepository, errorRepository, dispatcher, deviceDao, powerSavingManager, encryptionHandler, encryptedPayloadManager, kioskManager));
   }
 }

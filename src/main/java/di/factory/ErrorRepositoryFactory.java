@@ -1,13 +1,15 @@
 package di.factory;
 
+import dagger.internal.Preconditions;
+
 import com.galrelin.fishbowl.db.ErrorDao;
 import com.galrelin.fishbowl.di.DataModule;
 import com.galrelin.fishbowl.repositories.ErrorRepositoryInterface;
 import com.galrelin.fishbowl.repositories.LocalSettingsRepository;
 
-public final class ErrorRepositoryFactory implements x4.f_2 {
+public final class ErrorRepositoryFactory {
   public static ErrorRepositoryInterface provideErrorRepository(
       LocalSettingsRepository localSettingsRepository, ErrorDao errorDao) {
-    return x4.e_2.c(DataModule.instance.createErrorRepository(localSettingsRepository, errorDao));
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.createErrorRepository(localSettingsRepository, errorDao));
   }
 }

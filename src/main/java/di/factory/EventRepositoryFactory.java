@@ -1,5 +1,8 @@
 package di.factory;
 
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.galrelin.fishbowl.api.DataSourceProvider;
 import com.galrelin.fishbowl.db.CheckInDao;
 import com.galrelin.fishbowl.db.EventDao;
@@ -12,12 +15,12 @@ import com.galrelin.fishbowl.repositories.EventRepositoryInterface;
 import com.galrelin.fishbowl.repositories.LocalSettingsRepository;
 import com.galrelin.fishbowl.repositories.RecurringEventManager;
 
-public final class EventRepositoryFactory implements x4.f_2 {
+public final class EventRepositoryFactory {
   public static EventRepositoryInterface provideEventRepository(DataSourceProvider dataSourceProvider,
       LocalSettingsRepository localSettingsRepository, DeviceInterface deviceInterface,
       ErrorRepository errorRepository, RecurringEventManager recurringEventManager,
       AnalyticsRepository analyticsRepository, CurrentStateManager currentStateManager,
-      EventDao eventDao, CheckInDao checkInDao, D5.L_2 dispatcher) {
-    return x4.e_2.c(DataModule.instance.createEventRepository(dataSourceProvider, localSettingsRepository, deviceInterface, errorRepository, recurringEventManager, analyticsRepository, currentStateManager, eventDao, checkInDao, dispatcher));
+      EventDao eventDao, CheckInDao checkInDao, CoroutineScope dispatcher) {
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.createEventRepository(dataSourceProvider, localSettingsRepository, deviceInterface, errorRepository, recurringEventManager, analyticsRepository, currentStateManager, eventDao, checkInDao, dispatcher));
   }
 }

@@ -1,5 +1,8 @@
 package di.factory;
 
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineScope;
+
 import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.core.Preferences;
 
@@ -7,9 +10,9 @@ import com.galrelin.fishbowl.di.DataModule;
 import com.galrelin.fishbowl.repositories.LocalSettingsRepository;
 import com.galrelin.fishbowl.utils.CryptoManager;
 
-public final class LocalSettingsRepositoryFactory implements x4.f_2 {
+public final class LocalSettingsRepositoryFactory {
   public static LocalSettingsRepository provideLocalSettingsRepository(
-      DataStore<Preferences> dataStore, D5.L_2 dispatcher, CryptoManager cryptoManager) {
-    return x4.e_2.c(DataModule.instance.createLocalSettingsRepository(dataStore, dispatcher, cryptoManager));
+      DataStore<Preferences> dataStore, CoroutineScope dispatcher, CryptoManager cryptoManager) {
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.createLocalSettingsRepository(dataStore, dispatcher, cryptoManager));
   }
 }

@@ -1,11 +1,13 @@
 package di.factory;
 
+import dagger.internal.Preconditions;
+
 import com.galrelin.fishbowl.di.NetworkModule;
 
-import y4.a_2;
+import io.ktor.client.HttpClient;
 
-public final class NetworkClientFactory implements x4.f_2 {
-  public static a_2 provideNetworkClient() {
-    return x4.e_2.c(NetworkModule.INSTANCE.provideTokenClient());
+public final class NetworkClientFactory {
+  public static HttpClient provideNetworkClient() {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideTokenClient());
   }
 }

@@ -1,12 +1,14 @@
 package di.factory;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import com.galrelin.fishbowl.di.AppModule;
 import com.galrelin.fishbowl.network.NetworkStatusTracker;
 
-public final class NetworkStatusTrackerFactory implements x4.f_2 {
+public final class NetworkStatusTrackerFactory {
   public static NetworkStatusTracker provideNetworkStatusTracker(Context context) {
-    return x4.e_2.c(AppModule.instance.provideNetworkStatusTracker(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideNetworkStatusTracker(context));
   }
 }

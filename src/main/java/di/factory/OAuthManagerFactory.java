@@ -1,6 +1,9 @@
 package di.factory;
 
-import J6.a_2;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineScope;
+
+import net.openid.appauth.AppAuthConfiguration;
 
 import android.content.Context;
 
@@ -9,10 +12,10 @@ import com.galrelin.fishbowl.repositories.FishbowlRepository;
 import com.galrelin.fishbowl.repositories.LocalSettingsRepository;
 import com.galrelin.fishbowl.repositories.auth.OAuthManager;
 
-public final class OAuthManagerFactory implements x4.f_2 {
+public final class OAuthManagerFactory {
   public static OAuthManager provideOAuthManager(Context context,
       LocalSettingsRepository localSettingsRepository, FishbowlRepository fishbowlRepository,
-      D5.L_2 dispatcher, a_2 oAuthConfig) {
-    return x4.e_2.c(DataModule.instance.createOAuthManager(context, localSettingsRepository, fishbowlRepository, dispatcher, oAuthConfig));
+      CoroutineScope dispatcher, AppAuthConfiguration oAuthConfig) {
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.createOAuthManager(context, localSettingsRepository, fishbowlRepository, dispatcher, oAuthConfig));
   }
 }

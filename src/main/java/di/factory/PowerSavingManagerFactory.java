@@ -1,5 +1,8 @@
 package di.factory;
 
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 
 import com.galrelin.fishbowl.di.AppModule;
@@ -7,9 +10,9 @@ import com.galrelin.fishbowl.repositories.ErrorRepository;
 import com.galrelin.fishbowl.utils.AndroidManager;
 import com.galrelin.fishbowl.utils.PowerSavingManager;
 
-public final class PowerSavingManagerFactory implements x4.f_2 {
+public final class PowerSavingManagerFactory {
   public static PowerSavingManager providePowerSavingManager(Context context,
-      D5.L_2 dispatcher, ErrorRepository errorRepository, AndroidManager androidManager) {
-    return x4.e_2.c(AppModule.instance.providePowerSavingManager(context, dispatcher, errorRepository, androidManager));
+      CoroutineScope dispatcher, ErrorRepository errorRepository, AndroidManager androidManager) {
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePowerSavingManager(context, dispatcher, errorRepository, androidManager));
   }
 }

@@ -1,12 +1,14 @@
 package di.factory;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import com.galrelin.fishbowl.di.AppModule;
 import com.galrelin.fishbowl.utils.RSAEncryptionHandler;
 
-public final class RsaEncryptionHandlerFactory implements x4.f_2 {
+public final class RsaEncryptionHandlerFactory {
   public static RSAEncryptionHandler provideRsaEncryptionHandler(Context context) {
-    return x4.e_2.c(AppModule.instance.provideRsaEncryptionHandler(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRsaEncryptionHandler(context));
   }
 }

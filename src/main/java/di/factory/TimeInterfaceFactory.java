@@ -1,10 +1,13 @@
 package di.factory;
 
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.galrelin.fishbowl.di.DataModule;
 import com.galrelin.fishbowl.repositories.TimeInterface;
 
-public final class TimeInterfaceFactory implements x4.f_2 {
-  public static TimeInterface provideTimeInterface(D5.L_2 dispatcher) {
-    return x4.e_2.c(DataModule.instance.createTimeInterface(dispatcher));
+public final class TimeInterfaceFactory {
+  public static TimeInterface provideTimeInterface(CoroutineScope dispatcher) {
+    return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.createTimeInterface(dispatcher));
   }
 }

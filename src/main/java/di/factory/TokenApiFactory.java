@@ -1,12 +1,14 @@
 package di.factory;
 
+import dagger.internal.Preconditions;
+
 import com.galrelin.fishbowl.auth.api.TokenApi;
 import com.galrelin.fishbowl.di.NetworkModule;
 
-import y4.a_2;
+import io.ktor.client.HttpClient;
 
-public final class TokenApiFactory implements x4.f_2 {
-  public static TokenApi provideTokenApi(a_2 retrofit) {
-    return x4.e_2.c(NetworkModule.INSTANCE.provideTokenApi(retrofit));
+public final class TokenApiFactory {
+  public static TokenApi provideTokenApi(HttpClient retrofit) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideTokenApi(retrofit));
   }
 }

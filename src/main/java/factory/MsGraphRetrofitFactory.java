@@ -1,0 +1,14 @@
+package factory;
+
+import com.galrelin.fishbowl.api.BearerTokenInterceptor;
+import com.galrelin.fishbowl.di.NetworkModule;
+import com.squareup.moshi.Moshi;
+import dagger.internal.Preconditions;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+public final class MsGraphRetrofitFactory {
+  public static Retrofit provideMsGraphRetrofit(OkHttpClient okHttpClient, Moshi moshi, BearerTokenInterceptor bearerTokenInterceptor) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideMicrosoftGraphRetrofit(okHttpClient, moshi, bearerTokenInterceptor));
+  }
+}

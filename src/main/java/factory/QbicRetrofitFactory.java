@@ -1,0 +1,13 @@
+package factory;
+
+import com.galrelin.fishbowl.di.NetworkModule;
+import com.squareup.moshi.Moshi;
+import dagger.internal.Preconditions;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+public final class QbicRetrofitFactory {
+  public static Retrofit provideQbicRetrofit(OkHttpClient okHttpClient, Moshi moshi) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideQbicRetrofit(okHttpClient, moshi));
+  }
+}
