@@ -2,7 +2,7 @@ package app.di.builder;
 
 import android.app.Activity;
 
-import components.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 public interface ActivityComponentBuilder {
 

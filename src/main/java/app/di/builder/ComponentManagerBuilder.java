@@ -1,12 +1,12 @@
 package app.di.builder;
 
-import dagger.hilt.android.internal.managers.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import components.ManagerComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 public interface ComponentManagerBuilder {
 
-  public ComponentManagerBuilder setManager(h_2 component);
+  public ComponentManagerBuilder setManager(SavedStateHandleHolder component);
 
-  ManagerComponent build();
+  ActivityRetainedComponent build();
 }

@@ -2,16 +2,16 @@ package app.di.builder;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import lifecycle.Lifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 
-import components.ViewModelComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 public interface ViewModelComponentBuilder {
 
   public ViewModelComponentBuilder setSavedStateHandle(
       SavedStateHandle savedStateHandle);
 
-  public ViewModelComponentBuilder setLifecycle(Lifecycle lifecycle);
+  public ViewModelComponentBuilder setLifecycle(ViewModelLifecycle lifecycle);
 
   ViewModelComponent build();
 }

@@ -2,7 +2,7 @@ package com.galrelin.fishbowl;
 
 import com.galrelin.fishbowl.utils.LogSyncManager;
 
-import imaging.ImageLoader;
+import coil.ImageLoader;
 
 public final class AppFieldSetters {
 

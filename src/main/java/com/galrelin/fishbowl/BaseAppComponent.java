@@ -1,13 +1,13 @@
 package com.galrelin.fishbowl;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 
 /** Application-wide component that injects {@link App}. */
 public abstract class BaseAppComponent
   implements AppInjector, entrypoint.ApplicationEntryPoint, entrypoint.SingletonEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 
 }

@@ -146,9 +146,9 @@ import com.galrelin.fishbowl.utils.PowerSavingManager;
 import com.galrelin.fishbowl.utils.RSAEncryptionHandler;
 import com.galrelin.fishbowl.utils.SystemProperties;
 
-import config.LogoViewModelFlag;
-import config.LogoViewModelFlagKey;
-import config.LogoViewModelKey;
+import config.injection.LogoSupport;
+import config.injection.LogoViewModelAlias;
+import config.injection.LogoViewModelName;
 
 import di.factory.AnalyticsDaoFactory;
 import factory.AndroidManagerFactory;
@@ -208,10 +208,31 @@ import factory.TokenDaoFactory;
 import factory.TokenStoreFactory;
 import factory.WorkSchedulerFactory;
 
-import java.security.Provider;
+import dagger.internal.Provider;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
+
+import coil.ImageLoader;
+import com.squareup.moshi.Moshi;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import io.ktor.client.HttpClient;
+import kotlinx.coroutines.CoroutineScope;
+import net.openid.appauth.AppAuthConfiguration;
+import okhttp3.OkHttpClient;
+import org.joda.time.format.DateTimeFormatter;
+import retrofit2.Retrofit;
 
 import update.UpdateViewModelFlag;
 
@@ -225,53 +246,53 @@ public final class DaggerAppComponent {
   }
 
   public static final class Builder {
-    private u4.a_2 applicationModule;
+    private ApplicationContextModule applicationModule;
 
     private Builder() {
     }
 
-    public Builder applicationModule(u4.a_2 applicationModule) {
-      this.applicationModule = x4.e_2.b(applicationModule);
+    public Builder applicationContextModule(ApplicationContextModule applicationModule) {
+      this.applicationModule = Preconditions.checkNotNull(applicationModule);
       return this;
     }
 
     public BaseAppComponent build() {
-      x4.e_2.a(applicationModule, u4.a_2.class);
+      Preconditions.checkBuilderRequirement(applicationModule, ApplicationContextModule.class);
       return new SingletonComponentImpl(applicationModule);
     }
   }
 
-  private static final class ActivityRetainedComponentBuilder implements s4.b_2 {
+  private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final SingletonComponentImpl singletonComponent;
 
-    private dagger.hilt.android.internal.managers.h_2 activityRetainedComponentManager;
+    private SavedStateHandleHolder activityRetainedComponentManager;
 
     private ActivityRetainedComponentBuilder(SingletonComponentImpl singletonComponent) {
       this.singletonComponent = singletonComponent;
     }
 
     @Override
-    public ActivityRetainedComponentBuilder a(
-        dagger.hilt.android.internal.managers.h_2 activityRetainedComponentManager) {
-      this.activityRetainedComponentManager = x4.e_2.b(activityRetainedComponentManager);
+    public ActivityRetainedComponentBuilder savedStateHandleHolder(
+        SavedStateHandleHolder activityRetainedComponentManager) {
+      this.activityRetainedComponentManager = Preconditions.checkNotNull(activityRetainedComponentManager);
       return this;
     }
 
     @Override
     public BaseFragment build() {
-      x4.e_2.a(activityRetainedComponentManager, dagger.hilt.android.internal.managers.h_2.class);
+      Preconditions.checkBuilderRequirement(activityRetainedComponentManager, SavedStateHandleHolder.class);
       return new ActivityRetainedComponentImpl(singletonComponent, activityRetainedComponentManager);
     }
   }
 
-  private static final class ViewModelComponentBuilder implements s4.d_2 {
+  private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private final SingletonComponentImpl singletonComponent;
 
     private final ActivityRetainedComponentImpl activityRetainedComponent;
 
     private SavedStateHandle savedStateHandle;
 
-    private o4.c_2 viewModelLifecycle;
+    private ViewModelLifecycle viewModelLifecycle;
 
     private ViewModelComponentBuilder(SingletonComponentImpl singletonComponent,
         ActivityRetainedComponentImpl activityRetainedComponent) {
@@ -280,26 +301,26 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewModelComponentBuilder a(SavedStateHandle handle) {
-      this.savedStateHandle = x4.e_2.b(handle);
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
-    public ViewModelComponentBuilder b(o4.c_2 viewModelLifecycle) {
-      this.viewModelLifecycle = x4.e_2.b(viewModelLifecycle);
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
 
     @Override
     public BaseService build() {
-      x4.e_2.a(savedStateHandle, SavedStateHandle.class);
-      x4.e_2.a(viewModelLifecycle, o4.c_2.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelComponentImpl(singletonComponent, activityRetainedComponent, savedStateHandle, viewModelLifecycle);
     }
   }
 
-  private static final class ActivityComponentBuilder implements s4.a_2 {
+  private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private final SingletonComponentImpl singletonComponent;
 
     private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -313,19 +334,19 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ActivityComponentBuilder a(Activity activity) {
-      this.activity = x4.e_2.b(activity);
+    public ActivityComponentBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public BaseActivity build() {
-      x4.e_2.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(singletonComponent, activityRetainedComponent, activity);
     }
   }
 
-  private static final class FragmentComponentBuilder implements s4.c_2 {
+  private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     private final SingletonComponentImpl singletonComponent;
 
     private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -343,14 +364,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public FragmentComponentBuilder a(Fragment fragment) {
-      this.fragment = x4.e_2.b(fragment);
+    public FragmentComponentBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
     public ServiceContracts build() {
-      x4.e_2.a(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentComponentImpl(singletonComponent, activityRetainedComponent, activityComponent, fragment);
     }
   }
@@ -364,81 +385,81 @@ public final class DaggerAppComponent {
 
     private final ViewModelComponentImpl viewModelComponent = this;
 
-    x4.f_2<BookViewModel> bookViewModelProvider;
+    Provider<BookViewModel> bookViewModelProvider;
 
-    x4.f_2<CalendarViewModel> calendarViewModelProvider;
+    Provider<CalendarViewModel> calendarViewModelProvider;
 
-    x4.f_2<CheckInSettingsViewModel> checkInSettingsViewModelProvider;
+    Provider<CheckInSettingsViewModel> checkInSettingsViewModelProvider;
 
-    x4.f_2<CheckInViewModel> checkInViewModelProvider;
+    Provider<CheckInViewModel> checkInViewModelProvider;
 
-    x4.f_2<ColorSchemeViewModel> colorSchemeViewModelProvider;
+    Provider<ColorSchemeViewModel> colorSchemeViewModelProvider;
 
-    x4.f_2<ConfigurationViewModel> configurationViewModelProvider;
+    Provider<ConfigurationViewModel> configurationViewModelProvider;
 
-    x4.f_2<DetailsViewModel> detailsViewModelProvider;
+    Provider<DetailsViewModel> detailsViewModelProvider;
 
-    x4.f_2<EndViewModel> endViewModelProvider;
+    Provider<EndViewModel> endViewModelProvider;
 
-    x4.f_2<ErrorActionViewModel> errorActionViewModelProvider;
+    Provider<ErrorActionViewModel> errorActionViewModelProvider;
 
-    x4.f_2<ErrorDetailViewModel> errorDetailViewModelProvider;
+    Provider<ErrorDetailViewModel> errorDetailViewModelProvider;
 
-    x4.f_2<ErrorListViewModel> errorListViewModelProvider;
+    Provider<ErrorListViewModel> errorListViewModelProvider;
 
-    x4.f_2<ErrorViewModel> errorViewModelProvider;
+    Provider<ErrorViewModel> errorViewModelProvider;
 
-    x4.f_2<ExchangeRoomViewModel> exchangeRoomViewModelProvider;
+    Provider<ExchangeRoomViewModel> exchangeRoomViewModelProvider;
 
-    x4.f_2<ExchangeSetupViewModel> exchangeSetupViewModelProvider;
+    Provider<ExchangeSetupViewModel> exchangeSetupViewModelProvider;
 
-    x4.f_2<ExtendViewModel> extendViewModelProvider;
+    Provider<ExtendViewModel> extendViewModelProvider;
 
-    x4.f_2<GoogleRoomViewModel> googleRoomViewModelProvider;
+    Provider<GoogleRoomViewModel> googleRoomViewModelProvider;
 
-    x4.f_2<GoogleSelectionViewModel> googleSelectionViewModelProvider;
+    Provider<GoogleSelectionViewModel> googleSelectionViewModelProvider;
 
-    x4.f_2<GoogleServiceAccountSetupViewModel> googleServiceAccountSetupViewModelProvider;
+    Provider<GoogleServiceAccountSetupViewModel> googleServiceAccountSetupViewModelProvider;
 
-    x4.f_2<GoogleSetupViewModel> googleSetupViewModelProvider;
+    Provider<GoogleSetupViewModel> googleSetupViewModelProvider;
 
-    x4.f_2<KioskAdminViewModel> kioskAdminViewModelProvider;
+    Provider<KioskAdminViewModel> kioskAdminViewModelProvider;
 
-    x4.f_2<LinkViewModel> linkViewModelProvider;
+    Provider<LinkViewModel> linkViewModelProvider;
 
-    x4.f_2<LogoViewModel> logoViewModelProvider;
+    Provider<LogoViewModel> logoViewModelProvider;
 
-    x4.f_2<MainViewModel> mainViewModelProvider;
+    Provider<MainViewModel> mainViewModelProvider;
 
-    x4.f_2<Ms365CredentialsSetupViewModel> ms365CredentialsSetupViewModelProvider;
+    Provider<Ms365CredentialsSetupViewModel> ms365CredentialsSetupViewModelProvider;
 
-    x4.f_2<Ms365RoomManualViewModel> ms365RoomManualViewModelProvider;
+    Provider<Ms365RoomManualViewModel> ms365RoomManualViewModelProvider;
 
-    x4.f_2<Ms365RoomViewModel> ms365RoomViewModelProvider;
+    Provider<Ms365RoomViewModel> ms365RoomViewModelProvider;
 
-    x4.f_2<Ms365SelectionViewModel> ms365SelectionViewModelProvider;
+    Provider<Ms365SelectionViewModel> ms365SelectionViewModelProvider;
 
-    x4.f_2<Ms365SetupViewModel> ms365SetupViewModelProvider;
+    Provider<Ms365SetupViewModel> ms365SetupViewModelProvider;
 
-    x4.f_2<PinViewModel> pinViewModelProvider;
+    Provider<PinViewModel> pinViewModelProvider;
 
-    x4.f_2<ServerViewModel> serverViewModelProvider;
+    Provider<ServerViewModel> serverViewModelProvider;
 
-    x4.f_2<SleepSettingsViewModel> sleepSettingsViewModelProvider;
+    Provider<SleepSettingsViewModel> sleepSettingsViewModelProvider;
 
-    x4.f_2<TeamUpRoomViewModel> teamUpRoomViewModelProvider;
+    Provider<TeamUpRoomViewModel> teamUpRoomViewModelProvider;
 
-    x4.f_2<TeamUpSetupViewModel> teamUpSetupViewModelProvider;
+    Provider<TeamUpSetupViewModel> teamUpSetupViewModelProvider;
 
-    x4.f_2<UpdateViewModel> updateViewModelProvider;
+    Provider<UpdateViewModel> updateViewModelProvider;
 
-    x4.f_2<UseViewModel> useViewModelProvider;
+    Provider<UseViewModel> useViewModelProvider;
 
-    x4.f_2<WelcomeViewModel> welcomeViewModelProvider;
+    Provider<WelcomeViewModel> welcomeViewModelProvider;
 
     ViewModelComponentImpl(SingletonComponentImpl singletonComponent,
         ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandleParam,
-        o4.c_2 viewModelLifecycleParam) {
+        ViewModelLifecycle viewModelLifecycleParam) {
       this.singletonComponent = singletonComponent;
       this.activityRetainedComponent = activityRetainedComponent;
       this.savedStateHandle = savedStateHandleParam;
@@ -449,7 +470,7 @@ public final class DaggerAppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandle savedStateHandleParam,
-        final o4.c_2 viewModelLifecycleParam) {
+        final ViewModelLifecycle viewModelLifecycleParam) {
       this.bookViewModelProvider = new ViewModelSwitchingProvider<BookViewModel>(singletonComponent, activityRetainedComponent, viewModelComponent, 0);
       this.calendarViewModelProvider = new ViewModelSwitchingProvider<CalendarViewModel>(singletonComponent, activityRetainedComponent, viewModelComponent, 1);
       this.checkInSettingsViewModelProvider = new ViewModelSwitchingProvider<CheckInSettingsViewModel>(singletonComponent, activityRetainedComponent, viewModelComponent, 2);
@@ -489,16 +510,16 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public Map<Class<?>, Object> getEmptyViewModelMap() {
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
       return Collections.<Class<?>, Object>emptyMap();
     }
 
     @Override
-    public Map<Class<?>, e5.a_2<ViewModel>> getViewModelFactories() {
-      return x4.c_2.a(x4.d_2.b(36).c(book.BookViewModelKey.key, ((e5.a_2) (bookViewModelProvider))).c(calendar.CalendarViewModelKey.key, ((e5.a_2) (calendarViewModelProvider))).c(checkin.CheckInSettingsViewModelKey.key, ((e5.a_2) (checkInSettingsViewModelProvider))).c(checkin.CheckInViewModelKey.key, ((e5.a_2) (checkInViewModelProvider))).c(config.ColorSchemeViewModelKey.key, ((e5.a_2) (colorSchemeViewModelProvider))).c(config.ConfigurationViewModelKey.key, ((e5.a_2) (configurationViewModelProvider))).c(details.DetailsViewModelKey.key, ((e5.a_2) (detailsViewModelProvider))).c(end.EndViewModelKey.key, ((e5.a_2) (endViewModelProvider))).c(error.ErrorActionViewModelKey.key, ((e5.a_2) (errorActionViewModelProvider))).c(errordetail.ErrorDetailViewModelKey.key, ((e5.a_2) (errorDetailViewModelProvider))).c(error.ErrorListViewModelKey.key, ((e5.a_2) (errorListViewModelProvider))).c(error.ErrorViewModelKey.key, ((e5.a_2) (errorViewModelProvider))).c(exchange.ExchangeRoomViewModelKey.key, ((e5.a_2) (exchangeRoomViewModelProvider))).c(exchange.ExchangeSetupViewModelKey.key, ((e5.a_2) (exchangeSetupViewModelProvider))).c(extend.ExtendViewModelKey.key, ((e5.a_2) (extendViewModelProvider))).c(googleroom.GoogleRoomViewModelKey.key, ((e5.a_2) (googleRoomViewModelProvider))).c(googlesetup.GoogleSelectionViewModelKey.key, ((e5.a_2) (googleSelectionViewModelProvider))).c(googlesetup.GoogleServiceAccountSetupViewModelKey.key, ((e5.a_2) (googleServiceAccountSetupViewModelProvider))).c(googlesetup.GoogleSetupViewModelKey.key, ((e5.a_2) (googleSetupViewModelProvider))).c(kiosk.KioskAdminViewModelKey.key, ((e5.a_2) (kioskAdminViewModelProvider))).c(link.LinkViewModelKey.key, ((e5.a_2) (linkViewModelProvider))).c(LogoViewModelKey.key, ((e5.a_2) (logoViewModelProvider))).c(ViewModelNames.mainViewModelClassName, ((e5.a_2) (mainViewModelProvider))).c(ms365setup.Ms365CredentialsSetupViewModelKey.key, ((e5.a_2) (ms365CredentialsSetupViewModelProvider))).c(ms365room.Ms365RoomManualViewModelKey.key, ((e5.a_2) (ms365RoomManualViewModelProvider))).c(ms365room.Ms365RoomViewModelKey.key, ((e5.a_2) (ms365RoomViewModelProvider))).c(ms365setup.Ms365SelectionViewModelKey.key, ((e5.a_2) (ms365SelectionViewModelProvider))).c(ms365setup.Ms365SetupViewModelKey.key, ((e5.a_2) (ms365SetupViewModelProvider))).c(pin.PinViewModelKey.key, ((e5.a_2) (pinViewModelProvider))).c(server.ServerViewModelKey.key, ((e5.a_2) (serverViewModelProvider))).c(sleep.SleepSettingsViewModelKey.key, ((e5.a_2) (sleepSettingsViewModelProvider))).c(teamup.TeamUpRoomViewModelKey.key, ((e5.a_2) (teamUpRoomViewModelProvider))).c(teamup.TeamUpSetupViewModelKey.key, ((e5.a_2) (teamUpSetupViewModelProvider))).c(update.UpdateViewModelKey.key, ((e5.a_2) (updateViewModelProvider))).c(use.UseViewModelKey.key, ((e5.a_2) (useViewModelProvider))).c(welcome.WelcomeViewModelKey.key, ((e5.a_2) (welcomeViewModelProvider))).a());
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+      return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(36).put(book.BookViewModelKey.key, ((javax.inject.Provider) (bookViewModelProvider))).put(calendar.injection.CalendarViewModelClassName.calendarViewModelClassName, ((javax.inject.Provider) (calendarViewModelProvider))).put(checkin.CheckInSettingsViewModelKey.key, ((javax.inject.Provider) (checkInSettingsViewModelProvider))).put(checkin.CheckInViewModelKey.key, ((javax.inject.Provider) (checkInViewModelProvider))).put(config.injection.ColorSchemeViewModelName.viewModelClassName, ((javax.inject.Provider) (colorSchemeViewModelProvider))).put(config.injection.ConfigurationViewModelName.viewModelClassName, ((javax.inject.Provider) (configurationViewModelProvider))).put(details.DetailsViewModelKey.key, ((javax.inject.Provider) (detailsViewModelProvider))).put(end.EndViewModelKey.key, ((javax.inject.Provider) (endViewModelProvider))).put(app.ui.error.ErrorActionViewModelName.viewModelClassName, ((javax.inject.Provider) (errorActionViewModelProvider))).put(errorlist.ErrorDetailViewModelKey.key, ((javax.inject.Provider) (errorDetailViewModelProvider))).put(app.ui.error.ErrorListViewModelName.viewModelClassName, ((javax.inject.Provider) (errorListViewModelProvider))).put(app.ui.error.ErrorViewModelName.viewModelClassName, ((javax.inject.Provider) (errorViewModelProvider))).put(exchange.ExchangeRoomViewModelKey.key, ((javax.inject.Provider) (exchangeRoomViewModelProvider))).put(exchange.ExchangeSetupViewModelKey.key, ((javax.inject.Provider) (exchangeSetupViewModelProvider))).put(extend.ExtendViewModelKey.key, ((javax.inject.Provider) (extendViewModelProvider))).put(google.GoogleRoomViewModelKey.key, ((javax.inject.Provider) (googleRoomViewModelProvider))).put(google.GoogleSelectionViewModelKey.key, ((javax.inject.Provider) (googleSelectionViewModelProvider))).put(serviceaccount.GoogleServiceAccountSetupViewModelKey.key, ((javax.inject.Provider) (googleServiceAccountSetupViewModelProvider))).put(google.GoogleSetupViewModelKey.key, ((javax.inject.Provider) (googleSetupViewModelProvider))).put(kiosk.KioskAdminViewModelKey.key, ((javax.inject.Provider) (kioskAdminViewModelProvider))).put(link.LinkViewModelKey.key, ((javax.inject.Provider) (linkViewModelProvider))).put(LogoViewModelName.viewModelClassName, ((javax.inject.Provider) (logoViewModelProvider))).put(ViewModelNames.mainViewModelClassName, ((javax.inject.Provider) (mainViewModelProvider))).put(ms365setup.Ms365CredentialsSetupViewModelKey.key, ((javax.inject.Provider) (ms365CredentialsSetupViewModelProvider))).put(ms365.Ms365RoomManualViewModelKey.key, ((javax.inject.Provider) (ms365RoomManualViewModelProvider))).put(ms365.Ms365RoomViewModelKey.key, ((javax.inject.Provider) (ms365RoomViewModelProvider))).put(ms365.Ms365SelectionViewModelKey.key, ((javax.inject.Provider) (ms365SelectionViewModelProvider))).put(ms365setup.Ms365SetupViewModelKey.key, ((javax.inject.Provider) (ms365SetupViewModelProvider))).put(pin.PinViewModelKey.key, ((javax.inject.Provider) (pinViewModelProvider))).put(server.ServerViewModelKey.key, ((javax.inject.Provider) (serverViewModelProvider))).put(sleep.SleepSettingsViewModelKey.key, ((javax.inject.Provider) (sleepSettingsViewModelProvider))).put(teamup.TeamUpRoomViewModelKey.key, ((javax.inject.Provider) (teamUpRoomViewModelProvider))).put(teamup.TeamUpSetupViewModelKey.key, ((javax.inject.Provider) (teamUpSetupViewModelProvider))).put(update.UpdateViewModelKey.key, ((javax.inject.Provider) (updateViewModelProvider))).put(fragment.hilt.UseViewModelClassName.className, ((javax.inject.Provider) (useViewModelProvider))).put(welcome.WelcomeViewModelClassName.className, ((javax.inject.Provider) (welcomeViewModelProvider))).build());
     }
 
-    private static final class ViewModelSwitchingProvider<T> implements x4.f_2<T> {
+    private static final class ViewModelSwitchingProvider<T> implements Provider<T> {
       private final SingletonComponentImpl singletonComponent;
 
       private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -536,7 +557,7 @@ public final class DaggerAppComponent {
           return (T) new ColorSchemeViewModel(viewModelComponent.createFishbowlRepository());
 
           case 5: // com.galrelin.fishbowl.ui.config.ConfigurationViewModel
-          return (T) new ConfigurationViewModel(u4.b_2.a(singletonComponent.applicationModule), singletonComponent.localSettingsRepositoryProvider.get(), viewModelComponent.createFishbowlRepository(), singletonComponent.errorRepositoryProvider.get());
+          return (T) new ConfigurationViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule), singletonComponent.localSettingsRepositoryProvider.get(), viewModelComponent.createFishbowlRepository(), singletonComponent.errorRepositoryProvider.get());
 
           case 6: // com.galrelin.fishbowl.ui.details.DetailsViewModel
           return (T) new DetailsViewModel(viewModelComponent.createFishbowlRepository(), viewModelComponent.createCheckInRepository(), viewModelComponent.createEventRepository(), singletonComponent.lifecycleTimerProvider.get(), singletonComponent.contextProvider.get());
@@ -651,10 +672,10 @@ public final class DaggerAppComponent {
 
     private final ActivityRetainedComponentImpl activityRetainedComponent = this;
 
-    x4.f_2<o4.a_2> activityRetainedLifecycleProvider;
+    Provider<ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
 
     ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponent,
-        dagger.hilt.android.internal.managers.h_2 activityRetainedComponentManagerParam) {
+        SavedStateHandleHolder activityRetainedComponentManagerParam) {
       this.singletonComponent = singletonComponent;
 
       initialize(activityRetainedComponentManagerParam);
@@ -662,21 +683,21 @@ public final class DaggerAppComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final dagger.hilt.android.internal.managers.h_2 activityRetainedComponentManagerParam) {
-      this.activityRetainedLifecycleProvider = x4.b_2.b(new ActivityRetainedSwitchingProvider<o4.a_2>(singletonComponent, activityRetainedComponent, 0));
+    private void initialize(final SavedStateHandleHolder activityRetainedComponentManagerParam) {
+      this.activityRetainedLifecycleProvider = DoubleCheck.provider(new ActivityRetainedSwitchingProvider<ActivityRetainedLifecycle>(singletonComponent, activityRetainedComponent, 0));
     }
 
     @Override
-    public o4.a_2 getActivityRetainedLifecycle() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return activityRetainedLifecycleProvider.get();
     }
 
     @Override
-    public s4.a_2 activityComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder(singletonComponent, activityRetainedComponent);
     }
 
-    private static final class ActivityRetainedSwitchingProvider<T> implements x4.f_2<T> {
+    private static final class ActivityRetainedSwitchingProvider<T> implements Provider<T> {
       private final SingletonComponentImpl singletonComponent;
 
       private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -695,7 +716,7 @@ public final class DaggerAppComponent {
       public T get() {
         switch (id) {
           case 0: // o4.a_2
-          return (T) dagger.hilt.android.internal.managers.c_2.a();
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
@@ -722,8 +743,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public t4.a_2.c_2 getViewModelComponentBuilder() {
-      return activityComponent.getViewModelComponentBuilder();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityComponent.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -731,12 +752,12 @@ public final class DaggerAppComponent {
     }
 
     private ClassicFragment bindClassicFragment(ClassicFragment instance) {
-      calendar.ClassicFragmentMembersInjector.injectKioskManager(instance, singletonComponent.kioskManagerProvider.get());
+      calendar.injection.ClassicFragmentKioskBinder.injectKioskManager(instance, singletonComponent.kioskManagerProvider.get());
       return instance;
     }
 
     @Override
-    public void injectClassicFragment(ClassicFragment fragment) {
+    public void inject(ClassicFragment fragment) {
       bindClassicFragment(fragment);
     }
 
@@ -765,7 +786,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectErrorActionFragment(ErrorActionFragment _fragment) {
+    public void inject(ErrorActionFragment _fragment) {
     }
 
     @Override
@@ -773,17 +794,17 @@ public final class DaggerAppComponent {
     }
 
     private ErrorFragment bindErrorFragment(ErrorFragment instance) {
-      error.ErrorFragmentMembersInjector.injectKioskManager(instance, singletonComponent.kioskManagerProvider.get());
+      app.ui.error.ErrorKioskAssigner.setKioskManager(instance, singletonComponent.kioskManagerProvider.get());
       return instance;
     }
 
     @Override
-    public void injectErrorFragment(ErrorFragment fragment) {
+    public void inject(ErrorFragment fragment) {
       bindErrorFragment(fragment);
     }
 
     @Override
-    public void injectErrorListFragment(ErrorListFragment _fragment) {
+    public void inject(ErrorListFragment _fragment) {
     }
 
     @Override
@@ -833,12 +854,12 @@ public final class DaggerAppComponent {
     }
 
     private ModernFragment bindModernFragment(ModernFragment instance) {
-      calendar.ModernFragmentMembersInjector.injectKioskManager(instance, singletonComponent.kioskManagerProvider.get());
+      calendar.injection.ModernFragmentKioskBinder.injectKioskManager(instance, singletonComponent.kioskManagerProvider.get());
       return instance;
     }
 
     @Override
-    public void injectModernFragment(ModernFragment fragment) {
+    public void inject(ModernFragment fragment) {
       bindModernFragment(fragment);
     }
 
@@ -915,17 +936,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public s4.c_2 fragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentComponentBuilder(singletonComponent, activityRetainedComponent, activityComponent);
     }
 
     @Override
-    public t4.a_2.c_2 getViewModelComponentBuilder() {
-      return t4.b_2.a(getViewModelMapFlags(), new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent));
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelMapFlags(), new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent));
     }
 
     @Override
-    public void injectMainActivity(MainActivity _mainActivity) {
+    public void inject(MainActivity _mainActivity) {
       injectMainActivity2(_mainActivity);
     }
 
@@ -936,160 +957,160 @@ public final class DaggerAppComponent {
     }
 
     public Map<Class<?>, Boolean> getViewModelMapFlags() {
-      return x4.c_2.a(x4.d_2.b(36).c(book.BookViewModelFlagKey.key, book.BookViewModelFlag.value()).c(calendar.CalendarViewModelFlagKey.key, calendar.CalendarViewModelFlag.value()).c(checkin.CheckInSettingsViewModelFlagKey.key, checkin.CheckInSettingsViewModelFlag.value()).c(checkin.CheckInViewModelFlagKey.key, checkin.CheckInViewModelFlag.value()).c(config.ColorSchemeViewModelFlagKey.key, config.ColorSchemeViewModelFlag.value()).c(config.ConfigurationViewModelFlagKey.key, config.ConfigurationViewModelFlag.value()).c(details.DetailsViewModelFlagKey.key, details.DetailsViewModelFlag.value()).c(end.EndViewModelFlagKey.key, end.EndViewModelFlag.value()).c(error.ErrorActionViewModelFlagKey.key, error.ErrorActionViewModelFlag.value()).c(errordetail.ErrorDetailViewModelFlagKey.key, errordetail.ErrorDetailViewModelFlag.value()).c(error.ErrorListViewModelFlagKey.key, error.ErrorListViewModelFlag.value()).c(error.ErrorViewModelFlagKey.key, error.ErrorViewModelFlag.value()).c(exchange.ExchangeRoomViewModelFlagKey.key, exchange.ExchangeRoomViewModelFlag.value()).c(exchange.ExchangeSetupViewModelFlagKey.key, exchange.ExchangeSetupViewModelFlag.value()).c(extend.ExtendViewModelFlagKey.key, extend.ExtendViewModelFlag.value()).c(googleroom.GoogleRoomViewModelFlagKey.key, googleroom.GoogleRoomViewModelFlag.value()).c(googlesetup.GoogleSelectionViewModelFlagKey.key, googlesetup.GoogleSelectionViewModelFlag.value()).c(googlesetup.GoogleServiceAccountSetupViewModelFlagKey.key, googlesetup.GoogleServiceAccountSetupViewModelFlag.value()).c(googlesetup.GoogleSetupViewModelFlagKey.key, googlesetup.GoogleSetupViewModelFlag.value()).c(kiosk.KioskAdminViewModelFlagKey.key, kiosk.KioskAdminViewModelFlag.value()).c(link.LinkViewModelFlagKey.key, link.LinkViewModelFlag.value()).c(LogoViewModelFlagKey.key, LogoViewModelFlag.value()).c(ClassNames.mainViewModelClassName, FeatureFlags.isEnabled()).c(ms365setup.Ms365CredentialsSetupViewModelFlagKey.key, ms365setup.Ms365CredentialsSetupViewModelFlag.value()).c(ms365room.Ms365RoomManualViewModelFlagKey.key, ms365room.Ms365RoomManualViewModelFlag.value()).c(ms365room.Ms365RoomViewModelFlagKey.key, ms365room.Ms365RoomViewModelFlag.value()).c(ms365setup.Ms365SelectionViewModelFlagKey.key, ms365setup.Ms365SelectionViewModelFlag.value()).c(ms365setup.Ms365SetupViewModelFlagKey.key, ms365setup.Ms365SetupViewModelFlag.value()).c(pin.PinViewModelFlagKey.key, pin.PinViewModelFlag.value()).c(server.ServerViewModelFlagKey.key, server.ServerViewModelFlag.value()).c(sleep.SleepSettingsViewModelFlagKey.key, sleep.SleepSettingsViewModelFlag.value()).c(teamup.TeamUpRoomViewModelFlagKey.key, teamup.TeamUpRoomViewModelFlag.value()).c(teamup.TeamUpSetupViewModelFlagKey.key, teamup.TeamUpSetupViewModelFlag.value()).c(update.UpdateViewModelFlagKey.key, UpdateViewModelFlag.value()).c(use.UseViewModelFlagKey.key, use.UseViewModelFlag.value()).c(welcome.WelcomeViewModelFlagKey.key, welcome.WelcomeViewModelFlag.value()).a());
+      return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(36).put(book.BookViewModelKey.key, book.BookViewModelFlag.value()).put(calendar.injection.CalendarViewModelRef.calendarViewModelRefName, calendar.injection.KioskFeatureFlags.isEnabled()).put(checkin.CheckInSettingsViewModelKey.key, checkin.CheckInSettingsViewModelFlag.value()).put(checkin.CheckInViewModelKey.key, checkin.CheckInViewModelFlag.value()).put(config.injection.ColorSchemeViewModelAlias.viewModelClassName, config.injection.ColorSchemeSupport.isEnabled()).put(config.injection.ConfigurationViewModelAlias.viewModelClassName, config.injection.ConfigurationSupport.isEnabled()).put(details.DetailsViewModelKey.key, details.DetailsViewModelFlag.value()).put(end.EndViewModelKey.key, end.EndViewModelFlag.value()).put(app.ui.error.ErrorActionViewModelRef.viewModelClassName, app.ui.error.ErrorActionFeatureFlag.isEnabled()).put(errorlist.ErrorDetailViewModelKey.key, errorlist.ErrorDetailViewModelFlag.value()).put(app.ui.error.ErrorListViewModelRef.viewModelClassName, app.ui.error.ErrorListFeatureFlag.isEnabled()).put(app.ui.error.ErrorViewModelRef.viewModelClassName, app.ui.error.ErrorFeatureFlag.isEnabled()).put(exchange.ExchangeRoomViewModelKey.key, exchange.ExchangeRoomViewModelFlag.value()).put(exchange.ExchangeSetupViewModelKey.key, exchange.ExchangeSetupViewModelFlag.value()).put(extend.ExtendViewModelKey.key, extend.ExtendViewModelFlag.value()).put(google.GoogleRoomViewModelKey.key, google.GoogleRoomViewModelFlag.value()).put(google.GoogleSelectionViewModelKey.key, google.GoogleSelectionViewModelFlag.value()).put(serviceaccount.GoogleServiceAccountSetupViewModelKey.key, serviceaccount.GoogleServiceAccountSetupViewModelFlag.value()).put(google.GoogleSetupViewModelKey.key, google.GoogleSetupViewModelFlag.value()).put(kiosk.KioskAdminViewModelKey.key, kiosk.KioskAdminViewModelFlag.value()).put(link.LinkViewModelKey.key, link.LinkViewModelFlag.value()).put(LogoViewModelAlias.viewModelClassName, LogoSupport.isEnabled()).put(ClassNames.mainViewModelClassName, FeatureFlags.isEnabled()).put(ms365setup.Ms365CredentialsSetupViewModelKey.key, ms365setup.Ms365CredentialsSetupViewModelFlag.value()).put(ms365.Ms365RoomManualViewModelKey.key, ms365.Ms365RoomManualViewModelFlag.value()).put(ms365.Ms365RoomViewModelKey.key, ms365.Ms365RoomViewModelFlag.value()).put(ms365.Ms365SelectionViewModelKey.key, ms365.Ms365SelectionViewModelFlag.value()).put(ms365setup.Ms365SetupViewModelKey.key, ms365setup.Ms365SetupViewModelFlag.value()).put(pin.PinViewModelKey.key, pin.PinViewModelFlag.value()).put(server.ServerViewModelKey.key, server.ServerViewModelFlag.value()).put(sleep.SleepSettingsViewModelKey.key, sleep.SleepSettingsViewModelFlag.value()).put(teamup.TeamUpRoomViewModelKey.key, teamup.TeamUpRoomViewModelFlag.value()).put(teamup.TeamUpSetupViewModelKey.key, teamup.TeamUpSetupViewModelFlag.value()).put(update.UpdateViewModelKey.key, UpdateViewModelFlag.value()).put(fragment.hilt.UseViewModelLookupName.className, fragment.hilt.UseFeatureSwitch.isEnabled()).put(welcome.WelcomeViewModelLookupName.className, welcome.WelcomeFeatureSwitch.isEnabled()).build());
     }
   }
 
   private static final class SingletonComponentImpl extends BaseAppComponent {
-    private final u4.a_2 applicationModule;
+    private final ApplicationContextModule applicationModule;
 
     private final SingletonComponentImpl singletonComponent = this;
 
-    x4.f_2<Provider> securityProviderProvider;
+    Provider<java.security.Provider> securityProviderProvider;
 
-    x4.f_2<n1.e_2> provideWorkSchedulerProvider;
+    Provider<ImageLoader> provideWorkSchedulerProvider;
 
-    x4.f_2<p3.t_2> appDispatchersProvider;
+    Provider<Moshi> appDispatchersProvider;
 
-    x4.f_2<SystemProperties> systemPropertiesProvider;
+    Provider<SystemProperties> systemPropertiesProvider;
 
-    x4.f_2<Context> contextProvider;
+    Provider<Context> contextProvider;
 
-    x4.f_2<N6.z_2> externalScopeProvider;
+    Provider<OkHttpClient> externalScopeProvider;
 
-    x4.f_2<n7.D_2> fishbowlRetrofitProvider;
+    Provider<Retrofit> fishbowlRetrofitProvider;
 
-    x4.f_2<FishbowlService> fishbowlServiceProvider;
+    Provider<FishbowlService> fishbowlServiceProvider;
 
-    x4.f_2<FishbowlDataSource> fishbowlDataSourceProvider;
+    Provider<FishbowlDataSource> fishbowlDataSourceProvider;
 
-    x4.f_2<DataStore<Preferences>> provideDataStoreProvider;
+    Provider<DataStore<Preferences>> provideDataStoreProvider;
 
-    x4.f_2<CryptoManager> cryptoManagerProvider;
+    Provider<CryptoManager> cryptoManagerProvider;
 
-    x4.f_2<LocalSettingsRepository> localSettingsRepositoryProvider;
+    Provider<LocalSettingsRepository> localSettingsRepositoryProvider;
 
-    x4.f_2<AppDatabase> appDatabaseProvider;
+    Provider<AppDatabase> appDatabaseProvider;
 
-    x4.f_2<ErrorDao> errorDaoProvider;
+    Provider<ErrorDao> errorDaoProvider;
 
-    x4.f_2<ErrorRepository> errorRepositoryProvider;
+    Provider<ErrorRepository> errorRepositoryProvider;
 
-    x4.f_2<DeviceDao> deviceDaoProvider;
+    Provider<DeviceDao> deviceDaoProvider;
 
-    x4.f_2<PowerSavingManager> powerSavingManagerProvider;
+    Provider<PowerSavingManager> powerSavingManagerProvider;
 
-    x4.f_2<AndroidManager> androidManagerProvider;
+    Provider<AndroidManager> androidManagerProvider;
 
-    x4.f_2<RSAEncryptionHandler> rsaEncryptionHandlerProvider;
+    Provider<RSAEncryptionHandler> rsaEncryptionHandlerProvider;
 
-    x4.f_2<EncryptedPayloadManager> encryptedPayloadManagerProvider;
+    Provider<EncryptedPayloadManager> encryptedPayloadManagerProvider;
 
-    x4.f_2<TokenDao> tokenDaoProvider;
+    Provider<TokenDao> tokenDaoProvider;
 
-    x4.f_2<TokenStore> tokenStoreProvider;
+    Provider<TokenStore> tokenStoreProvider;
 
-    x4.f_2<AuthConfigDao> authConfigDaoProvider;
+    Provider<AuthConfigDao> authConfigDaoProvider;
 
-    x4.f_2<AuthConfigStore> authConfigStoreProvider;
+    Provider<AuthConfigStore> authConfigStoreProvider;
 
-    x4.f_2<y4.a_2> networkClientProvider;
+    Provider<HttpClient> networkClientProvider;
 
-    x4.f_2<TokenApi> tokenApiProvider;
+    Provider<TokenApi> tokenApiProvider;
 
-    x4.f_2<AuthService> authServiceProvider;
+    Provider<AuthService> authServiceProvider;
 
-    x4.f_2<ErrorRepositoryInterface> errorRepositoryInterfaceProvider;
+    Provider<ErrorRepositoryInterface> errorRepositoryInterfaceProvider;
 
-    x4.f_2<IAuthRepository> provideAuthRepositoryProvider;
+    Provider<IAuthRepository> provideAuthRepositoryProvider;
 
-    x4.f_2<KioskManager> kioskManagerProvider;
+    Provider<KioskManager> kioskManagerProvider;
 
-    x4.f_2<DeviceInterface> deviceRepositoryProvider;
+    Provider<DeviceInterface> deviceRepositoryProvider;
 
-    x4.f_2<D5.L_2> appSettingsProvider;
+    Provider<CoroutineScope> appSettingsProvider;
 
-    x4.f_2<LogSyncManager> logSyncManagerProvider;
+    Provider<LogSyncManager> logSyncManagerProvider;
 
-    x4.f_2<J6.a_2> oAuthConfigProvider;
+    Provider<AppAuthConfiguration> oAuthConfigProvider;
 
-    x4.f_2<OAuthManager> oAuthManagerProvider;
+    Provider<OAuthManager> oAuthManagerProvider;
 
-    x4.f_2<BearerTokenInterceptor> bearerTokenInterceptorProvider;
+    Provider<BearerTokenInterceptor> bearerTokenInterceptorProvider;
 
-    x4.f_2<n7.D_2> msGraphRetrofitProvider;
+    Provider<Retrofit> msGraphRetrofitProvider;
 
-    x4.f_2<MicrosoftGraphService> microsoftGraphServiceProvider;
+    Provider<MicrosoftGraphService> microsoftGraphServiceProvider;
 
-    x4.f_2<MsGraphDataSource> msGraphDataSourceProvider;
+    Provider<MsGraphDataSource> msGraphDataSourceProvider;
 
-    x4.f_2<n7.D_2> googleRetrofitProvider;
+    Provider<Retrofit> googleRetrofitProvider;
 
-    x4.f_2<GoogleService> googleServiceProvider;
+    Provider<GoogleService> googleServiceProvider;
 
-    x4.f_2<GoogleDataSource> googleDataSourceProvider;
+    Provider<GoogleDataSource> googleDataSourceProvider;
 
-    x4.f_2<ExchangeDataSource> exchangeDataSourceProvider;
+    Provider<ExchangeDataSource> exchangeDataSourceProvider;
 
-    x4.f_2<TeamUpInterceptor> teamUpInterceptorProvider;
+    Provider<TeamUpInterceptor> teamUpInterceptorProvider;
 
-    x4.f_2<n7.D_2> teamUpRetrofitProvider;
+    Provider<Retrofit> teamUpRetrofitProvider;
 
-    x4.f_2<TeamUpService> teamUpServiceProvider;
+    Provider<TeamUpService> teamUpServiceProvider;
 
-    x4.f_2<EventDao> eventDaoProvider;
+    Provider<EventDao> eventDaoProvider;
 
-    x4.f_2<MsGraphModernDataSource> msGraphModernDataSourceProvider;
+    Provider<MsGraphModernDataSource> msGraphModernDataSourceProvider;
 
-    x4.f_2<GoogleModernDataSource> googleModernDataSourceProvider;
+    Provider<GoogleModernDataSource> googleModernDataSourceProvider;
 
-    x4.f_2<DataSourceProvider> dataSourceProviderProvider;
+    Provider<DataSourceProvider> dataSourceProviderProvider;
 
-    x4.f_2<MissedRecurringEventDao> missedRecurringEventDaoProvider;
+    Provider<MissedRecurringEventDao> missedRecurringEventDaoProvider;
 
-    x4.f_2<RecurringEventManager> recurringEventManagerProvider;
+    Provider<RecurringEventManager> recurringEventManagerProvider;
 
-    x4.f_2<AnalyticsDao> analyticsDaoProvider;
+    Provider<AnalyticsDao> analyticsDaoProvider;
 
-    x4.f_2<AnalyticsRepository> analyticsRepositoryProvider;
+    Provider<AnalyticsRepository> analyticsRepositoryProvider;
 
-    x4.f_2<CurrentStateManager> currentStateManagerProvider;
+    Provider<CurrentStateManager> currentStateManagerProvider;
 
-    x4.f_2<CheckInDao> checkInDaoProvider;
+    Provider<CheckInDao> checkInDaoProvider;
 
-    x4.f_2<i7.b_2> lifecycleTimerProvider;
+    Provider<DateTimeFormatter> lifecycleTimerProvider;
 
-    x4.f_2<EventRepositoryInterface> eventRepositoryProvider;
+    Provider<EventRepositoryInterface> eventRepositoryProvider;
 
-    x4.f_2<TimeInterface> timeInterfaceProvider;
+    Provider<TimeInterface> timeInterfaceProvider;
 
-    x4.f_2<n7.D_2> qbicRetrofitProvider;
+    Provider<Retrofit> qbicRetrofitProvider;
 
-    x4.f_2<QbicService> qbicServiceProvider;
+    Provider<QbicService> qbicServiceProvider;
 
-    x4.f_2<n7.D_2> mimoRetrofitProvider;
+    Provider<Retrofit> mimoRetrofitProvider;
 
-    x4.f_2<MimoService> mimoServiceProvider;
+    Provider<MimoService> mimoServiceProvider;
 
-    x4.f_2<HardwareInterface> hardwareInterfaceProvider;
+    Provider<HardwareInterface> hardwareInterfaceProvider;
 
-    x4.f_2<GoogleRepository> googleRepositoryProvider;
+    Provider<GoogleRepository> googleRepositoryProvider;
 
-    x4.f_2<MsGraphRepository> msGraphRepositoryProvider;
+    Provider<MsGraphRepository> msGraphRepositoryProvider;
 
-    x4.f_2<MsGraphModernRepository> msGraphModernRepositoryProvider;
+    Provider<MsGraphModernRepository> msGraphModernRepositoryProvider;
 
-    x4.f_2<GoogleModernRepository> googleModernRepositoryProvider;
+    Provider<GoogleModernRepository> googleModernRepositoryProvider;
 
-    x4.f_2<OAuthSourceManager> oAuthSourceManagerProvider;
+    Provider<OAuthSourceManager> oAuthSourceManagerProvider;
 
-    x4.f_2<NetworkStatusTracker> networkStatusTrackerProvider;
+    Provider<NetworkStatusTracker> networkStatusTrackerProvider;
 
-    x4.f_2<ExchangeAuthInterface> exchangeAuthInterfaceProvider;
+    Provider<ExchangeAuthInterface> exchangeAuthInterfaceProvider;
 
-    x4.f_2<TeamUpRepository> teamUpRepositoryProvider;
+    Provider<TeamUpRepository> teamUpRepositoryProvider;
 
-    SingletonComponentImpl(u4.a_2 applicationModuleParam) {
+    SingletonComponentImpl(ApplicationContextModule applicationModuleParam) {
       this.applicationModule = applicationModuleParam;
 
       initialize(applicationModuleParam);
@@ -1097,79 +1118,79 @@ public final class DaggerAppComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final u4.a_2 applicationModuleParam) {
-      this.securityProviderProvider = x4.b_2.b(new SwitchingProvider<Provider>(singletonComponent, 1));
-      this.provideWorkSchedulerProvider = x4.b_2.b(new SwitchingProvider<n1.e_2>(singletonComponent, 0));
-      this.appDispatchersProvider = x4.b_2.b(new SwitchingProvider<p3.t_2>(singletonComponent, 4));
-      this.systemPropertiesProvider = x4.b_2.b(new SwitchingProvider<SystemProperties>(singletonComponent, 5));
-      this.contextProvider = x4.b_2.b(new SwitchingProvider<Context>(singletonComponent, 10));
-      this.externalScopeProvider = x4.b_2.b(new SwitchingProvider<N6.z_2>(singletonComponent, 9));
-      this.fishbowlRetrofitProvider = x4.b_2.b(new SwitchingProvider<n7.D_2>(singletonComponent, 8));
-      this.fishbowlServiceProvider = x4.b_2.b(new SwitchingProvider<FishbowlService>(singletonComponent, 7));
-      this.fishbowlDataSourceProvider = x4.b_2.b(new SwitchingProvider<FishbowlDataSource>(singletonComponent, 6));
-      this.provideDataStoreProvider = x4.b_2.b(new SwitchingProvider<DataStore<Preferences>>(singletonComponent, 12));
-      this.cryptoManagerProvider = x4.b_2.b(new SwitchingProvider<CryptoManager>(singletonComponent, 13));
-      this.localSettingsRepositoryProvider = x4.b_2.b(new SwitchingProvider<LocalSettingsRepository>(singletonComponent, 11));
-      this.appDatabaseProvider = x4.b_2.b(new SwitchingProvider<AppDatabase>(singletonComponent, 16));
-      this.errorDaoProvider = x4.b_2.b(new SwitchingProvider<ErrorDao>(singletonComponent, 15));
-      this.errorRepositoryProvider = x4.b_2.b(new SwitchingProvider<ErrorRepository>(singletonComponent, 14));
-      this.deviceDaoProvider = x4.b_2.b(new SwitchingProvider<DeviceDao>(singletonComponent, 17));
-      this.androidManagerProvider = x4.b_2.b(new SwitchingProvider<AndroidManager>(singletonComponent, 19));
-      this.powerSavingManagerProvider = x4.b_2.b(new SwitchingProvider<PowerSavingManager>(singletonComponent, 18));
-      this.rsaEncryptionHandlerProvider = x4.b_2.b(new SwitchingProvider<RSAEncryptionHandler>(singletonComponent, 20));
-      this.tokenDaoProvider = x4.b_2.b(new SwitchingProvider<TokenDao>(singletonComponent, 24));
-      this.tokenStoreProvider = x4.b_2.b(new SwitchingProvider<TokenStore>(singletonComponent, 23));
-      this.authConfigDaoProvider = x4.b_2.b(new SwitchingProvider<AuthConfigDao>(singletonComponent, 26));
-      this.authConfigStoreProvider = x4.b_2.b(new SwitchingProvider<AuthConfigStore>(singletonComponent, 25));
-      this.networkClientProvider = x4.b_2.b(new SwitchingProvider<y4.a_2>(singletonComponent, 29));
-      this.tokenApiProvider = x4.b_2.b(new SwitchingProvider<TokenApi>(singletonComponent, 28));
-      this.authServiceProvider = x4.b_2.b(new SwitchingProvider<AuthService>(singletonComponent, 27));
-      this.errorRepositoryInterfaceProvider = x4.b_2.b(new SwitchingProvider<ErrorRepositoryInterface>(singletonComponent, 30));
-      this.provideAuthRepositoryProvider = x4.b_2.b(new SwitchingProvider<IAuthRepository>(singletonComponent, 22));
-      this.encryptedPayloadManagerProvider = x4.b_2.b(new SwitchingProvider<EncryptedPayloadManager>(singletonComponent, 21));
-      this.kioskManagerProvider = x4.b_2.b(new SwitchingProvider<KioskManager>(singletonComponent, 31));
-      this.deviceRepositoryProvider = x4.b_2.b(new SwitchingProvider<DeviceInterface>(singletonComponent, 3));
-      this.appSettingsProvider = x4.b_2.b(new SwitchingProvider<D5.L_2>(singletonComponent, 32));
-      this.logSyncManagerProvider = x4.b_2.b(new SwitchingProvider<LogSyncManager>(singletonComponent, 2));
-      this.oAuthConfigProvider = x4.b_2.b(new SwitchingProvider<J6.a_2>(singletonComponent, 36));
-      this.oAuthManagerProvider = x4.b_2.b(new SwitchingProvider<OAuthManager>(singletonComponent, 35));
-      this.bearerTokenInterceptorProvider = x4.b_2.b(new SwitchingProvider<BearerTokenInterceptor>(singletonComponent, 39));
-      this.msGraphRetrofitProvider = x4.b_2.b(new SwitchingProvider<n7.D_2>(singletonComponent, 38));
-      this.microsoftGraphServiceProvider = x4.b_2.b(new SwitchingProvider<MicrosoftGraphService>(singletonComponent, 37));
-      this.msGraphDataSourceProvider = x4.b_2.b(new SwitchingProvider<MsGraphDataSource>(singletonComponent, 34));
-      this.googleRetrofitProvider = x4.b_2.b(new SwitchingProvider<n7.D_2>(singletonComponent, 42));
-      this.googleServiceProvider = x4.b_2.b(new SwitchingProvider<GoogleService>(singletonComponent, 41));
-      this.googleDataSourceProvider = x4.b_2.b(new SwitchingProvider<GoogleDataSource>(singletonComponent, 40));
-      this.exchangeDataSourceProvider = x4.b_2.b(new SwitchingProvider<ExchangeDataSource>(singletonComponent, 43));
-      this.teamUpInterceptorProvider = x4.b_2.b(new SwitchingProvider<TeamUpInterceptor>(singletonComponent, 46));
-      this.teamUpRetrofitProvider = x4.b_2.b(new SwitchingProvider<n7.D_2>(singletonComponent, 45));
-      this.teamUpServiceProvider = x4.b_2.b(new SwitchingProvider<TeamUpService>(singletonComponent, 44));
-      this.eventDaoProvider = x4.b_2.b(new SwitchingProvider<EventDao>(singletonComponent, 47));
-      this.msGraphModernDataSourceProvider = x4.b_2.b(new SwitchingProvider<MsGraphModernDataSource>(singletonComponent, 48));
-      this.googleModernDataSourceProvider = x4.b_2.b(new SwitchingProvider<GoogleModernDataSource>(singletonComponent, 49));
-      this.dataSourceProviderProvider = x4.b_2.b(new SwitchingProvider<DataSourceProvider>(singletonComponent, 33));
-      this.missedRecurringEventDaoProvider = x4.b_2.b(new SwitchingProvider<MissedRecurringEventDao>(singletonComponent, 51));
-      this.recurringEventManagerProvider = x4.b_2.b(new SwitchingProvider<RecurringEventManager>(singletonComponent, 50));
-      this.analyticsDaoProvider = x4.b_2.b(new SwitchingProvider<AnalyticsDao>(singletonComponent, 53));
-      this.analyticsRepositoryProvider = x4.b_2.b(new SwitchingProvider<AnalyticsRepository>(singletonComponent, 52));
-      this.currentStateManagerProvider = x4.b_2.b(new SwitchingProvider<CurrentStateManager>(singletonComponent, 54));
-      this.checkInDaoProvider = x4.b_2.b(new SwitchingProvider<CheckInDao>(singletonComponent, 55));
-      this.lifecycleTimerProvider = x4.b_2.b(new SwitchingProvider<i7.b_2>(singletonComponent, 56));
-      this.eventRepositoryProvider = x4.b_2.b(new SwitchingProvider<EventRepositoryInterface>(singletonComponent, 57));
-      this.timeInterfaceProvider = x4.b_2.b(new SwitchingProvider<TimeInterface>(singletonComponent, 58));
-      this.qbicRetrofitProvider = x4.b_2.b(new SwitchingProvider<n7.D_2>(singletonComponent, 61));
-      this.qbicServiceProvider = x4.b_2.b(new SwitchingProvider<QbicService>(singletonComponent, 60));
-      this.mimoRetrofitProvider = x4.b_2.b(new SwitchingProvider<n7.D_2>(singletonComponent, 63));
-      this.mimoServiceProvider = x4.b_2.b(new SwitchingProvider<MimoService>(singletonComponent, 62));
-      this.hardwareInterfaceProvider = x4.b_2.b(new SwitchingProvider<HardwareInterface>(singletonComponent, 59));
-      this.googleRepositoryProvider = x4.b_2.b(new SwitchingProvider<GoogleRepository>(singletonComponent, 65));
-      this.msGraphRepositoryProvider = x4.b_2.b(new SwitchingProvider<MsGraphRepository>(singletonComponent, 66));
-      this.msGraphModernRepositoryProvider = x4.b_2.b(new SwitchingProvider<MsGraphModernRepository>(singletonComponent, 67));
-      this.googleModernRepositoryProvider = x4.b_2.b(new SwitchingProvider<GoogleModernRepository>(singletonComponent, 68));
-      this.oAuthSourceManagerProvider = x4.b_2.b(new SwitchingProvider<OAuthSourceManager>(singletonComponent, 64));
-      this.networkStatusTrackerProvider = x4.b_2.b(new SwitchingProvider<NetworkStatusTracker>(singletonComponent, 69));
-      this.exchangeAuthInterfaceProvider = x4.b_2.b(new SwitchingProvider<ExchangeAuthInterface>(singletonComponent, 70));
-      this.teamUpRepositoryProvider = x4.b_2.b(new SwitchingProvider<TeamUpRepository>(singletonComponent, 71));
+    private void initialize(final ApplicationContextModule applicationModuleParam) {
+      this.securityProviderProvider = DoubleCheck.provider(new SwitchingProvider<java.security.Provider>(singletonComponent, 1));
+      this.provideWorkSchedulerProvider = DoubleCheck.provider(new SwitchingProvider<ImageLoader>(singletonComponent, 0));
+      this.appDispatchersProvider = DoubleCheck.provider(new SwitchingProvider<Moshi>(singletonComponent, 4));
+      this.systemPropertiesProvider = DoubleCheck.provider(new SwitchingProvider<SystemProperties>(singletonComponent, 5));
+      this.contextProvider = DoubleCheck.provider(new SwitchingProvider<Context>(singletonComponent, 10));
+      this.externalScopeProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonComponent, 9));
+      this.fishbowlRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonComponent, 8));
+      this.fishbowlServiceProvider = DoubleCheck.provider(new SwitchingProvider<FishbowlService>(singletonComponent, 7));
+      this.fishbowlDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<FishbowlDataSource>(singletonComponent, 6));
+      this.provideDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<DataStore<Preferences>>(singletonComponent, 12));
+      this.cryptoManagerProvider = DoubleCheck.provider(new SwitchingProvider<CryptoManager>(singletonComponent, 13));
+      this.localSettingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LocalSettingsRepository>(singletonComponent, 11));
+      this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(singletonComponent, 16));
+      this.errorDaoProvider = DoubleCheck.provider(new SwitchingProvider<ErrorDao>(singletonComponent, 15));
+      this.errorRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ErrorRepository>(singletonComponent, 14));
+      this.deviceDaoProvider = DoubleCheck.provider(new SwitchingProvider<DeviceDao>(singletonComponent, 17));
+      this.androidManagerProvider = DoubleCheck.provider(new SwitchingProvider<AndroidManager>(singletonComponent, 19));
+      this.powerSavingManagerProvider = DoubleCheck.provider(new SwitchingProvider<PowerSavingManager>(singletonComponent, 18));
+      this.rsaEncryptionHandlerProvider = DoubleCheck.provider(new SwitchingProvider<RSAEncryptionHandler>(singletonComponent, 20));
+      this.tokenDaoProvider = DoubleCheck.provider(new SwitchingProvider<TokenDao>(singletonComponent, 24));
+      this.tokenStoreProvider = DoubleCheck.provider(new SwitchingProvider<TokenStore>(singletonComponent, 23));
+      this.authConfigDaoProvider = DoubleCheck.provider(new SwitchingProvider<AuthConfigDao>(singletonComponent, 26));
+      this.authConfigStoreProvider = DoubleCheck.provider(new SwitchingProvider<AuthConfigStore>(singletonComponent, 25));
+      this.networkClientProvider = DoubleCheck.provider(new SwitchingProvider<HttpClient>(singletonComponent, 29));
+      this.tokenApiProvider = DoubleCheck.provider(new SwitchingProvider<TokenApi>(singletonComponent, 28));
+      this.authServiceProvider = DoubleCheck.provider(new SwitchingProvider<AuthService>(singletonComponent, 27));
+      this.errorRepositoryInterfaceProvider = DoubleCheck.provider(new SwitchingProvider<ErrorRepositoryInterface>(singletonComponent, 30));
+      this.provideAuthRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<IAuthRepository>(singletonComponent, 22));
+      this.encryptedPayloadManagerProvider = DoubleCheck.provider(new SwitchingProvider<EncryptedPayloadManager>(singletonComponent, 21));
+      this.kioskManagerProvider = DoubleCheck.provider(new SwitchingProvider<KioskManager>(singletonComponent, 31));
+      this.deviceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<DeviceInterface>(singletonComponent, 3));
+      this.appSettingsProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineScope>(singletonComponent, 32));
+      this.logSyncManagerProvider = DoubleCheck.provider(new SwitchingProvider<LogSyncManager>(singletonComponent, 2));
+      this.oAuthConfigProvider = DoubleCheck.provider(new SwitchingProvider<AppAuthConfiguration>(singletonComponent, 36));
+      this.oAuthManagerProvider = DoubleCheck.provider(new SwitchingProvider<OAuthManager>(singletonComponent, 35));
+      this.bearerTokenInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<BearerTokenInterceptor>(singletonComponent, 39));
+      this.msGraphRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonComponent, 38));
+      this.microsoftGraphServiceProvider = DoubleCheck.provider(new SwitchingProvider<MicrosoftGraphService>(singletonComponent, 37));
+      this.msGraphDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<MsGraphDataSource>(singletonComponent, 34));
+      this.googleRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonComponent, 42));
+      this.googleServiceProvider = DoubleCheck.provider(new SwitchingProvider<GoogleService>(singletonComponent, 41));
+      this.googleDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<GoogleDataSource>(singletonComponent, 40));
+      this.exchangeDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<ExchangeDataSource>(singletonComponent, 43));
+      this.teamUpInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<TeamUpInterceptor>(singletonComponent, 46));
+      this.teamUpRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonComponent, 45));
+      this.teamUpServiceProvider = DoubleCheck.provider(new SwitchingProvider<TeamUpService>(singletonComponent, 44));
+      this.eventDaoProvider = DoubleCheck.provider(new SwitchingProvider<EventDao>(singletonComponent, 47));
+      this.msGraphModernDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<MsGraphModernDataSource>(singletonComponent, 48));
+      this.googleModernDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<GoogleModernDataSource>(singletonComponent, 49));
+      this.dataSourceProviderProvider = DoubleCheck.provider(new SwitchingProvider<DataSourceProvider>(singletonComponent, 33));
+      this.missedRecurringEventDaoProvider = DoubleCheck.provider(new SwitchingProvider<MissedRecurringEventDao>(singletonComponent, 51));
+      this.recurringEventManagerProvider = DoubleCheck.provider(new SwitchingProvider<RecurringEventManager>(singletonComponent, 50));
+      this.analyticsDaoProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsDao>(singletonComponent, 53));
+      this.analyticsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsRepository>(singletonComponent, 52));
+      this.currentStateManagerProvider = DoubleCheck.provider(new SwitchingProvider<CurrentStateManager>(singletonComponent, 54));
+      this.checkInDaoProvider = DoubleCheck.provider(new SwitchingProvider<CheckInDao>(singletonComponent, 55));
+      this.lifecycleTimerProvider = DoubleCheck.provider(new SwitchingProvider<DateTimeFormatter>(singletonComponent, 56));
+      this.eventRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<EventRepositoryInterface>(singletonComponent, 57));
+      this.timeInterfaceProvider = DoubleCheck.provider(new SwitchingProvider<TimeInterface>(singletonComponent, 58));
+      this.qbicRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonComponent, 61));
+      this.qbicServiceProvider = DoubleCheck.provider(new SwitchingProvider<QbicService>(singletonComponent, 60));
+      this.mimoRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonComponent, 63));
+      this.mimoServiceProvider = DoubleCheck.provider(new SwitchingProvider<MimoService>(singletonComponent, 62));
+      this.hardwareInterfaceProvider = DoubleCheck.provider(new SwitchingProvider<HardwareInterface>(singletonComponent, 59));
+      this.googleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<GoogleRepository>(singletonComponent, 65));
+      this.msGraphRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MsGraphRepository>(singletonComponent, 66));
+      this.msGraphModernRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MsGraphModernRepository>(singletonComponent, 67));
+      this.googleModernRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<GoogleModernRepository>(singletonComponent, 68));
+      this.oAuthSourceManagerProvider = DoubleCheck.provider(new SwitchingProvider<OAuthSourceManager>(singletonComponent, 64));
+      this.networkStatusTrackerProvider = DoubleCheck.provider(new SwitchingProvider<NetworkStatusTracker>(singletonComponent, 69));
+      this.exchangeAuthInterfaceProvider = DoubleCheck.provider(new SwitchingProvider<ExchangeAuthInterface>(singletonComponent, 70));
+      this.teamUpRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TeamUpRepository>(singletonComponent, 71));
     }
 
     @Override
@@ -1187,12 +1208,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public Set<Boolean> getEmptyBooleanSet() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       return Collections.<Boolean>emptySet();
     }
 
     @Override
-    public s4.b_2 activityRetainedComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedComponentBuilder(singletonComponent);
     }
 
@@ -1226,7 +1247,7 @@ public final class DaggerAppComponent {
       return new TeamUpDataSource(teamUpServiceProvider.get(), CoroutineScopeFactory.provideCoroutineScope(), localSettingsRepositoryProvider.get(), createFishbowlRepository());
     }
 
-    private static final class SwitchingProvider<T> implements x4.f_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonComponentImpl singletonComponent;
 
       private final int id;
@@ -1241,7 +1262,7 @@ public final class DaggerAppComponent {
       public T get() {
         switch (id) {
           case 0: // n1.e_2
-          return (T) WorkSchedulerFactory.provideWorkScheduler(u4.b_2.a(singletonComponent.applicationModule), singletonComponent.securityProviderProvider.get());
+          return (T) WorkSchedulerFactory.provideWorkScheduler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule), singletonComponent.securityProviderProvider.get());
 
           case 1: // java.security.Provider
           return (T) SecurityProviderFactory.provideSecurityProvider();
@@ -1250,13 +1271,13 @@ public final class DaggerAppComponent {
           return (T) new LogSyncManager(singletonComponent.deviceRepositoryProvider.get(), singletonComponent.errorRepositoryInterfaceProvider.get(), singletonComponent.localSettingsRepositoryProvider.get(), singletonComponent.fishbowlDataSourceProvider.get(), singletonComponent.appDispatchersProvider.get(), singletonComponent.appSettingsProvider.get());
 
           case 3: // com.galrelin.fishbowl.repositories.DeviceInterface
-          return (T) DeviceRepositoryFactory.provideDeviceRepository(u4.b_2.a(singletonComponent.applicationModule), singletonComponent.appDispatchersProvider.get(), singletonComponent.systemPropertiesProvider.get(), singletonComponent.fishbowlDataSourceProvider.get(), singletonComponent.localSettingsRepositoryProvider.get(), singletonComponent.errorRepositoryProvider.get(), CoroutineScopeFactory.provideCoroutineScope(), singletonComponent.deviceDaoProvider.get(), singletonComponent.powerSavingManagerProvider.get(), singletonComponent.rsaEncryptionHandlerProvider.get(), singletonComponent.encryptedPayloadManagerProvider.get(), singletonComponent.kioskManagerProvider.get());
+          return (T) DeviceRepositoryFactory.provideDeviceRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule), singletonComponent.appDispatchersProvider.get(), singletonComponent.systemPropertiesProvider.get(), singletonComponent.fishbowlDataSourceProvider.get(), singletonComponent.localSettingsRepositoryProvider.get(), singletonComponent.errorRepositoryProvider.get(), CoroutineScopeFactory.provideCoroutineScope(), singletonComponent.deviceDaoProvider.get(), singletonComponent.powerSavingManagerProvider.get(), singletonComponent.rsaEncryptionHandlerProvider.get(), singletonComponent.encryptedPayloadManagerProvider.get(), singletonComponent.kioskManagerProvider.get());
 
           case 4: // p3.t_2
           return (T) AppInfoFactory.provideAppInfo();
 
           case 5: // com.galrelin.fishbowl.utils.SystemProperties
-          return (T) SystemPropertiesFactory.provideSystemProperties(u4.b_2.a(singletonComponent.applicationModule));
+          return (T) SystemPropertiesFactory.provideSystemProperties(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule));
 
           case 6: // com.galrelin.fishbowl.api.fishbowl.FishbowlDataSource
           return (T) new FishbowlDataSource(singletonComponent.fishbowlServiceProvider.get());
@@ -1271,13 +1292,13 @@ public final class DaggerAppComponent {
           return (T) ExternalScopeFactory.provideExternalScope(singletonComponent.securityProviderProvider.get(), singletonComponent.contextProvider.get());
 
           case 10: // android.content.Context
-          return (T) ApplicationContextFactory.provideContext(u4.b_2.a(singletonComponent.applicationModule));
+          return (T) ApplicationContextFactory.provideContext(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule));
 
           case 11: // com.galrelin.fishbowl.repositories.LocalSettingsRepository
           return (T) LocalSettingsRepositoryFactory.provideLocalSettingsRepository(singletonComponent.provideDataStoreProvider.get(), CoroutineScopeFactory.provideCoroutineScope(), singletonComponent.cryptoManagerProvider.get());
 
           case 12: // androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>
-          return (T) DataStoreFactory.provideDataStore(u4.b_2.a(singletonComponent.applicationModule));
+          return (T) DataStoreFactory.provideDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule));
 
           case 13: // com.galrelin.fishbowl.utils.CryptoManager
           return (T) CryptoManagerFactory.provideCryptoManager();
@@ -1289,19 +1310,19 @@ public final class DaggerAppComponent {
           return (T) ErrorDaoFactory.provideErrorDao(singletonComponent.appDatabaseProvider.get());
 
           case 16: // com.galrelin.fishbowl.db.AppDatabase
-          return (T) AppDatabaseFactory.provideAppDatabase(u4.b_2.a(singletonComponent.applicationModule));
+          return (T) AppDatabaseFactory.provideAppDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule));
 
           case 17: // com.galrelin.fishbowl.db.DeviceDao
           return (T) DeviceDaoFactory.provideDeviceDao(singletonComponent.appDatabaseProvider.get());
 
           case 18: // com.galrelin.fishbowl.utils.PowerSavingManager
-          return (T) PowerSavingManagerFactory.providePowerSavingManager(u4.b_2.a(singletonComponent.applicationModule), CoroutineScopeFactory.provideCoroutineScope(), singletonComponent.errorRepositoryProvider.get(), singletonComponent.androidManagerProvider.get());
+          return (T) PowerSavingManagerFactory.providePowerSavingManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule), CoroutineScopeFactory.provideCoroutineScope(), singletonComponent.errorRepositoryProvider.get(), singletonComponent.androidManagerProvider.get());
 
           case 19: // com.galrelin.fishbowl.utils.AndroidManager
-          return (T) AndroidManagerFactory.provideAndroidManager(u4.b_2.a(singletonComponent.applicationModule));
+          return (T) AndroidManagerFactory.provideAndroidManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule));
 
           case 20: // com.galrelin.fishbowl.utils.RSAEncryptionHandler
-          return (T) RsaEncryptionHandlerFactory.provideRsaEncryptionHandler(u4.b_2.a(singletonComponent.applicationModule));
+          return (T) RsaEncryptionHandlerFactory.provideRsaEncryptionHandler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule));
 
           case 21: // com.galrelin.fishbowl.utils.EncryptedPayloadManager
           return (T) new EncryptedPayloadManager(singletonComponent.rsaEncryptionHandlerProvider.get(), singletonComponent.appDispatchersProvider.get(), singletonComponent.provideAuthRepositoryProvider.get(), singletonComponent.cryptoManagerProvider.get(), singletonComponent.errorRepositoryInterfaceProvider.get(), singletonComponent.localSettingsRepositoryProvider.get());
@@ -1331,10 +1352,10 @@ public final class DaggerAppComponent {
           return (T) NetworkClientFactory.provideNetworkClient();
 
           case 30: // com.galrelin.fishbowl.repositories.ErrorRepositoryInterface
-          return (T) ErrorRepositoryFactory.provideErrorRepository(singletonComponent.localSettingsRepositoryProvider.get(), singletonComponent.errorDaoProvider.get());
+          return (T) singletonComponent.errorRepositoryProvider.get(); // the same ErrorRepository as case 14: one instance
 
           case 31: // com.galrelin.fishbowl.utils.KioskManager
-          return (T) KioskManagerFactory.provideKioskManager(u4.b_2.a(singletonComponent.applicationModule), singletonComponent.errorRepositoryInterfaceProvider.get());
+          return (T) KioskManagerFactory.provideKioskManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule), singletonComponent.errorRepositoryInterfaceProvider.get());
 
           case 32: // D5.L_2
           return (T) AppSettingsFactory.provideAppSettings();
@@ -1346,7 +1367,7 @@ public final class DaggerAppComponent {
           return (T) new MsGraphDataSource(singletonComponent.oAuthManagerProvider.get(), singletonComponent.microsoftGraphServiceProvider.get(), singletonComponent.bearerTokenInterceptorProvider.get(), singletonComponent.createFishbowlRepository());
 
           case 35: // com.galrelin.fishbowl.repositories.auth.OAuthManager
-          return (T) OAuthManagerFactory.provideOAuthManager(u4.b_2.a(singletonComponent.applicationModule), singletonComponent.localSettingsRepositoryProvider.get(), singletonComponent.createFishbowlRepository(), CoroutineScopeFactory.provideCoroutineScope(), singletonComponent.oAuthConfigProvider.get());
+          return (T) OAuthManagerFactory.provideOAuthManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule), singletonComponent.localSettingsRepositoryProvider.get(), singletonComponent.createFishbowlRepository(), CoroutineScopeFactory.provideCoroutineScope(), singletonComponent.oAuthConfigProvider.get());
 
           case 36: // J6.a_2
           return (T) OAuthConfigFactory.provideOAuthConfig(singletonComponent.securityProviderProvider.get(), singletonComponent.contextProvider.get());
@@ -1409,7 +1430,7 @@ public final class DaggerAppComponent {
           return (T) CheckInDaoFactory.provideCheckInDao(singletonComponent.appDatabaseProvider.get());
 
           case 56: // i7.b_2
-          return (T) ClockFormatFactory.provideClockFormat(u4.b_2.a(singletonComponent.applicationModule));
+          return (T) ClockFormatFactory.provideClockFormat(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule));
 
           case 57: // com.galrelin.fishbowl.repositories.EventRepositoryInterface
           return (T) EventRepositoryFactory.provideEventRepository(singletonComponent.dataSourceProviderProvider.get(), singletonComponent.localSettingsRepositoryProvider.get(), singletonComponent.deviceRepositoryProvider.get(), singletonComponent.errorRepositoryProvider.get(), singletonComponent.recurringEventManagerProvider.get(), singletonComponent.analyticsRepositoryProvider.get(), singletonComponent.currentStateManagerProvider.get(), singletonComponent.eventDaoProvider.get(), singletonComponent.checkInDaoProvider.get(), CoroutineScopeFactory.provideCoroutineScope());
@@ -1448,7 +1469,7 @@ public final class DaggerAppComponent {
           return (T) new GoogleModernRepository(singletonComponent.googleModernDataSourceProvider.get());
 
           case 69: // com.galrelin.fishbowl.network.NetworkStatusTracker
-          return (T) NetworkStatusTrackerFactory.provideNetworkStatusTracker(u4.b_2.a(singletonComponent.applicationModule));
+          return (T) NetworkStatusTrackerFactory.provideNetworkStatusTracker(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule));
 
           case 70: // com.galrelin.fishbowl.api.exchange.ExchangeAuthInterface
           return (T) ExchangeAuthInterfaceFactory.provideExchangeAuthInterface(singletonComponent.exchangeDataSourceProvider.get());

@@ -2,18 +2,18 @@ package com.galrelin.fishbowl;
 
 import book.BookFragmentInjector;
 
-import checkin.SetupBottomBinding;
+import checkin.CheckInSettingsFragmentInjector;
 import checkin.CheckInFragmentInjector;
 
-import config.ConfigurationFragmentInjector;
+import config.injection.ConfigurationFragmentInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
-import display.ModernFragmentInjector;
+import calendar.injection.ModernFragmentInjector;
 
-import errorlist.ErrorListFragmentInjector;
+import app.ui.error.ErrorListInjector;
 import errorlist.ErrorDetailFragmentInjector;
 
 import extend.ExtendFragmentInjector;
@@ -31,17 +31,17 @@ public abstract class ServiceContracts
   implements
     BookFragmentInjector,
     CheckInFragmentInjector,
-    SetupBottomBinding,
-    config.ColorSchemeFragmentInjector,
+    CheckInSettingsFragmentInjector,
+    config.injection.ColorSchemeFragmentInjector,
     ConfigurationFragmentInjector,
-    display.ClassicFragmentInjector,
-    display.LogoFragmentInjector,
+    calendar.injection.ClassicFragmentInjector,
+    config.injection.LogoFragmentInjector,
     ModernFragmentInjector,
     end.EndFragmentInjector,
-    error.ErrorFragmentInjector,
-    errorlist.ErrorActionFragmentInjector,
+    app.ui.error.ErrorInjector,
+    app.ui.error.ErrorActionInjector,
     ErrorDetailFragmentInjector,
-    ErrorListFragmentInjector,
+    ErrorListInjector,
     ExtendFragmentInjector,
     exchange.ExchangeRoomFragmentInjector,
     ExchangeSetupFragmentInjector,
@@ -64,8 +64,8 @@ public abstract class ServiceContracts
     teamup.TeamupRoomFragmentInjector,
     teamup.TeamupSetupFragmentInjector,
     update.UpdateFragmentInjector,
-    use.UseFragmentInjector,
-    welcome.WelcomeFragmentInjector,
+    fragment.hilt.UseFragmentEntryPoint,
+    welcome.WelcomeEntryPoint,
     FragmentComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     GeneratedComponent {
