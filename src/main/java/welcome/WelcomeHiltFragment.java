@@ -14,8 +14,8 @@ import com.galrelin.fishbowl.ui.welcome.WelcomeFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import factories.HiltViewModelFactories;
-import flags.ContextChecks;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import support.util.Casts;
 import support.util.Preconditions;
 import support.util.Supplier;
@@ -36,14 +36,14 @@ public abstract class WelcomeHiltFragment<T extends ViewDataBinding> extends Bas
 
     private void initializeContext() {
         if (contextNameBefore84 == null) {
-            contextNameBefore84 = FragmentComponentManager.createContextWrapper(super.B(), this);
-            wrapperNeeded = ContextChecks.isGetContextFixDisabled(super.B());
+            contextNameBefore84 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            wrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public Context B() {
-        if (super.B() == null && !wrapperNeeded) {
+    public Context getContext() {
+        if (super.getContext() == null && !wrapperNeeded) {
             return null;
         }
         initializeContext();
@@ -51,8 +51,8 @@ public abstract class WelcomeHiltFragment<T extends ViewDataBinding> extends Bas
     }
 
     @Override
-    public LayoutInflater K0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.K0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
@@ -84,7 +84,7 @@ public abstract class WelcomeHiltFragment<T extends ViewDataBinding> extends Bas
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -95,8 +95,8 @@ public abstract class WelcomeHiltFragment<T extends ViewDataBinding> extends Bas
     }
 
     @Override
-    public void x0(Activity activity) {
-        super.x0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         Preconditions.checkState(
                 contextNameBefore84 == null || FragmentComponentManager.findActivity(contextNameBefore84) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -105,8 +105,8 @@ public abstract class WelcomeHiltFragment<T extends ViewDataBinding> extends Bas
     }
 
     @Override
-    public void y0(Context context) {
-        super.y0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initializeContext();
         inject();
     }

@@ -14,13 +14,13 @@ import com.galrelin.fishbowl.ui.error.ErrorActionFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import checks.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import support.util.Casts;
 import support.util.Preconditions;
 import support.util.Supplier;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltErrorActionBottomSheetFragment<T extends ViewDataBinding>
     extends BaseBottomSheetFragment<T> implements Supplier {
@@ -37,7 +37,7 @@ public abstract class HiltErrorActionBottomSheetFragment<T extends ViewDataBindi
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
-      this.contextInjected = ContextChecks.isInjectionContext(super.getContext());
+      this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -65,7 +65,7 @@ public abstract class HiltErrorActionBottomSheetFragment<T extends ViewDataBindi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected FragmentComponentManager createComponentManager() { return new FragmentComponentManager(this); }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.galrelin.fishbowl.ui.base.BaseFragment
+import book.HiltBookFragment as BaseFragment
 import com.alamkanak.weekview.WeekViewEvent as CalendarEvent
 import com.alamkanak.weekview.MonthLoader as a_2
 import com.google.android.material.datepicker.CalendarConstraints

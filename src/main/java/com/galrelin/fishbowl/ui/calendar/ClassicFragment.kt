@@ -1,7 +1,7 @@
 package com.galrelin.fishbowl.ui.calendar
 
 import kotlinx.coroutines.launch
-import com.galrelin.fishbowl.ui.base.BaseFragment
+import calendar.injection.HiltBaseClassicFragment as BaseFragment
 import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem

@@ -19,7 +19,7 @@ import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.api.Outcome
 import com.galrelin.fishbowl.models.Event
 import com.galrelin.fishbowl.ui.adapters.AppDrawerAdapter
-import com.galrelin.fishbowl.ui.base.BaseFragment
+import calendar.injection.HiltBaseModernFragment as BaseFragment
 import com.galrelin.fishbowl.utils.KioskManager
 import timber.log.Timber as Log
 import com.galrelin.fishbowl.utils.Screen

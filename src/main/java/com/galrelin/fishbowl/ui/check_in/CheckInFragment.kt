@@ -1,6 +1,6 @@
 package com.galrelin.fishbowl.ui.check_in
 
-import com.galrelin.fishbowl.ui.base.BaseBottomSheetFragment as BaseFragment
+import checkin.HiltCheckInFragment as BaseFragment
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View

@@ -1,6 +1,6 @@
 package com.galrelin.fishbowl.ui.check_in
 
-import com.galrelin.fishbowl.ui.base.BaseFragment
+import checkin.HiltCheckInSettingsFragment as BaseFragment
 import androidx.navigation.fragment.NavHostFragment as d_2
 import android.graphics.Typeface
 import android.os.Bundle

@@ -12,7 +12,7 @@ import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.utils.constants.ColorSetting
 import com.galrelin.fishbowl.utils.openUrl
-import com.galrelin.fishbowl.ui.base.BaseFragment as BaseBinding
+import config.injection.HiltColorSchemeFragment as BaseBinding
 import timber.log.Timber as Log
 import app.databinding.ColorSchemeBinding
 import java.security.InvalidParameterException

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.galrelin.fishbowl.R
 import app.databinding.ConfigurationBinding
-import com.galrelin.fishbowl.ui.base.BaseFragment
+import config.injection.HiltConfigurationFragment as BaseFragment
 import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.utils.createDialog
 import com.galrelin.fishbowl.utils.data.Event

@@ -1,6 +1,6 @@
 package com.galrelin.fishbowl.ui.config
 
-import com.galrelin.fishbowl.ui.base.BaseFragment
+import config.injection.HiltLogoFragment as BaseFragment
 import android.net.Uri
 import android.os.Bundle
 import android.view.View

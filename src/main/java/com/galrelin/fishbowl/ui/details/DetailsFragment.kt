@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
-import com.galrelin.fishbowl.ui.base.BaseBottomSheetFragment as BaseFragment
+import details.HiltDetailsFragment as BaseFragment
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.models.Event
 import com.galrelin.fishbowl.ui.adapters.AttendeeAdapter

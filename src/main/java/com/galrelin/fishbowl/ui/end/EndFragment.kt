@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.galrelin.fishbowl.ui.base.BaseBottomSheetFragment as BaseFragment
+import end.HiltEndFragment as BaseFragment
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.utils.createDialog
 import app.databinding.EndBinding

@@ -3,7 +3,7 @@ package com.galrelin.fishbowl.ui.error
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.galrelin.fishbowl.ui.base.BaseBottomSheetFragment as BaseBindingFragment
+import app.ui.error.HiltErrorActionBottomSheetFragment as BaseBindingFragment
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.utils.data.Event

@@ -1,6 +1,6 @@
 package com.galrelin.fishbowl.ui.error
 
-import com.galrelin.fishbowl.ui.base.BaseFragment as BaseBinding
+import app.ui.error.HiltErrorBaseFragment as BaseBinding
 import android.os.Bundle
 import android.view.Gravity
 import android.view.MenuItem

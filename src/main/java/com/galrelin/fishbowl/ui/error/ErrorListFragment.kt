@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.galrelin.fishbowl.ui.base.BaseFragment as BaseBindingFragment
+import app.ui.error.HiltErrorListBaseFragment as BaseBindingFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.models.LogItem

@@ -4,7 +4,7 @@ import androidx.navigation.NavDirections as s_2
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.galrelin.fishbowl.ui.base.BaseFragment as BaseBindingFragment
+import exchange.HiltExchangeRoomFragment as BaseBindingFragment
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.utils.createDialog

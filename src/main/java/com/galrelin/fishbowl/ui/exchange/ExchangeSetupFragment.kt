@@ -3,7 +3,7 @@ package com.galrelin.fishbowl.ui.exchange
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.galrelin.fishbowl.ui.base.BaseFragment
+import exchange.HiltExchangeSetupFragment as BaseFragment
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.utils.data.Event

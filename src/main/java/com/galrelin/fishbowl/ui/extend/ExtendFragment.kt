@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import app.databinding.ExtendFragmentBinding
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.utils.createDialog
-import com.galrelin.fishbowl.ui.base.BaseBottomSheetFragment as BaseFragment
+import extend.HiltExtendFragment as BaseFragment
 
 class ExtendFragment : BaseFragment<ExtendFragmentBinding>() {
 

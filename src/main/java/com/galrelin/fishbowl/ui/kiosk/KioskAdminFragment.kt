@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.galrelin.fishbowl.ui.base.BaseFragment
+import kiosk.HiltKioskAdminFragment as BaseFragment
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.utils.KioskManager
 import com.galrelin.fishbowl.utils.data.Event

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
-import com.galrelin.fishbowl.ui.base.BaseFragment as BaseBindingFragment
+import link.HiltLinkFragment as BaseBindingFragment
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.api.Outcome
 import com.galrelin.fishbowl.utils.Screen

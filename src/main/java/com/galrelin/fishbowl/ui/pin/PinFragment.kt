@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.PinBinding
 import com.galrelin.fishbowl.R
-import com.galrelin.fishbowl.ui.base.BaseBottomSheetFragment
+import pin.HiltPinFragment as BaseBottomSheetFragment
 import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.utils.data.Event
 

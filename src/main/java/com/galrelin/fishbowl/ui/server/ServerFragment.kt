@@ -3,7 +3,7 @@ package com.galrelin.fishbowl.ui.server
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.galrelin.fishbowl.ui.base.BaseFragment as BindingFragment
+import server.HiltServerFragment as BindingFragment
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.utils.createMessageDialog

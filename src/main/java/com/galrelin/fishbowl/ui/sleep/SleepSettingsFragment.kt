@@ -1,6 +1,6 @@
 package com.galrelin.fishbowl.ui.sleep
 
-import com.galrelin.fishbowl.ui.base.BaseFragment
+import sleep.HiltSleepSettingsFragment as BaseFragment
 import android.content.Intent
 import android.graphics.Color
 import android.provider.Settings

@@ -2,7 +2,7 @@ package com.galrelin.fishbowl.ui.splash
 
 import android.os.Bundle
 import android.view.View
-import com.galrelin.fishbowl.ui.base.BaseFragment
+import splash.HiltSplashFragment as BaseFragment
 import coil.imageLoader
 import coil.request.ImageRequest
 import com.galrelin.fishbowl.R

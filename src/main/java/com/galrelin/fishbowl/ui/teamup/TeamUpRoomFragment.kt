@@ -17,7 +17,7 @@ import com.galrelin.fishbowl.utils.navigateTo
 import com.galrelin.fishbowl.utils.openUrl
 import app.databinding.TeamUpRoomBinding
 import java.security.InvalidParameterException
-import com.galrelin.fishbowl.ui.base.BaseFragment as ScreenFragment
+import teamup.HiltTeamUpRoomFragment as ScreenFragment
 
 class TeamUpRoomFragment : ScreenFragment<TeamUpRoomBinding>() {
 

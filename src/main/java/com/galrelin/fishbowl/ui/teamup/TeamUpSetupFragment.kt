@@ -6,7 +6,7 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.viewModels
 import com.galrelin.fishbowl.R
 import app.databinding.FragmentTeamupSetupBinding
-import com.galrelin.fishbowl.ui.base.BaseFragment
+import teamup.HiltTeamUpSetupFragment as BaseFragment
 import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.utils.createDialog
 import com.galrelin.fishbowl.utils.navigateTo

@@ -10,7 +10,7 @@ import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import app.databinding.UpdateBindingBase
 import com.galrelin.fishbowl.R
-import com.galrelin.fishbowl.ui.base.BaseFragment
+import update.HiltUpdateFragment as BaseFragment
 import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.utils.openUrl
 import java.security.InvalidParameterException

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import app.databinding.UseBindingBase
 import com.galrelin.fishbowl.R
-import com.galrelin.fishbowl.ui.base.BaseBottomSheetFragment as BaseFragment
+import fragment.hilt.HiltUseBottomSheetFragment as BaseFragment
 import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.utils.createDialog
 import com.galrelin.fishbowl.utils.navigateTo

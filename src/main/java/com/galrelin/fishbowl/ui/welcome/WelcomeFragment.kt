@@ -16,7 +16,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import com.galrelin.fishbowl.ui.base.BaseFragment
+import welcome.WelcomeHiltFragment as BaseFragment
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.utils.data.Event

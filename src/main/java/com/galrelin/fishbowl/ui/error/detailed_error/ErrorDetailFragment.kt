@@ -17,7 +17,7 @@ import app.databinding.ErrorDetailBindingBase
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.models.LogItem
 import com.galrelin.fishbowl.models.fishbowl.Error
-import com.galrelin.fishbowl.ui.base.BaseFragment as BindingFragment
+import errorlist.HiltErrorDetailFragment as BindingFragment
 import timber.log.Timber as Log
 import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.utils.data.Event

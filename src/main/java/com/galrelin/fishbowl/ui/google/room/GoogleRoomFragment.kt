@@ -13,7 +13,7 @@ import com.galrelin.fishbowl.utils.data.Event
 import com.galrelin.fishbowl.utils.models.Destination
 import com.galrelin.fishbowl.utils.navigateTo
 import com.galrelin.fishbowl.utils.openUrl
-import com.galrelin.fishbowl.ui.base.BaseFragment
+import google.HiltGoogleRoomFragment as BaseFragment
 import timber.log.Timber as Log
 import app.databinding.GoogleRoomBinding
 import java.security.InvalidParameterException

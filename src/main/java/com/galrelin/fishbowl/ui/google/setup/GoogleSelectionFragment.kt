@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.galrelin.fishbowl.R
-import com.galrelin.fishbowl.ui.base.BaseFragment
+import google.HiltGoogleSelectionFragment as BaseFragment
 import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.utils.data.Event
 import com.galrelin.fishbowl.utils.models.Destination

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
-import com.galrelin.fishbowl.ui.base.BaseFragment
+import google.HiltGoogleSetupFragment as BaseFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.utils.Screen

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
-import com.galrelin.fishbowl.ui.base.BaseFragment
+import ms365.HiltMs365RoomFragment as BaseFragment
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.models.Room
 import com.galrelin.fishbowl.ui.adapters.RoomAdapter

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import com.galrelin.fishbowl.ui.base.BaseFragment
+import ms365.HiltMs365RoomManualFragment as BaseFragment
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.utils.createAlertDialog

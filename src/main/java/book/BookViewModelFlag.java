@@ -1,0 +1,5 @@
+package book;
+
+public final class BookViewModelFlag {
+    public static boolean value() { return true; }
+}

@@ -1,0 +1,5 @@
+package checkin;
+
+public final class CheckInSettingsViewModelFlag {
+    public static boolean value() { return true; }
+}

@@ -1,0 +1,5 @@
+package checkin;
+
+public final class CheckInViewModelFlag {
+    public static boolean value() { return true; }
+}

@@ -1,0 +1,5 @@
+package details;
+
+public final class DetailsViewModelFlag {
+    public static boolean value() { return true; }
+}

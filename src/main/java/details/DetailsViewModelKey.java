@@ -1,0 +1,5 @@
+package details;
+
+public final class DetailsViewModelKey {
+    public static String key = "com.galrelin.fishbowl.ui.details.DetailsViewModel";
+}

@@ -1,0 +1,5 @@
+package end;
+
+public final class EndViewModelFlag {
+    public static boolean value() { return true; }
+}

@@ -1,0 +1,5 @@
+package errorlist;
+
+public final class ErrorDetailViewModelFlag {
+    public static boolean value() { return true; }
+}

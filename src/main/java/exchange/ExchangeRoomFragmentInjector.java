@@ -1,0 +1,7 @@
+package exchange;
+
+import com.galrelin.fishbowl.ui.exchange.ExchangeRoomFragment;
+
+public interface ExchangeRoomFragmentInjector {
+    void injectExchangeRoomFragment(ExchangeRoomFragment fragment);
+}

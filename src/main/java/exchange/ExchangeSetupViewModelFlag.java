@@ -1,0 +1,5 @@
+package exchange;
+
+public final class ExchangeSetupViewModelFlag {
+    public static boolean value() { return true; }
+}

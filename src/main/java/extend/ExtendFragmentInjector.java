@@ -1,0 +1,7 @@
+package extend;
+
+import com.galrelin.fishbowl.ui.extend.ExtendFragment;
+
+public interface ExtendFragmentInjector {
+    void injectExtendFragment(ExtendFragment fragment);
+}

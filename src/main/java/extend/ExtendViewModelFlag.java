@@ -1,0 +1,5 @@
+package extend;
+
+public final class ExtendViewModelFlag {
+    public static boolean value() { return true; }
+}

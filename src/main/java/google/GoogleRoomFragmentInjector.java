@@ -1,0 +1,7 @@
+package google;
+
+import com.galrelin.fishbowl.ui.google.room.GoogleRoomFragment;
+
+public interface GoogleRoomFragmentInjector {
+    void injectGoogleRoomFragment(GoogleRoomFragment fragment);
+}

@@ -1,0 +1,5 @@
+package google;
+
+public final class GoogleRoomViewModelFlag {
+    public static boolean value() { return true; }
+}

@@ -1,0 +1,5 @@
+package google;
+
+public final class GoogleSelectionViewModelFlag {
+    public static boolean value() { return true; }
+}

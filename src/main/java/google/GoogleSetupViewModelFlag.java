@@ -1,0 +1,5 @@
+package google;
+
+public final class GoogleSetupViewModelFlag {
+    public static boolean value() { return true; }
+}

@@ -1,0 +1,7 @@
+package kiosk;
+
+import com.galrelin.fishbowl.ui.kiosk.KioskAdminFragment;
+
+public interface KioskAdminFragmentInjector {
+    void injectKioskAdminFragment(KioskAdminFragment fragment);
+}

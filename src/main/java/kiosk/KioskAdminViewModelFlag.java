@@ -1,0 +1,5 @@
+package kiosk;
+
+public final class KioskAdminViewModelFlag {
+    public static boolean value() { return true; }
+}

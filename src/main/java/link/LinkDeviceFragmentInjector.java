@@ -1,0 +1,7 @@
+package link;
+
+import com.galrelin.fishbowl.ui.link.LinkFragment;
+
+public interface LinkDeviceFragmentInjector {
+    void injectLinkFragment(LinkFragment fragment);
+}

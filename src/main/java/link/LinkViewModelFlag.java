@@ -1,0 +1,5 @@
+package link;
+
+public final class LinkViewModelFlag {
+    public static boolean value() { return true; }
+}

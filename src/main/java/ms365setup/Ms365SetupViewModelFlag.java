@@ -1,0 +1,5 @@
+package ms365setup;
+
+public final class Ms365SetupViewModelFlag {
+    public static boolean value() { return true; }
+}

@@ -1,0 +1,7 @@
+package pin;
+
+import com.galrelin.fishbowl.ui.pin.PinFragment;
+
+public interface PinFragmentInjector {
+    void injectPinFragment(PinFragment fragment);
+}

@@ -1,0 +1,5 @@
+package pin;
+
+public final class PinViewModelFlag {
+    public static boolean value() { return true; }
+}

@@ -1,0 +1,5 @@
+package server;
+
+public final class ServerViewModelFlag {
+    public static boolean value() { return true; }
+}

@@ -1,0 +1,5 @@
+package serviceaccount;
+
+public final class GoogleServiceAccountSetupViewModelFlag {
+    public static boolean value() { return true; }
+}

@@ -1,0 +1,5 @@
+package sleep;
+
+public final class SleepSettingsViewModelFlag {
+    public static boolean value() { return true; }
+}

@@ -1,0 +1,5 @@
+package teamup;
+
+public final class TeamUpRoomViewModelFlag {
+    public static boolean value() { return true; }
+}

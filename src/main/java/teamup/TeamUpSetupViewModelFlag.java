@@ -1,0 +1,5 @@
+package teamup;
+
+public final class TeamUpSetupViewModelFlag {
+    public static boolean value() { return true; }
+}

@@ -1,0 +1,5 @@
+package update;
+
+public final class UpdateViewModelFlag {
+    public static boolean value() { return true; }
+}
