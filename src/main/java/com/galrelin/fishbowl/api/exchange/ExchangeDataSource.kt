@@ -70,7 +70,7 @@ class ExchangeDataSource(
     private fun Attendee(attendee: ExchangeAttendee): Attendee =
         Attendee(attendee.name ?: attendee.address ?: "")
 
-    val exchangeService: ExchangeService = ExchangeService(ExchangeVersion.Exchange2010)
+    val exchangeService: ExchangeService by lazy { ExchangeService(ExchangeVersion.Exchange2010) }
 
     val propertySet = PropertySet(
         ItemSchema.Id,
