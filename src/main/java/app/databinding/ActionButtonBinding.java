@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.galrelin.fishbowl.utils.bindings.ButtonBindingAdapter;
 import com.galrelin.fishbowl.utils.bindings.ViewBindingAdapter;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ActionButtonBinding extends SetupButtonBinding{
 
@@ -44,11 +44,11 @@ public class ActionButtonBinding extends SetupButtonBinding{
         (this.rootLayout = (ConstraintLayout)eBindings[0]).setTag(null);
         this.textView.setTag(null);
         this.setRootTag(eRoot);
-        this.x();
+        this.invalidateAll();
     }
 
     @Override
-    protected void l(){
+    protected void executeBindings(){
         final long mDirtyFlags;
         synchronized(this){
             mDirtyFlags = this.mDirtyFlags;
@@ -75,23 +75,23 @@ public class ActionButtonBinding extends SetupButtonBinding{
             this.imageView.setOnClickListener(secondClickListener);
         }
         if(hideImageDirty != 0L){
-            ViewBindingAdapter.setGone(this.imageView, hide);
+            ViewBindingAdapter.setVisibleOrGone(this.imageView, !hide);
         }
         if(titleDirty != 0L){
-            TextBindingAdapter.setText(this.textView, title);
+            TextViewBindingAdapter.setText(this.textView, title);
         }
     }
 
     @Override
-    public void x(){
+    public void invalidateAll(){
         synchronized(this){
             this.mDirtyFlags = 32L;
         }
-        this.F();
+        this.requestRebind();
     }
 
     @Override
-    public boolean v(){
+    public boolean hasPendingBindings(){
         synchronized(this){
             return this.mDirtyFlags != 0L;
         }
@@ -109,7 +109,7 @@ public class ActionButtonBinding extends SetupButtonBinding{
             this.mDirtyFlags |= 0x10L;
         }
         this.notifyPropertyChanged(12);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class ActionButtonBinding extends SetupButtonBinding{
             this.mDirtyFlags |= 0x4L;
         }
         this.notifyPropertyChanged(9);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -129,6 +129,14 @@ public class ActionButtonBinding extends SetupButtonBinding{
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(62);
-        super.F();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (62 == variableId) { setTitle((String) variable); return true; }
+        if (12 == variableId) { setMessage((String) variable); return true; }
+        if (9 == variableId) { setFirstClickListener((View.OnClickListener) variable); return true; }
+        return false;
     }
 }

@@ -113,7 +113,7 @@ public class ChipItemBindingImpl extends ChipItemBinding {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            binding.text.TextBindingAdapter.setText(this.label, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, text);
         }
     }
     // dirty flag
@@ -124,4 +124,12 @@ public class ChipItemBindingImpl extends ChipItemBinding {
         flag 2 (0x4L): secondaryClickListener
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (62 == variableId) { setText((String) variable); return true; }
+        if (9 == variableId) { setPrimaryClickListener((View.OnClickListener) variable); return true; }
+        if (54 == variableId) { setSecondaryClickListener((View.OnClickListener) variable); return true; }
+        return false;
+    }
 }

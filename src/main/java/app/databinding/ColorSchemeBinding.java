@@ -31,7 +31,7 @@ public abstract class ColorSchemeBinding extends ViewDataBinding {
   public final SetupButtonBinding colorOption6;
 
   @NonNull
-  public final SetupHeaderBinding headerBinding;
+  public final SetupHeaderBinding2 headerBinding;
 
   @NonNull
   public final SetupButtonBinding colorOption7;
@@ -39,13 +39,13 @@ public abstract class ColorSchemeBinding extends ViewDataBinding {
   @NonNull
   public final SetupButtonBinding colorOption8;
 
-  protected ColorSchemeViewModel mColorSchemeViewModel;
+  protected ColorSchemeViewModel colorSchemeViewModel;
 
   protected ColorSchemeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SetupButtonBinding colorOption1, SetupButtonBinding colorOption2,
       SetupButtonBinding colorOption3, SetupButtonBinding colorOption4,
       SetupFooterBinding footerBinding, SetupButtonBinding colorOption5,
-      SetupButtonBinding colorOption6, SetupHeaderBinding headerBinding,
+      SetupButtonBinding colorOption6, SetupHeaderBinding2 headerBinding,
       SetupButtonBinding colorOption7, SetupButtonBinding colorOption8) {
     super(_bindingComponent, _root, _localFieldCount);
     this.colorOption1 = colorOption1;
@@ -64,6 +64,6 @@ public abstract class ColorSchemeBinding extends ViewDataBinding {
 
   @Nullable
   public ColorSchemeViewModel getColorSchemeViewModel() {
-    return mColorSchemeViewModel;
+    return colorSchemeViewModel;
   }
 }

@@ -325,7 +325,7 @@ public class ColorSchemeBinding2 extends ColorSchemeBinding implements ClickHand
     }
 
     @Override
-    public void setViewModel(@Nullable ColorSchemeViewModel viewModel) {
+    public void setColorSchemeViewModel(@Nullable ColorSchemeViewModel viewModel) {
         this.colorSchemeViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1000L;
@@ -475,14 +475,14 @@ public class ColorSchemeBinding2 extends ColorSchemeBinding implements ClickHand
                 }
 
                 if (deviceDataValue != null) {
-                    deviceDataPojoGetFreeColor = deviceDataValue.getFreeColor();
-                    deviceDataPojoGetBusySoonColor = deviceDataValue.getBusySoonColor();
-                    deviceDataPojoGetFreeTextColor = deviceDataValue.getFreeTextColor();
-                    deviceDataPojoGetBusySoonTextColor = deviceDataValue.getBusySoonTextColor();
-                    deviceBusyColor = deviceDataValue.getBusyColor();
-                    deviceDataPojoGetBusyTextColor = deviceDataValue.getBusyTextColor();
-                    deviceDataPojoGetAgendaColor = deviceDataValue.getAgendaColor();
-                    deviceDataPojoGetAgendaTextColor = deviceDataValue.getAgendaTextColor();
+                    deviceDataPojoGetFreeColor = deviceDataValue.getColorFreeBackground();
+                    deviceDataPojoGetBusySoonColor = deviceDataValue.getColorSoonBackground();
+                    deviceDataPojoGetFreeTextColor = deviceDataValue.getColorFreeText();
+                    deviceDataPojoGetBusySoonTextColor = deviceDataValue.getColorSoonText();
+                    deviceBusyColor = deviceDataValue.getColorBusyBackground();
+                    deviceDataPojoGetBusyTextColor = deviceDataValue.getColorBusyText();
+                    deviceDataPojoGetAgendaColor = deviceDataValue.getColorAgendaBackground();
+                    deviceDataPojoGetAgendaTextColor = deviceDataValue.getColorAgendaText();
                 }
             }
         }
@@ -506,10 +506,10 @@ public class ColorSchemeBinding2 extends ColorSchemeBinding implements ClickHand
             colorOption3.setMessage(getRoot().getResources().getString(2131886162));
             colorOption4.setOnClickListener(busyTextClickListener);
             colorOption4.setMessage(getRoot().getResources().getString(2131886165));
-            footerBinding.setActionText(getRoot().getResources().getString(2131886400));
-            footerBinding.setActionVisible(true);
-            footerBinding.setEndClickListener(saveClickListener);
-            footerBinding.setStartClickListener(glossaryClickListener);
+            footerBinding.setSecondButtonText(getRoot().getResources().getString(2131886400));
+            footerBinding.setSecondButtonVisible(true);
+            footerBinding.setSecondButtonClickListener(saveClickListener);
+            footerBinding.setFirstButtonClickListener(glossaryClickListener);
             colorOption5.setOnClickListener(freeClickListener);
             colorOption5.setMessage(getRoot().getResources().getString(2131886166));
             colorOption6.setOnClickListener(freeTextClickListener);
@@ -544,5 +544,11 @@ public class ColorSchemeBinding2 extends ColorSchemeBinding implements ClickHand
         executeBindingsOn(colorOption1);
         executeBindingsOn(colorOption2);
         executeBindingsOn(footerBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (66 == variableId) { setColorSchemeViewModel((ColorSchemeViewModel) variable); return true; }
+        return false;
     }
 }

@@ -149,13 +149,19 @@ public class ConfigurationBindingImpl extends ConfigurationBinding implements Cl
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.footerBinding.setStartClickListener(this.onSaveClick);
-            this.footerBinding.setActionVisible(true);
-            this.footerBinding.setActionText(getRoot().getResources().getString(2131886400));
-            this.footerBinding.setStartVisible(true);
-            this.footerBinding.setEndClickListener(this.onBackClick);
-            this.footerBinding.setProgressVisible(false);
+            this.footerBinding.setSecondButtonClickListener(this.onSaveClick);
+            this.footerBinding.setSecondButtonVisible(true);
+            this.footerBinding.setSecondButtonText(getRoot().getResources().getString(2131886400));
+            this.footerBinding.setFirstButtonVisible(true);
+            this.footerBinding.setFirstButtonClickListener(this.onBackClick);
+            this.footerBinding.setThirdButtonVisible(false);
         }
         executeBindingsOn(footerBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (66 == variableId) { setViewModel((ConfigurationViewModel) variable); return true; }
+        return false;
     }
 }

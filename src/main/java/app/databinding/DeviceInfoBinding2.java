@@ -123,10 +123,18 @@ public class DeviceInfoBinding2 extends SetupHeaderBinding {
             ViewBindingAdapter.setVisibleOrGone(this.container, containerBoolean);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            binding.TextBindingAdapter.setText(this.primaryText2, PrimaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText2, PrimaryText);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            binding.TextBindingAdapter.setText(this.secondaryText2, SecondaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText2, SecondaryText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (28 == variableId) { setPrimaryText((String) variable); return true; }
+        if (63 == variableId) { setSecondaryText((String) variable); return true; }
+        if (65 == variableId) { setEnabled((Boolean) variable); return true; }
+        return false;
     }
 }

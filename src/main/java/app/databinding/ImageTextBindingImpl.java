@@ -73,7 +73,13 @@ public class ImageTextBindingImpl extends ImageTextBinding {
         java.lang.String textValue = mText;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            app.binding.TextBindingAdapter.setText(this.label, textValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, textValue);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (62 == variableId) { setText((java.lang.String) variable); return true; }
+        return false;
     }
 }

@@ -14,7 +14,7 @@ import com.galrelin.fishbowl.utils.bindings.ViewBindingAdapter;
 
 public class InputFieldBinding extends TextInputBinding {
 
-    private static final ViewDataBinding.i_2 noIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts noIncludes = null;
 
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -22,12 +22,12 @@ public class InputFieldBinding extends TextInputBinding {
 
     private final LinearLayout rootView;
 
-    public InputFieldBinding(androidx.databinding.e_2 component, View view) {
-        this(component, view, ViewDataBinding.A(component, view, 5, noIncludes, viewsWithIds));
+    public InputFieldBinding(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, noIncludes, viewsWithIds));
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -37,8 +37,8 @@ public class InputFieldBinding extends TextInputBinding {
         synchronized(this) {
             this.dirtyFlags |= 2L;
         }
-        this.d(54);
-        super.F();
+        this.notifyPropertyChanged(54);
+        super.requestRebind();
     }
 
     @Override  // app.databinding.TextInputBinding
@@ -47,12 +47,12 @@ public class InputFieldBinding extends TextInputBinding {
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
-        this.d(62);
-        super.F();
+        this.notifyPropertyChanged(62);
+        super.requestRebind();
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    protected void l() {
+    protected void executeBindings() {
         long flags;
         synchronized(this) {
             flags = this.dirtyFlags;
@@ -66,41 +66,48 @@ public class InputFieldBinding extends TextInputBinding {
             if(clickListener != null) {
                 hasListener = true;
             }
-            this.imageView.setOnClickListener(clickListener);
-            ViewBindingAdapter.setVisible(this.imageView, hasListener);
+            this.iconView.setOnClickListener(clickListener);
+            ViewBindingAdapter.setVisibleOrGone(this.iconView, hasListener);
         }
         if(textFlags != 0L) {
-            binding.TextBindingAdapter.setText(this.label, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, text);
         }
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags == 0L ? false : true;
         }
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 4L;
         }
-        this.F();
+        this.requestRebind();
     }
 
-    private InputFieldBinding(androidx.databinding.e_2 component, View view, Object[] objectArray) {
+    private InputFieldBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objectArray) {
         super(component, view, 0, ((TextInputEditText)objectArray[4]), ((TextInputLayout)objectArray[3]), ((ImageView)objectArray[2]), ((TextView)objectArray[1]));
-        this.imageView.setTag(null);
+        this.iconView.setTag(null);
         this.rootView = (LinearLayout)objectArray[0];
         this.rootView.setTag(null);
-        this.label.setTag(null);
-        this.M(view);
-        this.x();
+        this.labelView.setTag(null);
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     static {
         viewsWithIds.put(2131362100, 3);
         viewsWithIds.put(2131362094, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (62 == variableId) { setText((String) variable); return true; }
+        if (54 == variableId) { setClickListener((View.OnClickListener) variable); return true; }
+        return false;
     }
 }

@@ -61,6 +61,11 @@ public abstract class SetupButtonBinding extends ViewDataBinding {
 
     public abstract void setFirstClickListener(@Nullable View.OnClickListener firstClickListener);
 
+    /** The click listener of the row (ColorSchemeBinding2 sets it under this name). */
+    public void setOnClickListener(@Nullable View.OnClickListener listener) {
+        setFirstClickListener(listener);
+    }
+
     @NonNull
     public static SetupButtonBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {

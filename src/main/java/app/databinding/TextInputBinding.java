@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
  */
 abstract public class TextInputBinding extends androidx.databinding.ViewDataBinding {
 
-    @Nullable protected java.lang.String mText;
-    @Nullable protected android.view.View.OnClickListener mClickListener;
+    @Nullable protected java.lang.String text;
+    @Nullable protected android.view.View.OnClickListener clickListener;
     @NonNull public final com.google.android.material.textfield.TextInputEditText inputField;
     @NonNull public final com.google.android.material.textfield.TextInputLayout inputLayout;
     @NonNull public final android.widget.ImageView iconView;

@@ -99,7 +99,14 @@ public class TextInputBindingImpl extends TextInputItemBinding {
             ViewBindingAdapter.setVisibleOrGone(this.iconView, clickListenerJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            app.binding.TextBindingAdapter.setText(this.labelView, textValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, textValue);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (62 == variableId) { setText((java.lang.String) variable); return true; }
+        if (54 == variableId) { setClickListener((android.view.View.OnClickListener) variable); return true; }
+        return false;
     }
 }

@@ -25,9 +25,9 @@ public abstract class TextInputItemBinding extends ViewDataBinding{
     @NonNull
     public final TextView labelView;
     @Nullable
-    protected View.OnClickListener clickListener;
+    protected View.OnClickListener mClickListener;
     @Nullable
-    protected String text;
+    protected String mText;
 
     protected TextInputItemBinding(@Nullable final Object bindingComponent, @NonNull final View view, final int localFieldCount, @NonNull final TextInputEditText inputField, @NonNull final TextInputLayout inputLayout, @NonNull final ImageView iconView, @NonNull final TextView labelView){
         super(bindingComponent, view, localFieldCount);

@@ -65,4 +65,9 @@ public class TextOnlyBindingImpl extends BaseBinding {
 
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }
