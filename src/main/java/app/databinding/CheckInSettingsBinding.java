@@ -13,14 +13,14 @@ public abstract class CheckInSettingsBinding extends ViewDataBinding {
 
     @Nullable
     @Bindable
-    protected CheckInSettingsViewModel viewModel;
+    protected CheckInSettingsViewModel mViewModel;
 
     @NonNull
     public final RangeSliderBinding mLayoutCard;
     @NonNull
     public final ChipChoiceBinding mLayoutList;
     @NonNull
-    public final SetupHeaderBinding mLayoutHeader;
+    public final SetupHeaderBinding2 mLayoutHeader;
     @NonNull
     public final SetupFooterBinding mLayoutFooter;
     @NonNull
@@ -28,7 +28,7 @@ public abstract class CheckInSettingsBinding extends ViewDataBinding {
 
     protected CheckInSettingsBinding(Object obj, View root, int i,
                                      RangeSliderBinding mLayoutCard, ChipChoiceBinding mLayoutList,
-                                     SetupHeaderBinding mLayoutHeader, SetupFooterBinding mLayoutFooter,
+                                     SetupHeaderBinding2 mLayoutHeader, SetupFooterBinding mLayoutFooter,
                                      ChipItemBinding mLayoutBottom) {
         super(obj, root, i);
         this.mLayoutCard = mLayoutCard;
@@ -42,6 +42,6 @@ public abstract class CheckInSettingsBinding extends ViewDataBinding {
 
     @Nullable
     public CheckInSettingsViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 }

@@ -59,7 +59,7 @@ public class CheckInSettingsBindingImpl extends CheckInSettingsBinding implement
     }
 
     private CheckInSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 8, (RangeSliderBinding) bindings[5], (ChipChoiceBinding) bindings[3], (SetupFooterBinding) bindings[6], (SetupHeaderBinding2) bindings[2], (ChipItemBinding) bindings[4]);
+        super(bindingComponent, root, 8, (RangeSliderBinding) bindings[5], (ChipChoiceBinding) bindings[3], (SetupHeaderBinding2) bindings[2], (SetupFooterBinding) bindings[6], (ChipItemBinding) bindings[4]);
 
         mDirtyFlags = -1L;
         this.setContainedBinding(this.mLayoutCard);
@@ -288,7 +288,7 @@ public class CheckInSettingsBindingImpl extends CheckInSettingsBinding implement
             if ((dirty & 776L) != 0L) {
                 LiveData<Boolean> optionsVisibleData;
                 if (viewModel != null) {
-                    optionsVisibleData = viewModel.getOptionsVisible();
+                    optionsVisibleData = viewModel.getEnabled();
                 } else {
                     optionsVisibleData = null;
                 }
@@ -299,7 +299,7 @@ public class CheckInSettingsBindingImpl extends CheckInSettingsBinding implement
                 optionsVisible = false;
             }
 
-            rangeChangeListener = (dirty & 768L) != 0L && viewModel != null ? viewModel.getRangeChangeListener() : null;
+            rangeChangeListener = (dirty & 768L) != 0L && viewModel != null ? viewModel.getRangeListener() : null;
             if ((dirty & 832L) != 0L) {
                 LiveData<Device> deviceData;
                 if (viewModel != null) {
@@ -317,14 +317,14 @@ public class CheckInSettingsBindingImpl extends CheckInSettingsBinding implement
                 }
 
                 if (device != null) {
-                    checkInEnabled = device.isCheckInEnabled();
+                    checkInEnabled = device.getCheckInEnabled();
                 }
             }
 
             if ((dirty & 896L) != 0L) {
                 LiveData<Boolean> loadingData;
                 if (viewModel != null) {
-                    loadingData = viewModel.getLoading();
+                    loadingData = viewModel.getSaving();
                 } else {
                     loadingData = null;
                 }
@@ -358,13 +358,13 @@ public class CheckInSettingsBindingImpl extends CheckInSettingsBinding implement
             this.mLayoutList.setSecondChipText(this.getRoot().getResources().getString(2131886195));
             this.mLayoutList.setInfoClickListener(this.mCallback3);
             this.mLayoutList.setTitle(this.getRoot().getResources().getString(2131886151));
-            this.mLayoutHeader.setButtonText("Save");
-            this.mLayoutHeader.setButtonVisible(Boolean.TRUE);
-            this.mLayoutHeader.setButtonClickListener(this.mCallback5);
-            this.mLayoutHeader.setLinkClickListener(this.mCallback6);
-            this.mLayoutFooter.setText(this.getRoot().getResources().getString(2131886410));
-            this.mLayoutBottom.setSecondButtonText(this.getRoot().getResources().getString(2131886353));
-            this.mLayoutBottom.setSecondButtonClickListener(this.mCallback4);
+            this.mLayoutFooter.setSecondButtonText("Save");
+            this.mLayoutFooter.setSecondButtonVisible(Boolean.TRUE);
+            this.mLayoutFooter.setSecondButtonClickListener(this.mCallback5);
+            this.mLayoutFooter.setFirstButtonClickListener(this.mCallback6);
+            this.mLayoutHeader.setText(this.getRoot().getResources().getString(2131886410));
+            this.mLayoutBottom.chip.setText(this.getRoot().getResources().getString(2131886353));
+            this.mLayoutBottom.setPrimaryClickListener(this.mCallback4);
         }
 
         if ((dirty & 768L) != 0L) {
@@ -376,7 +376,7 @@ public class CheckInSettingsBindingImpl extends CheckInSettingsBinding implement
         }
 
         if ((dirty & 896L) != 0L) {
-            this.mLayoutFooter.setBusy(loading);
+            this.mLayoutHeader.setBusy(loading);
         }
 
         executeBindingsOn(this.mLayoutFooter);
@@ -419,5 +419,11 @@ public class CheckInSettingsBindingImpl extends CheckInSettingsBinding implement
         this.mLayoutCard.invalidateAll();
         this.mLayoutHeader.invalidateAll();
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (66 == variableId) { setViewModel((CheckInSettingsViewModel) variable); return true; }
+        return false;
     }
 }

@@ -77,6 +77,24 @@ public abstract class ChipChoiceBinding extends ViewDataBinding {
 
     public abstract void setSecondClickListener(@Nullable View.OnClickListener secondClickListener);
 
+    // The names the settings screens' bindings (CheckInSettingsBindingImpl, KioskAdminBindingImpl) use.
+    public void setTitle(@Nullable String title) { setBodyText(title); }
+
+    public void setFirstChipText(@Nullable String text) { setFirstLabel(text); }
+
+    public void setSecondChipText(@Nullable String text) { setSecondLabel(text); }
+
+    public void setFirstChipClickListener(@Nullable View.OnClickListener listener) { setFirstClickListener(listener); }
+
+    public void setSecondChipClickListener(@Nullable View.OnClickListener listener) { setSecondClickListener(listener); }
+
+    public void setSecondChipChecked(boolean checked) { setChecked(checked); }
+
+    public void setCheckedValue(@Nullable Boolean checked) { setChecked(checked); }
+
+    /** The row's click shows the setting's explanation. */
+    public void setInfoClickListener(@Nullable View.OnClickListener listener) { getRoot().setOnClickListener(listener); }
+
     @NonNull
     public static ChipChoiceBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {

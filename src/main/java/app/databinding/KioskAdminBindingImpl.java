@@ -371,7 +371,7 @@ public class KioskAdminBindingImpl extends KioskAdminBinding implements ClickHan
                 androidx.lifecycle.LiveData<java.lang.Boolean> viewModelStatus;
                 if (viewModel != null) {
                     // read viewModel.getStatus()
-                    viewModelStatus = viewModel.getStatus();
+                    viewModelStatus = viewModel.getLoading();
                 } else {
                     viewModelStatus = null;
                 }
@@ -420,5 +420,11 @@ public class KioskAdminBindingImpl extends KioskAdminBinding implements ClickHan
         androidx.databinding.ViewDataBinding.executeBindingsOn(kioskModeChip);
         androidx.databinding.ViewDataBinding.executeBindingsOn(homeLauncherChip);
         androidx.databinding.ViewDataBinding.executeBindingsOn(setupFooter);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (66 == variableId) { setViewModel((com.galrelin.fishbowl.ui.kiosk.KioskAdminViewModel) variable); return true; }
+        return false;
     }
 }

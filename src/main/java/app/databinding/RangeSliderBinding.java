@@ -72,4 +72,13 @@ public abstract class RangeSliderBinding extends ViewDataBinding {
     public abstract void setSliderType(SliderType state);
 
     public abstract void setLabels(String[] strArr);
+
+    // The names CheckInSettingsBindingImpl uses.
+    public void setValueFrom(Float value) { setMinValue(value); }
+
+    public void setValueTo(Float value) { setMaxValue(value); }
+
+    public void setValue(Float value) { setCurrentValue(value); }
+
+    public void setRangeChangeListener(RangeChangeListener listener) { setRangeListener(listener); }
 }

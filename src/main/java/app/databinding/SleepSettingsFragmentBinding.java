@@ -8,17 +8,20 @@ import com.galrelin.fishbowl.ui.sleep.SleepSettingsViewModel;
 
 public abstract class SleepSettingsFragmentBinding extends ViewDataBinding {
 
-    public final SetupFooterBinding mFooterItem;
+    public final SetupFooterBinding footer;
 
-    public final SetupHeaderBinding2 mHeaderItem;
+    public final SetupHeaderBinding2 header;
 
-    public final ChipChoiceBinding mFirstItem;
+    public final ChipChoiceBinding stayOnChoice;
 
-    public final ChipChoiceBinding mSecondItem;
+    public final ChipChoiceBinding batteryOptimisationChoice;
 
     protected SleepSettingsViewModel mViewModel;
 
     public final RangeSliderBinding mToolbarItem;
+
+    /** The impl's name for {@link #mToolbarItem}. */
+    protected final RangeSliderBinding rangeSlider;
 
     protected SleepSettingsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , SetupFooterBinding FooterItem
@@ -28,11 +31,12 @@ public abstract class SleepSettingsFragmentBinding extends ViewDataBinding {
         , RangeSliderBinding ToolbarItem
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.mFooterItem = FooterItem;
-        this.mHeaderItem = HeaderItem;
-        this.mFirstItem = FirstItem;
-        this.mSecondItem = SecondItem;
+        this.footer = FooterItem;
+        this.header = HeaderItem;
+        this.stayOnChoice = FirstItem;
+        this.batteryOptimisationChoice = SecondItem;
         this.mToolbarItem = ToolbarItem;
+        this.rangeSlider = ToolbarItem;
     }
 
     public abstract void setViewModel(SleepSettingsViewModel ViewModel);

@@ -47,23 +47,23 @@ public class SleepSettingsFragmentBinding2 extends SleepSettingsFragmentBinding 
 
     private SleepSettingsFragmentBinding2(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 8, (SetupFooterBinding) bindings[6], (SetupHeaderBinding2) bindings[2], (ChipChoiceBinding) bindings[3], (ChipChoiceBinding) bindings[4], (RangeSliderBinding) bindings[5]);
-        K(this.footer);
-        K(this.header);
+        setContainedBinding(this.footer);
+        setContainedBinding(this.header);
         this.constraintRoot = (ConstraintLayout) bindings[0];
         this.constraintRoot.setTag(null);
         this.sectionsLayout = (LinearLayout) bindings[1];
         this.sectionsLayout.setTag(null);
-        K(this.stayOnChoice);
-        K(this.batteryOptimisationChoice);
-        K(this.rangeSlider);
-        M(root);
+        setContainedBinding(this.stayOnChoice);
+        setContainedBinding(this.batteryOptimisationChoice);
+        setContainedBinding(this.rangeSlider);
+        setRootTag(root);
         this.resetClickListener = new ClickHandler(this, 6);
         this.onToggleOnListener = new ClickHandler(this, 4);
         this.onEnableClickListener = new ClickHandler(this, 2);
         this.onPreviewClickListener = new ClickHandler(this, 5);
         this.onToggleOffListener = new ClickHandler(this, 3);
         this.onDisableClickListener = new ClickHandler(this, 1);
-        x();
+        invalidateAll();
     }
 
     private boolean onChangeFirstSection(SetupFooterBinding SecondSection, int fieldId) {
@@ -185,8 +185,8 @@ public class SleepSettingsFragmentBinding2 extends SleepSettingsFragmentBinding 
         synchronized (this) {
             this.dirtyFlags |= 0x100L;
         }
-        d(66);
-        super.F();
+        notifyPropertyChanged(66);
+        super.requestRebind();
     }
 
     @Override
@@ -240,7 +240,7 @@ public class SleepSettingsFragmentBinding2 extends SleepSettingsFragmentBinding 
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long flag;
         synchronized (this) {
             flag = dirtyFlags;
@@ -276,8 +276,8 @@ public class SleepSettingsFragmentBinding2 extends SleepSettingsFragmentBinding 
                     device = null;
                 }
                 if (device != null) {
-                    secondChecked = device.isIgnoringBatteryOptimisation();
-                    deviceSelectionType = device.isStayOnWhilePluggedIn();
+                    secondChecked = device.getSleepOnWeekends();
+                    deviceSelectionType = device.getSleepEnabled();
                 } else {
                     deviceSelectionType = false;
                 }
@@ -304,26 +304,26 @@ public class SleepSettingsFragmentBinding2 extends SleepSettingsFragmentBinding 
             this.footer.setSecondButtonClickListener(this.onPreviewClickListener);
             this.footer.setFirstButtonClickListener(this.resetClickListener);
             // setup header
-            this.header.setText(t().getResources().getString(2131886376));
+            this.header.setText(getRoot().getResources().getString(2131886376));
             // setup first section
             this.stayOnChoice.setFirstClickListener(this.onDisableClickListener);
             this.stayOnChoice.setSecondClickListener(this.onEnableClickListener);
-            this.stayOnChoice.setFirstLabel(t().getResources().getString(2131886189));
-            this.stayOnChoice.setSecondLabel(t().getResources().getString(2131886195));
-            this.stayOnChoice.setBodyText(t().getResources().getString(2131886376));
+            this.stayOnChoice.setFirstLabel(getRoot().getResources().getString(2131886189));
+            this.stayOnChoice.setSecondLabel(getRoot().getResources().getString(2131886195));
+            this.stayOnChoice.setBodyText(getRoot().getResources().getString(2131886376));
             // setup second section
             this.batteryOptimisationChoice.setFirstClickListener(this.onToggleOffListener);
             this.batteryOptimisationChoice.setSecondClickListener(this.onToggleOnListener);
-            this.batteryOptimisationChoice.setFirstLabel(t().getResources().getString(2131886189));
-            this.batteryOptimisationChoice.setSecondLabel(t().getResources().getString(2131886195));
-            this.batteryOptimisationChoice.setBodyText(t().getResources().getString(2131886450));
+            this.batteryOptimisationChoice.setFirstLabel(getRoot().getResources().getString(2131886189));
+            this.batteryOptimisationChoice.setSecondLabel(getRoot().getResources().getString(2131886195));
+            this.batteryOptimisationChoice.setBodyText(getRoot().getResources().getString(2131886450));
             // setup third section
             this.rangeSlider.setMinValue(44.0f);
             this.rangeSlider.setMaxValue(96.0f);
             this.rangeSlider.setStepSize(0.0f);
             this.rangeSlider.setCurrentValue(52.0f);
             this.rangeSlider.setSliderType(SliderType.TIME);
-            this.rangeSlider.setLabels(t().getResources().getStringArray(2130903041));
+            this.rangeSlider.setLabels(getRoot().getResources().getStringArray(2130903041));
         }
         if ((flag & 896) != 0) {
             this.header.setBusy(headerBusy);
@@ -333,54 +333,60 @@ public class SleepSettingsFragmentBinding2 extends SleepSettingsFragmentBinding 
             this.batteryOptimisationChoice.setChecked(secondChecked);
         }
         if ((flag & 784) != 0) {
-            ViewBindingAdapter.setVisibleOrGone(this.batteryOptimisationChoice.t(), deviceSelectionVisibility);
-            ViewBindingAdapter.setVisibleOrGone(this.rangeSlider.t(), deviceSelectionVisibility);
+            ViewBindingAdapter.setVisibleOrGone(this.batteryOptimisationChoice.getRoot(), deviceSelectionVisibility);
+            ViewBindingAdapter.setVisibleOrGone(this.rangeSlider.getRoot(), deviceSelectionVisibility);
         }
         if ((flag & 768) != 0) {
             this.rangeSlider.setRangeListener(rangeListener);
         }
-        ViewDataBinding.n(this.header);
-        ViewDataBinding.n(this.stayOnChoice);
-        ViewDataBinding.n(this.batteryOptimisationChoice);
-        ViewDataBinding.n(this.rangeSlider);
-        ViewDataBinding.n(this.footer);
+        ViewDataBinding.executeBindingsOn(this.header);
+        ViewDataBinding.executeBindingsOn(this.stayOnChoice);
+        ViewDataBinding.executeBindingsOn(this.batteryOptimisationChoice);
+        ViewDataBinding.executeBindingsOn(this.rangeSlider);
+        ViewDataBinding.executeBindingsOn(this.footer);
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.header.v()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
-        if (this.stayOnChoice.v()) {
+        if (this.stayOnChoice.hasPendingBindings()) {
             return true;
         }
-        if (this.batteryOptimisationChoice.v()) {
+        if (this.batteryOptimisationChoice.hasPendingBindings()) {
             return true;
         }
-        if (this.rangeSlider.v()) {
+        if (this.rangeSlider.hasPendingBindings()) {
             return true;
         }
-        if (this.footer.v()) {
+        if (this.footer.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 512;
         }
-        this.header.x();
-        this.stayOnChoice.x();
-        this.batteryOptimisationChoice.x();
-        this.rangeSlider.x();
-        this.footer.x();
-        F();
+        this.header.invalidateAll();
+        this.stayOnChoice.invalidateAll();
+        this.batteryOptimisationChoice.invalidateAll();
+        this.rangeSlider.invalidateAll();
+        this.footer.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (66 == variableId) { setViewModel((SleepSettingsViewModel) variable); return true; }
+        return false;
     }
 }
