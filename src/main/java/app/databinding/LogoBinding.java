@@ -23,8 +23,8 @@ public abstract class LogoBinding extends ViewDataBinding {
     public final ChipGroup chipGroup;
     public final Chip thirdChip;
     public final TextInputLayout inputLayout;
-    public final SetupFooterBinding footer;
-    public final SetupHeaderBinding2 header;
+    public final SetupFooterBinding firstSection;
+    public final SetupHeaderBinding2 secondSection;
     public final CardView card;
     public final FrameLayout frame;
     public final ImageView imageView;
@@ -44,8 +44,8 @@ public abstract class LogoBinding extends ViewDataBinding {
         this.chipGroup = chipGroup;
         this.thirdChip = thirdChip;
         this.inputLayout = inputLayout;
-        this.footer = footer;
-        this.header = header;
+        this.firstSection = footer;
+        this.secondSection = header;
         this.card = card;
         this.frame = frame;
         this.imageView = imageView;

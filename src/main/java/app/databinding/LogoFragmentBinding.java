@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -54,7 +54,7 @@ public class LogoFragmentBinding extends LogoBinding implements callback.ClickHa
         this.callback = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String textString = TextBindingAdapter.getText(LogoFragmentBinding.this.editText);
+                String textString = TextViewBindingAdapter.getTextString(LogoFragmentBinding.this.editText);
                 LogoViewModel viewModel = LogoFragmentBinding.this.viewModel;
                 if (viewModel != null) {
                     MutableLiveData<String> logoUrl = viewModel.getLogoUrl();
@@ -65,25 +65,25 @@ public class LogoFragmentBinding extends LogoBinding implements callback.ClickHa
             }
         };
         this.mDirtyFlags = -1L;
-        this.rootLayout.setTag(null);
-        this.primaryChip.setTag(null);
+        this.contentLayout.setTag(null);
+        this.firstChip.setTag(null);
         setContainedBinding(this.firstSection);
         setContainedBinding(this.secondSection);
-        this.cardView.setTag(null);
-        this.contentFrame.setTag(null);
-        this.primaryIcon.setTag(null);
-        this.secondaryIcon.setTag(null);
+        this.card.setTag(null);
+        this.frame.setTag(null);
+        this.imageView.setTag(null);
+        this.secondImageView.setTag(null);
         this.editText = (TextInputEditText) bindings[7];
         this.editText.setTag(null);
         this.progressBar.setTag(null);
-        this.overlayFrame.setTag(null);
+        this.secondFrame.setTag(null);
         setRootTag(root);
         this.backClickListener = new callback.ClickHandler(this, 4);
         this.saveClickListener = new callback.ClickHandler(this, 2);
         this.deleteClickListener = new callback.ClickHandler(this, 5);
         this.toggleClickListener = new callback.ClickHandler(this, 3);
         this.refreshClickListener = new callback.ClickHandler(this, 1);
-        x();
+        invalidateAll();
     }
 
     static {
@@ -193,7 +193,7 @@ public class LogoFragmentBinding extends LogoBinding implements callback.ClickHa
             this.mDirtyFlags |= 64;
         }
         notifyPropertyChanged(66);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -228,7 +228,7 @@ public class LogoFragmentBinding extends LogoBinding implements callback.ClickHa
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -278,18 +278,18 @@ public class LogoFragmentBinding extends LogoBinding implements callback.ClickHa
         }
         // Static bindings, applied once after a full invalidation
         if ((dirtyFlags & 128) != 0) {
-            this.primaryChip.setOnClickListener(this.saveClickListener);
-            this.firstSection.setSecondButtonText(this.t().getResources().getString(2131886400));
+            this.firstChip.setOnClickListener(this.saveClickListener);
+            this.firstSection.setSecondButtonText(this.getRoot().getResources().getString(2131886400));
             this.firstSection.setSecondButtonVisible(true);
             this.firstSection.setSecondButtonClickListener(this.toggleClickListener);
             this.firstSection.setThirdButtonVisible(true);
-            this.firstSection.setThirdButtonText(this.t().getResources().getString(2131886386));
+            this.firstSection.setThirdButtonText(this.getRoot().getResources().getString(2131886386));
             this.firstSection.setThirdButtonClickListener(this.backClickListener);
             this.firstSection.setFirstButtonClickListener(this.deleteClickListener);
-            this.secondSection.setText(this.t().getResources().getString(2131886406));
+            this.secondSection.setText(this.getRoot().getResources().getString(2131886406));
             this.secondSection.setSubtitle("");
-            TextBindingAdapter.setTextWatcher(this.editText, null, null, null, this.callback);
-            this.overlayFrame.setOnClickListener(this.refreshClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.callback);
+            this.secondFrame.setOnClickListener(this.refreshClickListener);
         }
         if ((dirtyFlags & 200) != 0) {
             this.firstSection.setSecondButtonEnabled(isUploading);
@@ -299,38 +299,44 @@ public class LogoFragmentBinding extends LogoBinding implements callback.ClickHa
             this.secondSection.setBusy(busy);
         }
         if ((dirtyFlags & 194) != 0) {
-            this.cardView.setVisibility(arrowVisibility);
-            this.contentFrame.setVisibility(visibility);
+            this.card.setVisibility(arrowVisibility);
+            this.frame.setVisibility(visibility);
         }
         if ((dirtyFlags & 196) != 0) {
-            ImageViewBindingAdapter.loadImageWithResourcePlaceholder(this.primaryIcon, logoUrl, null);
-            ImageViewBindingAdapter.loadImageWithPlaceholder(this.secondaryIcon, logoUrl, null);
-            TextBindingAdapter.setText(this.editText, logoUrl);
+            ImageViewBindingAdapter.loadImageWithResourcePlaceholder(this.imageView, logoUrl, null);
+            ImageViewBindingAdapter.loadImageWithPlaceholder(this.secondImageView, logoUrl, null);
+            TextViewBindingAdapter.setText(this.editText, logoUrl);
         }
         ViewDataBinding.executeBindingsOn(this.secondSection);
         ViewDataBinding.executeBindingsOn(this.firstSection);
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.secondSection.v() || this.firstSection.v()) {
+        if (this.secondSection.hasPendingBindings() || this.firstSection.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 128;
         }
-        this.secondSection.x();
-        this.firstSection.x();
-        F();
+        this.secondSection.invalidateAll();
+        this.firstSection.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (66 == variableId) { setViewModel((LogoViewModel) variable); return true; }
+        return false;
     }
 }

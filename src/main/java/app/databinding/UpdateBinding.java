@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
 import callback.ClickHandler;
@@ -17,7 +16,7 @@ import com.galrelin.fishbowl.ui.update.UpdateUiState;
 import com.galrelin.fishbowl.ui.update.UpdateViewModel;
 import com.galrelin.fishbowl.utils.bindings.ViewBindingAdapter;
 
-import livedata.StateLiveData;
+import androidx.lifecycle.LiveData;
 
 public class UpdateBinding extends UpdateBindingBase implements ClickHandler.Listener {
 
@@ -57,7 +56,7 @@ public class UpdateBinding extends UpdateBindingBase implements ClickHandler.Lis
         // listeners
         this.clickListener1 = new ClickHandler(this, 1);
         // Invalidate all
-        x();
+        invalidateAll();
     }
 
     @Override
@@ -70,7 +69,7 @@ public class UpdateBinding extends UpdateBindingBase implements ClickHandler.Lis
                 return onChangeFooter((SetupFooterBinding) object, fieldId);
             }
             case 2: {
-                return onChangeState((StateLiveData<UpdateUiState>) object, fieldId);
+                return onChangeState((LiveData<UpdateUiState>) object, fieldId);
             }
         }
         return false;
@@ -93,7 +92,7 @@ public class UpdateBinding extends UpdateBindingBase implements ClickHandler.Lis
         }
         return false;
     }
-    private boolean onChangeState(StateLiveData<UpdateUiState> State, int fieldId) {
+    private boolean onChangeState(LiveData<UpdateUiState> State, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -116,36 +115,36 @@ public class UpdateBinding extends UpdateBindingBase implements ClickHandler.Lis
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(66);
-        super.F();
+        super.requestRebind();
     }
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (header.v()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
-        if (footer.v()) {
+        if (footer.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x10L;
         }
-        header.x();
-        footer.x();
-        F();
+        header.invalidateAll();
+        footer.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -161,14 +160,14 @@ public class UpdateBinding extends UpdateBindingBase implements ClickHandler.Lis
         boolean viewModelStateGetValueBooleanIsBusy;
 
         if (stateDirtyFlags != 0) {
-                StateLiveData<UpdateUiState> state;
+                LiveData<UpdateUiState> state;
                 if (viewModel != null) {
                     // read viewModel.uiState
-                    state = viewModel.getUiState();
+                    state = viewModel.getUiStateData();
                 } else {
                     state = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, state);
+                updateLiveDataRegistration(2, state);
 
 
                 if (state != null) {
@@ -305,5 +304,11 @@ public class UpdateBinding extends UpdateBindingBase implements ClickHandler.Lis
         if (viewModelJavaLangObjectNull) {
             viewModel.onUpdateClicked();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (66 == variableId) { setViewModel((UpdateViewModel) variable); return true; }
+        return false;
     }
 }

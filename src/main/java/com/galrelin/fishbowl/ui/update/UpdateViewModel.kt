@@ -9,6 +9,7 @@ import androidx.core.content.pm.PackageInfoCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.galrelin.fishbowl.models.fishbowl.Device
 import com.galrelin.fishbowl.repositories.DeviceInterface
@@ -29,6 +30,9 @@ class UpdateViewModel(
 
     private val _uiState = MutableStateFlow(UpdateUiState())
     val uiState: StateFlow<UpdateUiState> get() = _uiState
+
+    /** [uiState] as LiveData, which UpdateBinding observes. */
+    val uiStateData: LiveData<UpdateUiState> = _uiState.asLiveData()
 
     private val _navigation = MutableLiveData<Event<Destination>>()
     val navigation: LiveData<Event<Destination>> get() = _navigation
