@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.ClickHandler;
 
@@ -64,7 +64,7 @@ public class ErrorDetailBinding extends ErrorDetailBindingBase implements ClickH
         this.reloadClickListener1 = new ClickHandler(this, 2);
         this.dismissClickListener0 = new ClickHandler(this, 1);
         // Invalidate all
-        x();
+        invalidateAll();
     }
 
     @Override
@@ -93,10 +93,10 @@ public class ErrorDetailBinding extends ErrorDetailBindingBase implements ClickH
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(66);
-        super.F();
+        super.requestRebind();
     }
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -106,15 +106,15 @@ public class ErrorDetailBinding extends ErrorDetailBindingBase implements ClickH
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -162,12 +162,12 @@ public class ErrorDetailBinding extends ErrorDetailBindingBase implements ClickH
             ViewBindingAdapter.setOneClickListener(this.icon, this.dismissClickListener0);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.retryButton, errorGetValueStringGetRecommendedActionButtonText);
-            TextBindingAdapter.setText(this.subtitleText, errorGetValueStringGetRecommendedActionText);
-            TextBindingAdapter.setText(this.titleText, errorGetValueStringGetCauses);
+            TextViewBindingAdapter.setText(this.retryButton, errorGetValueStringGetRecommendedActionButtonText);
+            TextViewBindingAdapter.setText(this.subtitleText, errorGetValueStringGetRecommendedActionText);
+            TextViewBindingAdapter.setText(this.titleText, errorGetValueStringGetCauses);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.hintText, viewModelErrorMessage);
+            TextViewBindingAdapter.setText(this.hintText, viewModelErrorMessage);
         }
     }
     // callback impls
@@ -205,5 +205,11 @@ public class ErrorDetailBinding extends ErrorDetailBindingBase implements ClickH
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (66 == variableId) { setViewModel((ErrorDetailViewModel) variable); return true; }
+        return false;
     }
 }

@@ -22,9 +22,9 @@ public abstract class ErrorListBindingBase extends ViewDataBinding {
     public final SetupHeaderBinding2 header;
     public final ConstraintLayout rootLayout;
     public final RecyclerView errorList;
-    public final TextView emptyText;
-    protected ErrorListFragment mFragment;
-    protected ErrorListViewModel mViewModel;
+    public final TextView emptyMessage;
+    protected ErrorListFragment fragment;
+    protected ErrorListViewModel viewModel;
 
     protected ErrorListBindingBase(Object _bindingComponent, View _root, int localFieldCount, Chip chipAll, Chip chipOpen,
             Chip chipClosed, ChipGroup filterGroup, Chip chipOther, SetupFooterBinding footer,
@@ -39,7 +39,7 @@ public abstract class ErrorListBindingBase extends ViewDataBinding {
         this.header = header;
         this.rootLayout = rootLayout;
         this.errorList = errorList;
-        this.emptyText = emptyText;
+        this.emptyMessage = emptyText;
     }
 
     public abstract void setFragment(ErrorListFragment fragment);
@@ -47,11 +47,11 @@ public abstract class ErrorListBindingBase extends ViewDataBinding {
     public abstract void setViewModel(ErrorListViewModel viewModel);
 
     public ErrorListFragment getFragment() {
-        return mFragment;
+        return fragment;
     }
 
     public ErrorListViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
 }

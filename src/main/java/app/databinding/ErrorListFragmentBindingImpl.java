@@ -18,7 +18,7 @@ import com.galrelin.fishbowl.ui.error.ErrorListFragment;
 import com.galrelin.fishbowl.ui.error.ErrorListViewModel;
 import com.galrelin.fishbowl.utils.bindings.ViewBindingAdapter;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 
 public class ErrorListFragmentBindingImpl extends ErrorListBindingBase implements ClickHandler.Listener {
@@ -295,10 +295,17 @@ public class ErrorListFragmentBindingImpl extends ErrorListBindingBase implement
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             ViewBindingAdapter.setVisibleOrGone(this.errorList, errorListVisible);
-            TextBindingAdapter.setText(this.emptyMessage, emptyMessageText);
+            TextViewBindingAdapter.setText(this.emptyMessage, emptyMessageText);
             ViewBindingAdapter.setVisibleOrGone(this.emptyMessage, emptyMessageVisible);
         }
         executeBindingsOn(this.header);
         executeBindingsOn(this.footer);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (18 == variableId) { setFragment((ErrorListFragment) variable); return true; }
+        if (66 == variableId) { setViewModel((ErrorListViewModel) variable); return true; }
+        return false;
     }
 }

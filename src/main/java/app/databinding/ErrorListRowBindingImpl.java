@@ -170,10 +170,10 @@ public class ErrorListRowBindingImpl extends ErrorListRowBinding {
     if (rowDirtyFlags != 0) {
       LogItem rowItem;
       if (row != null) {
-        rowFormatDate = row.formatDate();
-        rowFormatLogTime = row.formatLogTime();
+        rowFormatDate = row.getFormattedDate();
+        rowFormatLogTime = row.getFormattedLogTime();
         rowItem = row.getItem();
-        rowFormattedTime = row.formattedTime();
+        rowFormattedTime = row.getFormattedTime();
         rowExpanded = row.isExpanded();
       } else {
         rowFormatDate = null;
@@ -191,7 +191,7 @@ public class ErrorListRowBindingImpl extends ErrorListRowBinding {
       if (rowItem != null) {
         itemMessage = rowItem.getMessage();
         itemId = rowItem.getId();
-        itemLevel = rowItem.getLevel();
+        itemLevel = rowItem.getLogLevel();
         itemEventId = rowItem.getEventId();
         itemRequestType = rowItem.getRequestType();
         itemCount = rowItem.getCount();
@@ -234,7 +234,7 @@ public class ErrorListRowBindingImpl extends ErrorListRowBinding {
       hasSeriesEventId = false;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      ViewBindingAdapter.setVisibility(layout, rowExpanded);
+      ViewBindingAdapter.setVisibleOrGone(layout, rowExpanded);
       LogLevelBindingAdapter.setLogLevelTint(levelIcon, itemLevel);
       typeDetail.setSecondaryText(rowFormattedTime);
       messageDetail.setSecondaryText(rowFormatDate);
@@ -245,7 +245,7 @@ public class ErrorListRowBindingImpl extends ErrorListRowBinding {
       extraDetail.setVisible(hasSeriesEventId);
       timestampDetail.setSecondaryText(itemIdText);
       TextViewBindingAdapter.setText(countText, countLabel);
-      ViewBindingAdapter.setVisibility(countText, hasMultipleOccurrences);
+      ViewBindingAdapter.setVisibleOrGone(countText, hasMultipleOccurrences);
       TextViewBindingAdapter.setText(levelText, itemLevelName);
       LogLevelBindingAdapter.setLogLevelTextColor(levelText, itemLevel);
       messageText.setMaxLines(messageMaxLines);
@@ -268,4 +268,10 @@ public class ErrorListRowBindingImpl extends ErrorListRowBinding {
     ViewDataBinding.executeBindingsOn(extraDetail);
     ViewDataBinding.executeBindingsOn(timestampDetail);
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (49 == variableId) { setRow((ErrorListRow) variable); return true; }
+        return false;
+    }
 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.TextBindingAdapter;
+import static androidx.databinding.adapters.TextViewBindingAdapter.setText;
 
 import callback.ClickHandler;
 
@@ -87,7 +87,7 @@ public class MainDrawerBinding extends MainDrawerBindingBase implements ClickHan
         // listeners
         this.clickListener0 = new ClickHandler(this, 1);
         // Invalidate all
-        x();
+        invalidateAll();
     }
 
     @Override
@@ -169,32 +169,32 @@ public class MainDrawerBinding extends MainDrawerBindingBase implements ClickHan
             dirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(66);
-        super.F();
+        super.requestRebind();
     }
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (navHeader.v()) {
+        if (navHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x40L;
         }
-        navHeader.x();
-        F();
+        navHeader.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -292,7 +292,7 @@ public class MainDrawerBinding extends MainDrawerBindingBase implements ClickHan
             TextViewBindingAdapter.setTextColor(this.timeTextView, colorAgendaTextGet);
             TextViewBindingAdapter.setTextColor(this.errorTextView, colorAgendaTextGet);
             TextViewBindingAdapter.setTextColor(this.deviceTextView, colorAgendaTextGet);
-            TextBindingAdapter.setText(this.roomTextView, roomNameGet);
+            setText(this.roomTextView, roomNameGet);
             TextViewBindingAdapter.setTextColor(this.roomTextView, colorAgendaTextGet);
         }
         if ((dirtyFlags & 0x40L) != 0) {
@@ -300,13 +300,13 @@ public class MainDrawerBinding extends MainDrawerBindingBase implements ClickHan
             this.navHeader.setVersionName("v2.14.0-m (242)");
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextBindingAdapter.setText(this.dateTextView, dateTextGet);
+            setText(this.dateTextView, dateTextGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            TextBindingAdapter.setText(this.timeTextView, timeTextGet);
+            setText(this.timeTextView, timeTextGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            TextBindingAdapter.setText(this.errorTextView, statusGet);
+            setText(this.errorTextView, statusGet);
         }
         ViewDataBinding.executeBindingsOn(this.navHeader);
     }
@@ -325,5 +325,11 @@ public class MainDrawerBinding extends MainDrawerBindingBase implements ClickHan
         if (viewModelJavaLangObjectNull) {
             viewModel.showErrorDetails();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (66 == variableId) { setViewModel((ErrorViewModel) variable); return true; }
+        return false;
     }
 }

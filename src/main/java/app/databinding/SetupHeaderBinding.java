@@ -14,6 +14,11 @@ public abstract class SetupHeaderBinding extends ViewDataBinding {
     public abstract void setSecondaryText(String secondaryText);
     public abstract void setEnabled(Boolean enabled);
 
+    /** Shows or hides the row (ErrorListRowBindingImpl's name for {@link #setEnabled}). */
+    public void setVisible(boolean visible) {
+        setEnabled(visible);
+    }
+
     protected java.lang.Boolean enabled;
     protected java.lang.String secondaryText;
     protected java.lang.String primaryText;
