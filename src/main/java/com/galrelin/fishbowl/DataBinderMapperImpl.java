@@ -40,16 +40,16 @@ import app.databinding.ExtendFragmentBindingImpl;
 import app.databinding.ExtendFragmentBindingImpl2;
 import app.databinding.FragmentErrorActionBinding;
 import app.databinding.FragmentTeamupRoomBinding;
-import app.databinding.FragmentTeamupSetupBinding;
+import app.databinding.FragmentTeamupSetupBindingImpl;
 import app.databinding.GoogleRoomBindingImpl;
 import app.databinding.GoogleSelectionBindingImpl;
 import app.databinding.GoogleSetupBindingImpl;
 import app.databinding.ImageTextBindingImpl;
 import app.databinding.InputFieldBinding;
-import databinding.ItemErrorBindingImpl;
-import databinding.ItemErrorDetailBindingImpl;
-import databinding.ItemRoomBindingImpl;
-import databinding.ItemRoomMailboxBindingImpl;
+import app.databinding.ItemErrorBindingImpl;
+import app.databinding.ItemErrorDetailBindingImpl;
+import app.databinding.ItemRoomBindingImpl;
+import app.databinding.ItemRoomMailboxBindingImpl;
 import app.databinding.KioskAdminBindingImpl;
 import app.databinding.LinkSetupBinding;
 import app.databinding.LogoFragmentBinding;
@@ -58,7 +58,7 @@ import app.databinding.Ms365RoomContentBinding;
 import app.databinding.Ms365SelectionBindingImpl;
 import app.databinding.Ms365SetupBinding2;
 import app.databinding.MainDrawerBinding;
-import databinding.NavHeaderBindingImpl;
+import app.databinding.NavHeaderBindingImpl;
 import app.databinding.PinBinding2;
 import app.databinding.RangeSliderBindingImpl;
 import app.databinding.RoomManualBindingImpl;
@@ -504,7 +504,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTEAMUPSETUP: {
           if ("layout/fragment_teamup_setup_0".equals(tag)) {
-            return new FragmentTeamupSetupBinding(component, view);
+            return new FragmentTeamupSetupBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_teamup_setup is invalid. Received: " + tag);
         }
