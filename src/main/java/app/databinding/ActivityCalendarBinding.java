@@ -48,6 +48,8 @@ public class ActivityCalendarBinding extends CalendarFragmentBinding implements 
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    // This layout's name for the busy status text.
+    private final android.widget.TextView emptyText;
     // listeners
     private final android.view.View.OnClickListener mCallback4;
     private final android.view.View.OnClickListener mCallback2;
@@ -93,6 +95,7 @@ public class ActivityCalendarBinding extends CalendarFragmentBinding implements 
                 , (android.widget.TextView) bindings[12]
                 , (android.view.View) bindings[3]
                 , (android.view.View) bindings[1]);
+        emptyText = busyStatusText;
         todayButton.setTag(null);
         prevMonthButton.setTag(null);
         nextMonthButton.setTag(null);
@@ -859,13 +862,13 @@ public class ActivityCalendarBinding extends CalendarFragmentBinding implements 
 
         // batch finished
         if ((dirtyFlags & 0x190001L) != 0) {
-            ButtonBindingAdapter.setMarginTop(this.todayButton, binderSubtitleLifThr);
+            ButtonBindingAdapter.setMarginLeft(this.todayButton, binderSubtitleLifThr);
         }
         if ((dirtyFlags & 0x182000L) != 0) {
-            ButtonBindingAdapter.setTextColor(this.todayButton, viewModelStatusMessage);
-            ButtonBindingAdapter.setTextColor(this.prevMonthButton, viewModelStatusMessage);
-            ButtonBindingAdapter.setTextColor(this.nextMonthButton, viewModelStatusMessage);
-            ButtonBindingAdapter.setTextColor(this.addButton, viewModelStatusMessage);
+            ButtonBindingAdapter.applyColors(this.todayButton, viewModelStatusMessage);
+            ButtonBindingAdapter.applyColors(this.prevMonthButton, viewModelStatusMessage);
+            ButtonBindingAdapter.applyColors(this.nextMonthButton, viewModelStatusMessage);
+            ButtonBindingAdapter.applyColors(this.addButton, viewModelStatusMessage);
             TextViewBindingAdapter.setTextColor(this.monthTitle, viewModelStatusMessage);
             TextViewBindingAdapter.setTextColor(this.dayLabelSun, viewModelStatusMessage);
             TextViewBindingAdapter.setTextColor(this.dayLabelMon, viewModelStatusMessage);
@@ -874,36 +877,36 @@ public class ActivityCalendarBinding extends CalendarFragmentBinding implements 
             TextViewBindingAdapter.setTextColor(this.errorText, viewModelStatusMessage);
         }
         if ((dirtyFlags & 0x180200L) != 0) {
-            ButtonBindingAdapter.setBackgroundColor(this.todayButton, viewModelStatusHeadline);
-            ButtonBindingAdapter.setBackgroundColor(this.prevMonthButton, viewModelStatusHeadline);
-            ButtonBindingAdapter.setBackgroundColor(this.nextMonthButton, viewModelStatusHeadline);
-            ButtonBindingAdapter.setBackgroundColor(this.addButton, viewModelStatusHeadline);
+            ButtonBindingAdapter.setBackgroundTint(this.todayButton, viewModelStatusHeadline);
+            ButtonBindingAdapter.setBackgroundTint(this.prevMonthButton, viewModelStatusHeadline);
+            ButtonBindingAdapter.setBackgroundTint(this.nextMonthButton, viewModelStatusHeadline);
+            ButtonBindingAdapter.setBackgroundTint(this.addButton, viewModelStatusHeadline);
             ViewBindingAdapter.setBackgroundColor(this.spacer, viewModelStatusHeadline);
         }
         if ((dirtyFlags & 0x100000L) != 0) {
-            ViewBindingAdapter.setOnClick(this.todayButton, mCallback4);
-            ViewBindingAdapter.setOnClick(this.prevMonthButton, mCallback2);
-            ViewBindingAdapter.setOnClick(this.nextMonthButton, mCallback3);
-            ViewBindingAdapter.setOnClick(this.addButton, mCallback1);
+            ViewBindingAdapter.setOneClickListener(this.todayButton, mCallback4);
+            ViewBindingAdapter.setOneClickListener(this.prevMonthButton, mCallback2);
+            ViewBindingAdapter.setOneClickListener(this.nextMonthButton, mCallback3);
+            ViewBindingAdapter.setOneClickListener(this.addButton, mCallback1);
             this.calendarHeader.setVersion("v2.14.0-m (242)");
         }
         if ((dirtyFlags & 0x180001L) != 0) {
-            ViewBindingAdapter.setVisible(this.todayButton, viewModelCanEditSettingsBoolean);
+            ViewBindingAdapter.setVisibleOrGone(this.todayButton, viewModelCanEditSettingsBoolean);
         }
         if ((dirtyFlags & 0x180400L) != 0) {
-            ViewBindingAdapter.setVisible(this.prevMonthButton, viewModelCanCheckInBoolean);
-            ButtonBindingAdapter.setMarginTop(this.nextMonthButton, calculateTopMargin);
+            ViewBindingAdapter.setVisibleOrGone(this.prevMonthButton, viewModelCanCheckInBoolean);
+            ButtonBindingAdapter.setMarginLeft(this.nextMonthButton, calculateTopMargin);
         }
         if ((dirtyFlags & 0x184000L) != 0) {
-            ViewBindingAdapter.setVisible(this.nextMonthButton, viewModelCanExtendBoolean);
+            ViewBindingAdapter.setVisibleOrGone(this.nextMonthButton, viewModelCanExtendBoolean);
         }
         if ((dirtyFlags & 0x180004L) != 0) {
-            ViewBindingAdapter.setVisible(this.addButton, viewModelCanBookBoolean);
+            ViewBindingAdapter.setVisibleOrGone(this.addButton, viewModelCanBookBoolean);
         }
         if ((dirtyFlags & 0x180008L) != 0) {
             this.calendarHeader.setRoomName(viewModelDataRoomName);
             this.calendarHeader.setServerType(viewModelDataCalendarType);
-            ImageViewBindingAdapter.loadImageOrDefault(this.profileIcon, viewModelDataRoomLogo, "https://rooms.example/icon_room_main.png");
+            ImageViewBindingAdapter.loadImageWithPlaceholder(this.profileIcon, viewModelDataRoomLogo, "https://rooms.example/icon_room_main.png");
             TextViewBindingAdapter.setTextColor(this.dayLabelWed, viewModelDataColorText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dayLabelThu, viewModelDataRoomDescription);
             TextViewBindingAdapter.setTextColor(this.dayLabelThu, viewModelDataColorText);
@@ -916,7 +919,7 @@ public class ActivityCalendarBinding extends CalendarFragmentBinding implements 
         }
         if ((dirtyFlags & 0x1a0000L) != 0) {
             ViewBindingAdapter.setVisibleOrInvisible(this.drawerList, viewModelEventListNotEmpty);
-            ViewBindingAdapter.setVisible(this.dayLabelWed, viewModelEventListEmpty);
+            ViewBindingAdapter.setVisibleOrGone(this.dayLabelWed, viewModelEventListEmpty);
         }
         if ((dirtyFlags & 0x188000L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.monthTitle, viewModelDateText);
@@ -931,11 +934,11 @@ public class ActivityCalendarBinding extends CalendarFragmentBinding implements 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dayLabelTue, viewModelEventTime);
         }
         if ((dirtyFlags & 0x180100L) != 0) {
-            ViewBindingAdapter.setVisible(this.dayLabelThu, viewModelHasRoomNameBoolean);
+            ViewBindingAdapter.setVisibleOrGone(this.dayLabelThu, viewModelHasRoomNameBoolean);
         }
         if ((dirtyFlags & 0x190000L) != 0) {
-            ViewBindingAdapter.setVisible(this.emptyText, viewModelHasCurrentEventBoolean);
-            ViewBindingAdapter.setVisible(this.errorText, viewModelHasNoCurrentEvent);
+            ViewBindingAdapter.setVisibleOrGone(this.emptyText, viewModelHasCurrentEventBoolean);
+            ViewBindingAdapter.setVisibleOrGone(this.errorText, viewModelHasNoCurrentEvent);
         }
         if ((dirtyFlags & 0x180810L) != 0) {
             TextViewBindingAdapter.setTextOrResource(this.emptyText, viewModelStatusNoteValue, viewModelStatusTitleResInt);

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -87,6 +88,16 @@ public abstract class CalendarBinding extends ViewDataBinding {
     @Bindable
     protected CalendarViewModel viewModel;
 
+    // The names the impls give these views and included bindings (port CalendarBinding2, land CalendarBinding3).
+    public final MaterialButton settingsButton, checkInButton, bookButton, endButton, extendButton, useButton;
+    public final ImageView roomLogo, mainImage, statusImage, roomIcon;
+    public final ConstraintLayout nextUpContainer;
+    public final TextView dateText, timeText, roomInfoText, roomNameText;
+    public final TextView dateLabel, timeLabel, roomInfoLabel, roomNameLabel, statusNoteLabel;
+    public final View statusBackground, headerBackground, accentView;
+    public final ChipTextBinding navHeader;
+    public final OverviewBinding classicNextUp;
+
     protected CalendarBinding(Object bindingComponent, View root, int localFieldCount,
                               MaterialButton firstButton,
                               MaterialButton secondButton,
@@ -153,6 +164,36 @@ public abstract class CalendarBinding extends ViewDataBinding {
         this.footerText = footerText;
         this.dividerView = dividerView;
         this.overlayView = overlayView;
+        this.settingsButton = this.bookButton = firstButton;
+        this.checkInButton = this.endButton = secondButton;
+        this.extendButton = thirdButton;
+        this.useButton = fourthButton;
+        this.roomLogo = this.statusImage = leftImage;
+        this.mainImage = this.roomIcon = rightImage;
+        this.nextUpContainer = headerLayout;
+        this.dateText = this.dateLabel = titleText;
+        this.timeText = this.timeLabel = subtitleText;
+        this.roomInfoText = this.roomInfoLabel = statusText;
+        this.roomNameText = this.roomNameLabel = countText;
+        this.statusNoteLabel = footerText;
+        this.accentView = dividerView;
+        this.statusBackground = this.headerBackground = overlayView;
+        this.navHeader = chipText;
+        this.classicNextUp = overview;
+    }
+
+    // LiveData the impls observe, registered as the runtime does it.
+    protected boolean updateRegistration(int localFieldId, LiveData<?> observable) {
+        return updateLiveDataRegistration(localFieldId, observable);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId != com.galrelin.fishbowl.BR.viewModel) {
+            return false;
+        }
+        setViewModel((CalendarViewModel) variable);
+        return true;
     }
 
     public abstract void setViewModel(@Nullable CalendarViewModel viewModel);

@@ -32,9 +32,9 @@ import com.galrelin.fishbowl.utils.models.RoomInfo;
 import com.galrelin.fishbowl.utils.models.ServerType;
 import com.galrelin.fishbowl.utils.models.ServerTypeKt;
 
-import datetime.DateTimeValue;
+import org.joda.time.DateTime;
 
-import formatting.ClockFormatter;
+import org.joda.time.format.DateTimeFormatter;
 
 public class CalendarBinding2 extends CalendarBinding implements ClickHandler.Listener {
 
@@ -54,6 +54,10 @@ public class CalendarBinding2 extends CalendarBinding implements ClickHandler.Li
     private long dirtyFlags = -1L;
     @NonNull
     private final ConstraintLayout constraintRoot;
+    // This layout's own names for the fourth button, the divider and the footer text.
+    private final MaterialButton bookButton;
+    private final View statusBackground;
+    private final TextView statusText;
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(31);
@@ -452,10 +456,10 @@ public class CalendarBinding2 extends CalendarBinding implements ClickHandler.Li
                     ServerType serverType;
                     if (device != null) {
                         roomName = device.getRoomName();
-                        serverType = device.getServerType();
-                        accentColor = device.getAccentColor();
-                        roomImageUrl = device.getRoomImageUrl();
-                        modelName = device.getModelName();
+                        serverType = device.getCalendarType();
+                        accentColor = device.getColorAgendaBackground();
+                        roomImageUrl = device.getUrlRoomLogo();
+                        modelName = device.getColorAgendaText();
                     } else {
                         roomName = null;
                         serverType = null;
@@ -472,9 +476,9 @@ public class CalendarBinding2 extends CalendarBinding implements ClickHandler.Li
                     modelName = null;
                 }
                 if (device != null) {
-                    showOrganizer = device.getShowOrganizer();
-                    showSubject = device.getShowSubject();
-                    showAttendees = device.getShowAttendees();
+                    showOrganizer = device.getShowOrganizerInfo();
+                    showSubject = device.getShowEventTitles();
+                    showAttendees = device.getShowAttendeeInfo();
                 } else {
                     showAttendees = false;
                     showOrganizer = false;
@@ -551,7 +555,7 @@ public class CalendarBinding2 extends CalendarBinding implements ClickHandler.Li
                 statusDetail = null;
             }
             if ((dirtyFlags & 0xc0040L) != 0L) {
-                ClockFormatter clockFormatter;
+                DateTimeFormatter clockFormatter;
                 if (viewModel != null) {
                     displayedEventData = viewModel.getDisplayedEvent();
                     clockFormatter = viewModel.getClockFormatter();
@@ -565,13 +569,13 @@ public class CalendarBinding2 extends CalendarBinding implements ClickHandler.Li
                 } else {
                     displayedEvent = null;
                 }
-                DateTimeValue endTime;
-                DateTimeValue startTime;
+                DateTime endTime;
+                DateTime startTime;
                 if (displayedEvent != null) {
-                    eventTitle = displayedEvent.getTitle(getRoot().getContext());
+                    eventTitle = displayedEvent.getTitle();
                     startTime = displayedEvent.getStart();
                     endTime = displayedEvent.getEnd();
-                    eventActive = displayedEvent.isActive();
+                    eventActive = displayedEvent.isToday();
                 } else {
                     endTime = null;
                     startTime = null;
@@ -584,8 +588,8 @@ public class CalendarBinding2 extends CalendarBinding implements ClickHandler.Li
                     noEvent = false;
                 }
                 if (clockFormatter != null) {
-                    startText = clockFormatter.format(startTime);
-                    endText = clockFormatter.format(endTime);
+                    startText = clockFormatter.print(startTime);
+                    endText = clockFormatter.print(endTime);
                 } else {
                     endText = null;
                     startText = null;
@@ -781,7 +785,7 @@ public class CalendarBinding2 extends CalendarBinding implements ClickHandler.Li
                 displayedEvent = eventData.getValue();
             }
             if ((dirtyFlags & 0x200000000L) != 0L && displayedEvent != null) {
-                subject = displayedEvent.getSubject();
+                subject = displayedEvent.getTitle();
             } else {
                 subject = null;
             }
@@ -791,7 +795,7 @@ public class CalendarBinding2 extends CalendarBinding implements ClickHandler.Li
                 organizer = null;
             }
             if ((dirtyFlags & 0x80000000L) != 0L && displayedEvent != null) {
-                attendees = displayedEvent.getAttendees();
+                attendees = displayedEvent.getAttendeeCount();
             } else {
                 attendees = null;
             }
@@ -844,60 +848,60 @@ public class CalendarBinding2 extends CalendarBinding implements ClickHandler.Li
         }
 
         if ((dirtyFlags & 0xD0001L) != 0) {
-            ButtonBindingAdapter.bindCornerRadius(settingsButton, settingsRadius);
+            ButtonBindingAdapter.setMarginLeft(settingsButton, settingsRadius);
         }
 
         if ((dirtyFlags & 0xc0400L) != 0) {
-            ButtonBindingAdapter.bindTextColor(settingsButton, statusMessage);
-            ButtonBindingAdapter.bindTextColor(checkInButton, statusMessage);
-            ButtonBindingAdapter.bindTextColor(extendButton, statusMessage);
-            ButtonBindingAdapter.bindTextColor(bookButton, statusMessage);
-            TextViewBindingAdapter.bindTextColor(dateText, statusMessage);
-            TextViewBindingAdapter.bindTextColor(timeText, statusMessage);
-            TextViewBindingAdapter.bindTextColor(roomInfoText, statusMessage);
-            TextViewBindingAdapter.bindTextColor(roomNameText, statusMessage);
-            TextViewBindingAdapter.bindTextColor(statusText, statusMessage);
+            ButtonBindingAdapter.applyColors(settingsButton, statusMessage);
+            ButtonBindingAdapter.applyColors(checkInButton, statusMessage);
+            ButtonBindingAdapter.applyColors(extendButton, statusMessage);
+            ButtonBindingAdapter.applyColors(bookButton, statusMessage);
+            TextViewBindingAdapter.setTextColor(dateText, statusMessage);
+            TextViewBindingAdapter.setTextColor(timeText, statusMessage);
+            TextViewBindingAdapter.setTextColor(roomInfoText, statusMessage);
+            TextViewBindingAdapter.setTextColor(roomNameText, statusMessage);
+            TextViewBindingAdapter.setTextColor(statusText, statusMessage);
         }
         if ((dirtyFlags & 0xc0080L) != 0) {
-            ButtonBindingAdapter.bindBackgroundColor(settingsButton, statusHeadline);
-            ButtonBindingAdapter.bindBackgroundColor(checkInButton, statusHeadline);
-            ButtonBindingAdapter.bindBackgroundColor(extendButton, statusHeadline);
-            ButtonBindingAdapter.bindBackgroundColor(bookButton, statusHeadline);
-            ViewBindingAdapter.bindBackgroundColor(headerBackground, statusHeadline);
+            ButtonBindingAdapter.setBackgroundTint(settingsButton, statusHeadline);
+            ButtonBindingAdapter.setBackgroundTint(checkInButton, statusHeadline);
+            ButtonBindingAdapter.setBackgroundTint(extendButton, statusHeadline);
+            ButtonBindingAdapter.setBackgroundTint(bookButton, statusHeadline);
+            ViewBindingAdapter.setBackgroundColor(headerBackground, statusHeadline);
         }
         if ((dirtyFlags & 0x80000L) != 0) {
-            ViewBindingAdapter.bindOnClick(settingsButton, clickCallback3);
-            ViewBindingAdapter.bindOnClick(checkInButton, clickCallback1);
-            ViewBindingAdapter.bindOnClick(extendButton, clickCallback4);
-            ViewBindingAdapter.bindOnClick(bookButton, clickCallback2);
+            ViewBindingAdapter.setOneClickListener(settingsButton, clickCallback3);
+            ViewBindingAdapter.setOneClickListener(checkInButton, clickCallback1);
+            ViewBindingAdapter.setOneClickListener(extendButton, clickCallback4);
+            ViewBindingAdapter.setOneClickListener(bookButton, clickCallback2);
             navHeader.setAppVersion("v2.14.0-m (242)");
             classicNextUp.setClickListener(clickCallback5);
         }
         if ((dirtyFlags & 0xC0001L) != 0) {
-            ViewBindingAdapter.bindEnabled(settingsButton, canEditSettings);
+            settingsButton.setEnabled(canEditSettings);
         }
         if ((dirtyFlags & 0xC0100L) != 0) {
-            ViewBindingAdapter.bindEnabled(checkInButton, canCheckIn);
-            ButtonBindingAdapter.bindCornerRadius(extendButton, checkInRadius);
+            checkInButton.setEnabled(canCheckIn);
+            ButtonBindingAdapter.setMarginLeft(extendButton, checkInRadius);
         }
         if ((dirtyFlags & 0xC2000L) != 0) {
             extendButton.setVisibility(extendVisibility);
-            ViewBindingAdapter.bindEnabled(extendButton, canExtend);
+            extendButton.setEnabled(canExtend);
         }
         if ((dirtyFlags & 0xC0002L) != 0) {
-            ViewBindingAdapter.bindVisible(bookButton, canBook);
+            ViewBindingAdapter.setVisibleOrGone(bookButton, canBook);
         }
         if ((dirtyFlags & 0xC0004L) != 0) {
             navHeader.setRoomName(roomName);
             navHeader.setServerType(serverTypeName);
-            ImageViewBindingAdapter.bindImageWithFallback(mainImage, roomImageUrl, "https://vendor.example/icon_room_main.png");
+            ImageViewBindingAdapter.loadImageWithPlaceholder(mainImage, roomImageUrl, "https://vendor.example/icon_room_main.png");
             classicNextUp.setAccentColor(accentColor);
             classicNextUp.setModelName(modelName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(roomNameText, roomName);
-            ViewBindingAdapter.bindBackgroundColor(statusBackground, accentColor);
+            ViewBindingAdapter.setBackgroundColor(statusBackground, accentColor);
         }
         if ((dirtyFlags & 0xc0020L) != 0) {
-            ImageViewBindingAdapter.bindImage(roomLogo, statusDetail);
+            ImageViewBindingAdapter.loadImage(roomLogo, statusDetail);
         }
         if (deviceMask != 0) {
             classicNextUp.setOrganizer(organizer);
@@ -921,10 +925,10 @@ public class CalendarBinding2 extends CalendarBinding implements ClickHandler.Li
             androidx.databinding.adapters.TextViewBindingAdapter.setText(timeText, timeValue);
         }
         if ((dirtyFlags & 0xc0800L) != 0) {
-            TextViewBindingAdapter.bindRoomInfo(roomInfoText, roomInfo);
+            TextViewBindingAdapter.setRoomInfo(roomInfoText, roomInfo);
         }
         if ((dirtyFlags & 0xc0208L) != 0) {
-            TextViewBindingAdapter.bindText(statusText, statusNote, statusTitleRes);
+            TextViewBindingAdapter.setTextOrResource(statusText, statusNote, statusTitleRes);
         }
         ViewDataBinding.executeBindingsOn(classicNextUp);
         ViewDataBinding.executeBindingsOn(navHeader);
@@ -964,6 +968,9 @@ public class CalendarBinding2 extends CalendarBinding implements ClickHandler.Li
                 (ImageView) bindings[7], (ConstraintLayout) bindings[1], (NavigationView) bindings[29], (OverviewBinding) bindings[16],
                 (RecyclerView) bindings[28], (SwipeRefreshLayout) bindings[27], (TextView) bindings[6], (TextView) bindings[5],
                 (TextView) bindings[10], (TextView) bindings[8], (TextView) bindings[9], (View) bindings[4], (View) bindings[2]);
+        bookButton = fourthButton;
+        statusBackground = dividerView;
+        statusText = footerText;
         settingsButton.setTag(null);
         checkInButton.setTag(null);
         extendButton.setTag(null);

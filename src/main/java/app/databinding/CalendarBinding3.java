@@ -31,10 +31,9 @@ import com.galrelin.fishbowl.utils.models.RoomInfo;
 import com.galrelin.fishbowl.utils.models.ServerType;
 import com.galrelin.fishbowl.utils.models.ServerTypeKt;
 
-import binding.TextBindingAdapter;
 import callback.ClickHandler;
-import datetime.DateTimeValue;
-import formatting.ClockFormatter;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormatter;
 
 public class CalendarBinding3 extends CalendarBinding implements ClickHandler.Listener {
 
@@ -511,10 +510,10 @@ public class CalendarBinding3 extends CalendarBinding implements ClickHandler.Li
                     ServerType serverType;
                     if (device != null) {
                         roomName = device.getRoomName();
-                        serverType = device.getServerType();
-                        accentColor = device.getAccentColor();
-                        roomImageUrl = device.getRoomImageUrl();
-                        secondaryColor = device.getSecondaryColor();
+                        serverType = device.getCalendarType();
+                        accentColor = device.getColorAgendaBackground();
+                        roomImageUrl = device.getUrlRoomLogo();
+                        secondaryColor = device.getColorAgendaBackground();
                     } else {
                         roomName = null;
                         serverType = null;
@@ -522,7 +521,7 @@ public class CalendarBinding3 extends CalendarBinding implements ClickHandler.Li
                         roomImageUrl = null;
                         secondaryColor = null;
                     }
-                    serverTypeLabel = ServerTypeKt.toLabel(serverType);
+                    serverTypeLabel = ServerTypeKt.toDisplayName(serverType);
                 } else {
                     roomName = null;
                     serverTypeLabel = null;
@@ -532,8 +531,8 @@ public class CalendarBinding3 extends CalendarBinding implements ClickHandler.Li
                 }
                 if (device != null) {
                     showAttendeeInfo = device.getShowAttendeeInfo();
-                    showEventTitle = device.getShowEventTitle();
-                    showAttendees = device.getShowAttendees();
+                    showEventTitle = device.getShowEventTitles();
+                    showAttendees = device.getShowAttendeeInfo();
                 } else {
                     showAttendees = false;
                     showAttendeeInfo = false;
@@ -610,7 +609,7 @@ public class CalendarBinding3 extends CalendarBinding implements ClickHandler.Li
                 statusDetail = null;
             }
             if ((dirtyFlags & 0xc0040L) != 0L) {
-                ClockFormatter clockFormatter;
+                DateTimeFormatter clockFormatter;
                 if (viewModel != null) {
                     displayedEventLiveData = viewModel.getDisplayedEvent();
                     clockFormatter = viewModel.getClockFormatter();
@@ -624,13 +623,13 @@ public class CalendarBinding3 extends CalendarBinding implements ClickHandler.Li
                 } else {
                     event = null;
                 }
-                DateTimeValue start;
-                DateTimeValue end;
+                DateTime start;
+                DateTime end;
                 if (event != null) {
-                    eventSubtitle = event.getSubtitle(getRoot().getContext());
+                    eventSubtitle = event.getDisplayDate(getRoot().getContext());
                     start = event.getStart();
                     end = event.getEnd();
-                    eventInProgress = event.isInProgress();
+                    eventInProgress = event.isToday();
                 } else {
                     start = null;
                     end = null;
@@ -643,8 +642,8 @@ public class CalendarBinding3 extends CalendarBinding implements ClickHandler.Li
                     noEvent = false;
                 }
                 if (clockFormatter != null) {
-                    startTime = clockFormatter.format(start);
-                    endTime = clockFormatter.format(end);
+                    startTime = clockFormatter.print(start);
+                    endTime = clockFormatter.print(end);
                 } else {
                     startTime = null;
                     endTime = null;
@@ -835,12 +834,12 @@ public class CalendarBinding3 extends CalendarBinding implements ClickHandler.Li
                 eventTitle = null;
             }
             if ((dirtyFlags & 0x8000000L) != 0L && event != null) {
-                attendeeInfo = event.getAttendeeInfo();
+                attendeeInfo = event.getOrganizer();
             } else {
                 attendeeInfo = null;
             }
             if ((dirtyFlags & 0x80000000L) != 0L && event != null) {
-                attendees = event.getAttendees();
+                attendees = event.getAttendeeCount();
             } else {
                 attendees = null;
             }
@@ -893,16 +892,16 @@ public class CalendarBinding3 extends CalendarBinding implements ClickHandler.Li
         }
         if ((dirtyFlags & 0xc0001L) != 0L) {
             this.bookButton.setVisibility(bookVisibility);
-            ViewBindingAdapter.setEnabled(this.bookButton, canEditSettings);
+            this.bookButton.setEnabled(canEditSettings);
         }
         if ((dirtyFlags & 0xd0001L) != 0L) {
-            ButtonBindingAdapter.setMargin(this.bookButton, bookMargin);
+            ButtonBindingAdapter.setMarginLeft(this.bookButton, bookMargin);
         }
         if ((dirtyFlags & 0xc0400L) != 0L) {
-            ButtonBindingAdapter.setTextColor(this.bookButton, statusMessage);
-            ButtonBindingAdapter.setTextColor(this.endButton, statusMessage);
-            ButtonBindingAdapter.setTextColor(this.extendButton, statusMessage);
-            ButtonBindingAdapter.setTextColor(this.useButton, statusMessage);
+            ButtonBindingAdapter.applyColors(this.bookButton, statusMessage);
+            ButtonBindingAdapter.applyColors(this.endButton, statusMessage);
+            ButtonBindingAdapter.applyColors(this.extendButton, statusMessage);
+            ButtonBindingAdapter.applyColors(this.useButton, statusMessage);
             TextViewBindingAdapter.setTextColor(this.dateLabel, statusMessage);
             TextViewBindingAdapter.setTextColor(this.timeLabel, statusMessage);
             TextViewBindingAdapter.setTextColor(this.roomInfoLabel, statusMessage);
@@ -910,37 +909,37 @@ public class CalendarBinding3 extends CalendarBinding implements ClickHandler.Li
             TextViewBindingAdapter.setTextColor(this.statusNoteLabel, statusMessage);
         }
         if ((dirtyFlags & 0xc0080L) != 0L) {
-            ButtonBindingAdapter.setBackgroundColor(this.bookButton, statusHeadline);
-            ButtonBindingAdapter.setBackgroundColor(this.endButton, statusHeadline);
-            ButtonBindingAdapter.setBackgroundColor(this.extendButton, statusHeadline);
-            ButtonBindingAdapter.setBackgroundColor(this.useButton, statusHeadline);
+            ButtonBindingAdapter.setBackgroundTint(this.bookButton, statusHeadline);
+            ButtonBindingAdapter.setBackgroundTint(this.endButton, statusHeadline);
+            ButtonBindingAdapter.setBackgroundTint(this.extendButton, statusHeadline);
+            ButtonBindingAdapter.setBackgroundTint(this.useButton, statusHeadline);
             ViewBindingAdapter.setBackgroundColor(this.statusBackground, statusHeadline);
         }
         if ((dirtyFlags & 0x80000L) != 0L) {
-            ViewBindingAdapter.setOnClick(this.bookButton, this.mCallback4);
-            ViewBindingAdapter.setOnClick(this.endButton, this.mCallback1);
-            ViewBindingAdapter.setOnClick(this.extendButton, this.mCallback5);
-            ViewBindingAdapter.setOnClick(this.useButton, this.mCallback2);
+            ViewBindingAdapter.setOneClickListener(this.bookButton, this.mCallback4);
+            ViewBindingAdapter.setOneClickListener(this.endButton, this.mCallback1);
+            ViewBindingAdapter.setOneClickListener(this.extendButton, this.mCallback5);
+            ViewBindingAdapter.setOneClickListener(this.useButton, this.mCallback2);
             this.navHeader.setVersion("v2.14.0-m (242)");
             this.classicNextUp.setOnClick(this.mCallback3);
         }
         if ((dirtyFlags & 0xc0100L) != 0L) {
-            ViewBindingAdapter.setEnabled(this.endButton, canCheckIn);
-            ButtonBindingAdapter.setMargin(this.extendButton, extendMargin);
+            this.endButton.setEnabled(canCheckIn);
+            ButtonBindingAdapter.setMarginLeft(this.extendButton, extendMargin);
         }
         if ((dirtyFlags & 0xc2000L) != 0L) {
-            ViewBindingAdapter.setEnabled(this.extendButton, canExtend);
+            this.extendButton.setEnabled(canExtend);
         }
         if ((dirtyFlags & 0xc0002L) != 0L) {
-            ViewBindingAdapter.setEnabled(this.useButton, canBook);
+            this.useButton.setEnabled(canBook);
         }
         if ((dirtyFlags & 0xc0004L) != 0L) {
             this.navHeader.setRoomName(roomName);
             this.navHeader.setServerType(serverTypeLabel);
-            ImageViewBindingAdapter.loadImageWithFallback(this.roomIcon, roomImageUrl, "https://rooms.example/icon_room_main.png");
+            ImageViewBindingAdapter.loadImageWithPlaceholder(this.roomIcon, roomImageUrl, "https://rooms.example/icon_room_main.png");
             this.classicNextUp.setAccentColor(accentColor);
             this.classicNextUp.setSecondaryColor(secondaryColor);
-            TextBindingAdapter.setText(this.roomNameLabel, roomName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roomNameLabel, roomName);
             ViewBindingAdapter.setBackgroundColor(this.accentView, accentColor);
         }
         if ((dirtyFlags & 0xc0020L) != 0L) {
@@ -952,7 +951,7 @@ public class CalendarBinding3 extends CalendarBinding implements ClickHandler.Li
             this.classicNextUp.setAttendees(attendees);
         }
         if ((dirtyFlags & 0xc0040L) != 0L) {
-            this.classicNextUp.setSubtitle(eventSubtitle);
+            this.classicNextUp.setSubject(eventSubtitle);
             this.classicNextUp.setEndTime(endTime);
             this.classicNextUp.setEmpty(noEvent);
             this.classicNextUp.setInProgress(eventInProgress);
@@ -962,16 +961,16 @@ public class CalendarBinding3 extends CalendarBinding implements ClickHandler.Li
             this.classicNextUp.setStatusLabelRes(statusLabelRes);
         }
         if ((dirtyFlags & 0xc8000L) != 0L) {
-            TextBindingAdapter.setText(this.dateLabel, dateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateLabel, dateText);
         }
         if ((dirtyFlags & 0xe0000L) != 0L) {
-            TextBindingAdapter.setText(this.timeLabel, timeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeLabel, timeText);
         }
         if ((dirtyFlags & 0xc0800L) != 0L) {
             TextViewBindingAdapter.setRoomInfo(this.roomInfoLabel, roomInfo);
         }
         if ((dirtyFlags & 0xc0208L) != 0L) {
-            TextViewBindingAdapter.setStatusText(this.statusNoteLabel, statusNote, statusTitleRes);
+            TextViewBindingAdapter.setTextOrResource(this.statusNoteLabel, statusNote, statusTitleRes);
         }
         executeBindingsOn(this.classicNextUp);
         executeBindingsOn(this.navHeader);

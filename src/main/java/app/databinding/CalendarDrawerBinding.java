@@ -11,14 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.baseAdapters.BR;
+import com.galrelin.fishbowl.BR;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.TextBindingAdapter;
 import callback.ClickHandler;
 
 import com.google.android.material.button.MaterialButton;
@@ -48,6 +47,8 @@ public class CalendarDrawerBinding extends CalendarFragmentBinding implements Cl
     private final View.OnClickListener mCallback2;
     @NonNull
     private final ConstraintLayout mHeaderLayout;
+    // This layout's name for the agenda list (ModernFragment's drawerList).
+    private final RecyclerView eventList;
     private long mDirtyFlags;
 
     static {
@@ -93,6 +94,7 @@ public class CalendarDrawerBinding extends CalendarFragmentBinding implements Cl
                 (TextView) bindings[6], (TextView) bindings[11],
                 (TextView) bindings[12], (View) bindings[3],
                 (View) bindings[1]);
+        this.eventList = drawerList;
         this.mDirtyFlags = -1L;
         this.bookButton.setTag(null);
         this.endButton.setTag(null);
@@ -444,7 +446,7 @@ public class CalendarDrawerBinding extends CalendarFragmentBinding implements Cl
 
         if ((dirtyFlags & 0xfffbfL) != 0) {
             if ((dirtyFlags & 0xc8001L) != 0) {
-                LiveData<Boolean> showBookData = viewModel != null ? viewModel.getShowBookButton() : null;
+                LiveData<Boolean> showBookData = viewModel != null ? viewModel.getCanEditSettings() : null;
                 updateLiveDataRegistration(0, showBookData);
                 showBookButton = ViewDataBinding.safeUnbox(showBookData != null ? showBookData.getValue() : null);
                 dirtyFlags |= showBookButton ? 0x800000L : 0x400000L;
@@ -453,12 +455,12 @@ public class CalendarDrawerBinding extends CalendarFragmentBinding implements Cl
                 LiveData<Event> eventData = viewModel != null ? viewModel.getCurrentEvent() : null;
                 updateLiveDataRegistration(1, eventData);
                 Event event = eventData != null ? eventData.getValue() : null;
-                allDay = event != null && event.getAllDay();
+                allDay = event != null && event.isAllDay();
                 // the time range is only read when the event is not all day
                 dirtyFlags |= allDay ? 0x8000000L : 0x4000000L;
             }
             if ((dirtyFlags & 0xc0004L) != 0) {
-                LiveData<Boolean> showUseData = viewModel != null ? viewModel.getShowUseButton() : null;
+                LiveData<Boolean> showUseData = viewModel != null ? viewModel.getCanBook() : null;
                 updateLiveDataRegistration(2, showUseData);
                 showUseButton = ViewDataBinding.safeUnbox(showUseData != null ? showUseData.getValue() : null);
             }
@@ -481,8 +483,8 @@ public class CalendarDrawerBinding extends CalendarFragmentBinding implements Cl
                 LiveData<Integer> statusTextResData = null;
                 LiveData<String> statusTextData = null;
                 if (viewModel != null) {
-                    statusTextResData = viewModel.getStatusTextRes();
-                    statusTextData = viewModel.getStatusText();
+                    statusTextResData = viewModel.getStatusTitleRes();
+                    statusTextData = viewModel.getStatusNote();
                 }
                 updateLiveDataRegistration(4, statusTextResData);
                 updateLiveDataRegistration(10, statusTextData);
@@ -496,17 +498,17 @@ public class CalendarDrawerBinding extends CalendarFragmentBinding implements Cl
                 eventNameValue = eventNameData != null ? eventNameData.getValue() : null;
             }
             if ((dirtyFlags & 0xc0080L) != 0) {
-                LiveData<String> imageUrlData = viewModel != null ? viewModel.getImageUrl() : null;
+                LiveData<String> imageUrlData = viewModel != null ? viewModel.getStatusDetail() : null;
                 updateLiveDataRegistration(7, imageUrlData);
                 imageUrl = imageUrlData != null ? imageUrlData.getValue() : null;
             }
             if ((dirtyFlags & 0xc0100L) != 0) {
-                LiveData<String> backgroundColorData = viewModel != null ? viewModel.getBackgroundColor() : null;
+                LiveData<String> backgroundColorData = viewModel != null ? viewModel.getStatusHeadline() : null;
                 updateLiveDataRegistration(8, backgroundColorData);
                 backgroundColor = backgroundColorData != null ? backgroundColorData.getValue() : null;
             }
             if ((dirtyFlags & 0xc0200L) != 0) {
-                LiveData<Boolean> showEndData = viewModel != null ? viewModel.getShowEndButton() : null;
+                LiveData<Boolean> showEndData = viewModel != null ? viewModel.getCanCheckIn() : null;
                 updateLiveDataRegistration(9, showEndData);
                 showEndButton = ViewDataBinding.safeUnbox(showEndData != null ? showEndData.getValue() : null);
                 dirtyFlags |= showEndButton ? 0x2000000L : 0x1000000L;
@@ -517,12 +519,12 @@ public class CalendarDrawerBinding extends CalendarFragmentBinding implements Cl
                 }
             }
             if ((dirtyFlags & 0xc1000L) != 0) {
-                LiveData<String> textColorData = viewModel != null ? viewModel.getTextColor() : null;
+                LiveData<String> textColorData = viewModel != null ? viewModel.getStatusMessage() : null;
                 updateLiveDataRegistration(12, textColorData);
                 textColor = textColorData != null ? textColorData.getValue() : null;
             }
             if ((dirtyFlags & 0xc2000L) != 0) {
-                LiveData<Boolean> showExtendData = viewModel != null ? viewModel.getShowExtendButton() : null;
+                LiveData<Boolean> showExtendData = viewModel != null ? viewModel.getCanExtend() : null;
                 updateLiveDataRegistration(13, showExtendData);
                 showExtendButton = ViewDataBinding.safeUnbox(showExtendData != null ? showExtendData.getValue() : null);
             }
@@ -584,19 +586,19 @@ public class CalendarDrawerBinding extends CalendarFragmentBinding implements Cl
             ButtonBindingAdapter.setMarginLeft(this.bookButton, bookMargin);
         }
         if ((dirtyFlags & 0x80000L) != 0) {
-            ViewBindingAdapter.setClickListener(this.bookButton, this.mCallback4);
-            ViewBindingAdapter.setClickListener(this.endButton, this.mCallback2);
-            ViewBindingAdapter.setClickListener(this.extendButton, this.mCallback3);
-            ViewBindingAdapter.setClickListener(this.useButton, this.mCallback1);
+            ViewBindingAdapter.setOneClickListener(this.bookButton, this.mCallback4);
+            ViewBindingAdapter.setOneClickListener(this.endButton, this.mCallback2);
+            ViewBindingAdapter.setOneClickListener(this.extendButton, this.mCallback3);
+            ViewBindingAdapter.setOneClickListener(this.useButton, this.mCallback1);
             this.calendarHeader.setVersionName("v2.14.0-m (242)");
         }
         if ((dirtyFlags & 0xc0001L) != 0) {
-            ViewBindingAdapter.setVisible(this.bookButton, showBookButton);
+            ViewBindingAdapter.setVisibleOrGone(this.bookButton, showBookButton);
         }
         if ((dirtyFlags & 0xc1000L) != 0) {
-            ButtonBindingAdapter.setTextColor(this.endButton, textColor);
-            ButtonBindingAdapter.setTextColor(this.extendButton, textColor);
-            ButtonBindingAdapter.setTextColor(this.useButton, textColor);
+            ButtonBindingAdapter.applyColors(this.endButton, textColor);
+            ButtonBindingAdapter.applyColors(this.extendButton, textColor);
+            ButtonBindingAdapter.applyColors(this.useButton, textColor);
             TextViewBindingAdapter.setTextColor(this.dateText, textColor);
             TextViewBindingAdapter.setTextColor(this.timeText, textColor);
             TextViewBindingAdapter.setTextColor(this.eventName, textColor);
@@ -605,29 +607,29 @@ public class CalendarDrawerBinding extends CalendarFragmentBinding implements Cl
             TextViewBindingAdapter.setTextColor(this.freeStatusText, textColor);
         }
         if ((dirtyFlags & 0xc0100L) != 0) {
-            ButtonBindingAdapter.setBackgroundTintList(this.endButton, backgroundColor);
-            ButtonBindingAdapter.setBackgroundTintList(this.extendButton, backgroundColor);
-            ButtonBindingAdapter.setBackgroundTintList(this.useButton, backgroundColor);
+            ButtonBindingAdapter.setBackgroundTint(this.endButton, backgroundColor);
+            ButtonBindingAdapter.setBackgroundTint(this.extendButton, backgroundColor);
+            ButtonBindingAdapter.setBackgroundTint(this.useButton, backgroundColor);
             ViewBindingAdapter.setBackgroundColor(this.statusBackground, backgroundColor);
         }
         if ((dirtyFlags & 0xc0200L) != 0) {
-            ViewBindingAdapter.setVisible(this.endButton, showEndButton);
+            ViewBindingAdapter.setVisibleOrGone(this.endButton, showEndButton);
             ButtonBindingAdapter.setMarginLeft(this.extendButton, extendMargin);
         }
         if ((dirtyFlags & 0xc2000L) != 0) {
-            ViewBindingAdapter.setVisible(this.extendButton, showExtendButton);
+            ViewBindingAdapter.setVisibleOrGone(this.extendButton, showExtendButton);
         }
         if ((dirtyFlags & 0xc0004L) != 0) {
-            ViewBindingAdapter.setVisible(this.useButton, showUseButton);
+            ViewBindingAdapter.setVisibleOrGone(this.useButton, showUseButton);
         }
         if ((dirtyFlags & 0xc0008L) != 0) {
             this.calendarHeader.setRoomName(deviceRoomName);
             this.calendarHeader.setCalendarType(calendarTypeName);
             ImageViewBindingAdapter.loadImageWithResourcePlaceholder(this.roomLogo, deviceRoomLogoUrl, "https://cdn.example/icon_room_main.png");
             TextViewBindingAdapter.setTextColor(this.emptyText, deviceAgendaTextColor);
-            TextBindingAdapter.setText(this.roomName, deviceRoomName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roomName, deviceRoomName);
             TextViewBindingAdapter.setTextColor(this.roomName, deviceAgendaTextColor);
-            TextBindingAdapter.setText(this.roomDescription, deviceRoomDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roomDescription, deviceRoomDescription);
             TextViewBindingAdapter.setTextColor(this.roomDescription, deviceAgendaTextColor);
             ViewBindingAdapter.setBackgroundColor(this.agendaBackground, deviceAgendaBackground);
         }
@@ -635,24 +637,24 @@ public class CalendarDrawerBinding extends CalendarFragmentBinding implements Cl
             ImageViewBindingAdapter.loadImage(this.statusImage, imageUrl);
         }
         if ((dirtyFlags & 0xd0000L) != 0) {
-            ViewBindingAdapter.setShown(this.eventList, hasEvents);
-            ViewBindingAdapter.setVisible(this.emptyText, eventsEmpty);
+            ViewBindingAdapter.setVisibleOrGone(this.eventList, hasEvents);
+            ViewBindingAdapter.setVisibleOrGone(this.emptyText, eventsEmpty);
         }
         if ((dirtyFlags & 0xc4000L) != 0) {
-            TextBindingAdapter.setText(this.dateText, dateTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, dateTextValue);
         }
         if ((dirtyFlags & 0xe0000L) != 0) {
-            TextBindingAdapter.setText(this.timeText, timeTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, timeTextValue);
         }
         if ((dirtyFlags & 0xc0020L) != 0) {
-            TextBindingAdapter.setText(this.eventName, eventNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.eventName, eventNameValue);
         }
         if (eventTimeFlags != 0) {
-            TextBindingAdapter.setText(this.eventTime, eventTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.eventTime, eventTimeText);
         }
         if ((dirtyFlags & 0xc8000L) != 0) {
-            ViewBindingAdapter.setVisible(this.busyStatusText, hasCurrentEvent);
-            ViewBindingAdapter.setVisible(this.freeStatusText, noCurrentEvent);
+            ViewBindingAdapter.setVisibleOrGone(this.busyStatusText, hasCurrentEvent);
+            ViewBindingAdapter.setVisibleOrGone(this.freeStatusText, noCurrentEvent);
         }
         if ((dirtyFlags & 0xc0410L) != 0) {
             TextViewBindingAdapter.setTextOrResource(this.busyStatusText, statusTextValue, statusTextRes);

@@ -37,4 +37,22 @@ public abstract class ChipTextBinding extends ViewDataBinding {
     public abstract void setCaption(@Nullable String caption);
 
     public abstract void setTitle(@Nullable String title);
+
+    // The names the drawer impls set the header by: room name on the chip, server type below, version as caption.
+    public void setRoomName(@Nullable String roomName) { setTitle(roomName); }
+
+    public void setServerType(@Nullable String serverType) { setSubtitle(serverType); }
+
+    public void setCalendarType(@Nullable String calendarType) { setSubtitle(calendarType); }
+
+    public void setAppVersion(@Nullable String version) { setCaption(version); }
+
+    public void setVersion(@Nullable String version) { setCaption(version); }
+
+    public void setVersionName(@Nullable String version) { setCaption(version); }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

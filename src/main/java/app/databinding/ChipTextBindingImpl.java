@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.chip.Chip;
 import com.galrelin.fishbowl.utils.bindings.ViewBindingAdapter;
 
-public class ChipTextBindingImpl extends ChipTextBinding {
+public class ChipTextBindingImpl extends NavHeaderBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

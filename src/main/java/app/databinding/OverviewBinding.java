@@ -108,4 +108,38 @@ public abstract class OverviewBinding extends ViewDataBinding {
     public abstract void setTitle(String title);
 
     public abstract void setVersion(String version);
+
+    // The names the classic calendar impls set the included next-up card by, handed to the card's own setters.
+    public void setAccentColor(String color) { setModelName(color); }
+
+    public void setSecondaryColor(String color) { setSubtitle(color); }
+
+    public void setSubject(String subject) { setStatus(subject); }
+
+    public void setOrganizer(String organizer) { setAddress(organizer); }
+
+    public void setAttendees(String attendees) { setSerial(attendees); }
+
+    public void setAttendeeInfo(String attendeeInfo) { setSerial(attendeeInfo); }
+
+    public void setStartTime(String time) { setLabel(time); }
+
+    public void setEndTime(String time) { setVersion(time); }
+
+    public void setActive(boolean active) { setEnabled(active); }
+
+    public void setInProgress(boolean inProgress) { setEnabled(inProgress); }
+
+    public void setEmpty(boolean empty) { setSelected(empty); }
+
+    public void setStatusLabel(Integer statusLabel) { setCount(statusLabel); }
+
+    public void setStatusLabelRes(Integer statusLabel) { setCount(statusLabel); }
+
+    public void setOnClick(View.OnClickListener clickListener) { setClickListener(clickListener); }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

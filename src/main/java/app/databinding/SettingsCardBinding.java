@@ -11,17 +11,15 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.CardBindingAdapter;
-import binding.TextBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.galrelin.fishbowl.utils.bindings.ImageViewBindingAdapter;
 import com.galrelin.fishbowl.utils.bindings.TextViewBindingAdapter;
 import com.galrelin.fishbowl.utils.bindings.ViewBindingAdapter;
 
-import resources.DrawableResolver;
+import androidx.appcompat.content.res.AppCompatResources;
 
-public class SettingsCardBinding extends OverviewBinding {
+public class SettingsCardBinding extends ClassicNextUpBinding {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -66,7 +64,7 @@ public class SettingsCardBinding extends OverviewBinding {
         this.enabledView.setTag(null);
         this.addressView.setTag(null);
         setRootTag(root);
-        x();
+        invalidateAll();
     }
 
     static {
@@ -95,13 +93,13 @@ public class SettingsCardBinding extends OverviewBinding {
     }
 
     @Override
-    public void setStatusText(String status) {
+    public void setTitle(String status) {
         this.status = status;
         synchronized (this) {
             this.mDirtyFlags |= 0x40;
         }
         notifyPropertyChanged(2);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -111,7 +109,7 @@ public class SettingsCardBinding extends OverviewBinding {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(3);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -121,7 +119,7 @@ public class SettingsCardBinding extends OverviewBinding {
             this.mDirtyFlags |= 0x10;
         }
         notifyPropertyChanged(10);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -131,7 +129,7 @@ public class SettingsCardBinding extends OverviewBinding {
             this.mDirtyFlags |= 8;
         }
         notifyPropertyChanged(15);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -141,7 +139,7 @@ public class SettingsCardBinding extends OverviewBinding {
             this.mDirtyFlags |= 0x200;
         }
         notifyPropertyChanged(17);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -151,7 +149,7 @@ public class SettingsCardBinding extends OverviewBinding {
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(25);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -161,7 +159,7 @@ public class SettingsCardBinding extends OverviewBinding {
             this.mDirtyFlags |= 0x100;
         }
         notifyPropertyChanged(34);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -171,7 +169,7 @@ public class SettingsCardBinding extends OverviewBinding {
             this.mDirtyFlags |= 0x20;
         }
         notifyPropertyChanged(35);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -181,7 +179,7 @@ public class SettingsCardBinding extends OverviewBinding {
             this.mDirtyFlags |= 0x400;
         }
         notifyPropertyChanged(36);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -191,7 +189,7 @@ public class SettingsCardBinding extends OverviewBinding {
             this.mDirtyFlags |= 0x800;
         }
         notifyPropertyChanged(37);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -201,7 +199,7 @@ public class SettingsCardBinding extends OverviewBinding {
             this.mDirtyFlags |= 0x80;
         }
         notifyPropertyChanged(57);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -211,11 +209,11 @@ public class SettingsCardBinding extends OverviewBinding {
             this.mDirtyFlags |= 4;
         }
         notifyPropertyChanged(60);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -294,31 +292,31 @@ public class SettingsCardBinding extends OverviewBinding {
             version = null;
         }
         if ((dirtyFlags & 0x1400) != 0) {
-            ViewBindingAdapter.setVisible(this.titleView, infoVisible);
-            ViewBindingAdapter.setVisible(this.statusView, infoVisible);
-            ViewBindingAdapter.setVisible(this.iconView, infoVisible);
-            ViewBindingAdapter.setVisible(this.badgeView, infoVisible);
-            ViewBindingAdapter.setVisible(this.arrowView, infoVisible);
-            ViewBindingAdapter.setVisible(this.titleView2, infoVisible);
-            ViewBindingAdapter.setVisible(this.dividerView, infoVisible);
-            ViewBindingAdapter.setVisible(this.countView, infoVisible);
-            ViewBindingAdapter.setVisible(this.versionView, infoVisible);
-            ViewBindingAdapter.setVisible(this.enabledView, titleValue);
-            ViewBindingAdapter.setVisible(this.addressView, infoVisible);
+            ViewBindingAdapter.setVisibleOrGone(this.titleView, infoVisible);
+            ViewBindingAdapter.setVisibleOrGone(this.statusView, infoVisible);
+            ViewBindingAdapter.setVisibleOrGone(this.iconView, infoVisible);
+            ViewBindingAdapter.setVisibleOrGone(this.badgeView, infoVisible);
+            ViewBindingAdapter.setVisibleOrGone(this.arrowView, infoVisible);
+            ViewBindingAdapter.setVisibleOrGone(this.titleView2, infoVisible);
+            ViewBindingAdapter.setVisibleOrGone(this.dividerView, infoVisible);
+            ViewBindingAdapter.setVisibleOrGone(this.countView, infoVisible);
+            ViewBindingAdapter.setVisibleOrGone(this.versionView, infoVisible);
+            ViewBindingAdapter.setVisibleOrGone(this.enabledView, titleValue);
+            ViewBindingAdapter.setVisibleOrGone(this.addressView, infoVisible);
         }
         if ((dirtyFlags & 0x1020) != 0) {
-            TextBindingAdapter.setText(this.titleView, serial);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, serial);
         }
         if ((dirtyFlags & 4100) != 0) {
             TextViewBindingAdapter.setTextColor(this.titleView, title);
             TextViewBindingAdapter.setTextColor(this.subtitleView, title);
             TextViewBindingAdapter.setTextColor(this.statusView, title);
-            Drawable iconDrawable = DrawableResolver.getDrawable(this.iconView.getContext(), 2131230834);
-            ImageViewBindingAdapter.setTintedDrawable(this.iconView, iconDrawable, title);
-            Drawable badgeDrawable = DrawableResolver.getDrawable(this.badgeView.getContext(), 2131230886);
-            ImageViewBindingAdapter.setTintedDrawable(this.badgeView, badgeDrawable, title);
-            Drawable arrowDrawable = DrawableResolver.getDrawable(this.arrowView.getContext(), 2131230863);
-            ImageViewBindingAdapter.setTintedDrawable(this.arrowView, arrowDrawable, title);
+            Drawable iconDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), 2131230834);
+            ImageViewBindingAdapter.setImageWithColorFilter(this.iconView, iconDrawable, title);
+            Drawable badgeDrawable = AppCompatResources.getDrawable(this.badgeView.getContext(), 2131230886);
+            ImageViewBindingAdapter.setImageWithColorFilter(this.badgeView, badgeDrawable, title);
+            Drawable arrowDrawable = AppCompatResources.getDrawable(this.arrowView.getContext(), 2131230863);
+            ImageViewBindingAdapter.setImageWithColorFilter(this.arrowView, arrowDrawable, title);
             TextViewBindingAdapter.setTextColor(this.titleView2, title);
             ViewBindingAdapter.setBackgroundColor(this.dividerView, title);
             TextViewBindingAdapter.setTextColor(this.countView, title);
@@ -327,46 +325,46 @@ public class SettingsCardBinding extends OverviewBinding {
             TextViewBindingAdapter.setTextColor(this.addressView, title);
         }
         if ((dirtyFlags & 0x1402) != 0) {
-            ViewBindingAdapter.setVisible(this.subtitleView, subtitleVisible);
+            ViewBindingAdapter.setVisibleOrGone(this.subtitleView, subtitleVisible);
         }
         if ((dirtyFlags & 0x1008) != 0) {
-            TextBindingAdapter.setText(this.subtitleView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, label);
         }
         if ((dirtyFlags & 0x1200) != 0) {
-            TextBindingAdapter.setText(this.statusView, model);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, model);
         }
         if ((dirtyFlags & 0x1410) != 0) {
-            CardBindingAdapter.setOnClick(this.cardView, clickCandidate, infoVisible);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.cardView, clickCandidate, infoVisible);
         }
         if ((dirtyFlags & 0x1001) != 0) {
             ViewBindingAdapter.setBackgroundColor(this.rootLayout, subtitle);
         }
         if ((dirtyFlags & 4160) != 0) {
-            TextBindingAdapter.setText(this.titleView2, status);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView2, status);
         }
         if ((dirtyFlags & 0x1100) != 0) {
-            TextViewBindingAdapter.setNumber(this.countView, null, countValue);
+            TextViewBindingAdapter.setTextOrResource(this.countView, String.valueOf(countValue), 0);
         }
         if ((dirtyFlags & 0x1082) != 0) {
-            TextBindingAdapter.setText(this.versionView, version);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.versionView, version);
         }
         if ((dirtyFlags & 0x1800) != 0) {
-            TextBindingAdapter.setText(this.addressView, address);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressView, address);
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4096L;
         }
-        F();
+        requestRebind();
     }
 }
