@@ -14,7 +14,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.TextBindingAdapter;
 
 import callback.ClickHandler;
 
@@ -25,10 +24,9 @@ import com.galrelin.fishbowl.models.fishbowl.Device;
 import com.galrelin.fishbowl.ui.details.DetailsViewModel;
 import com.galrelin.fishbowl.utils.bindings.ViewBindingAdapter;
 
-import datetime.DateTimeValue;
-import eventtime.EventTime;
-import resources.DrawableResolver;
-import timeformat.ClockFormatter;
+import org.joda.time.DateTime;
+import androidx.appcompat.content.res.AppCompatResources;
+import org.joda.time.format.DateTimeFormatter;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -344,8 +342,8 @@ public class DetailsBinding extends DetailsFragmentBinding
                     device = null;
                 }
                 if (device != null) {
-                    showEventTitles = device.isShowEventTitles();
-                    showOrganizer = device.isShowOrganizerInfo();
+                    showEventTitles = device.getShowEventTitles();
+                    showOrganizer = device.getShowOrganizerInfo();
                 } else {
                     showEventTitles = false;
                     showOrganizer = false;
@@ -367,7 +365,7 @@ public class DetailsBinding extends DetailsFragmentBinding
                 long attendeeMask = dirtyFlags & 0x700L;
                 if (attendeeMask != 0L) {
                     if (device != null) {
-                        showAttendeeInfo = device.isShowAttendeeInfo();
+                        showAttendeeInfo = device.getShowAttendeeInfo();
                     } else {
                         showAttendeeInfo = false;
                     }
@@ -403,7 +401,7 @@ public class DetailsBinding extends DetailsFragmentBinding
         }
         // the time range is only shown for events that are not all-day
         long timeMask = dirtyFlags & 0x80000L;
-        ClockFormatter clockFormatter;
+        DateTimeFormatter clockFormatter;
         if (timeMask != 0L && viewModel != null) {
             clockFormatter = viewModel.getClockFormatter();
         } else {
@@ -423,13 +421,13 @@ public class DetailsBinding extends DetailsFragmentBinding
             }
             String startFormatted;
             if ((dirtyFlags & 0x82000L) != 0L) {
-                EventTime start;
+                DateTime start;
                 if (event != null) {
                     start = event.getStart();
                 } else {
                     start = null;
                 }
-                startFormatted = timeMask != 0L ? (clockFormatter != null ? clockFormatter.format(start) : null) + " - " : null;
+                startFormatted = timeMask != 0L ? (clockFormatter != null ? clockFormatter.print(start) : null) + " - " : null;
                 startDate = (dirtyFlags & 0x2000L) != 0L && start != null ? start.toDate() : null;
             } else {
                 startDate = null;
@@ -438,8 +436,8 @@ public class DetailsBinding extends DetailsFragmentBinding
             organizer = (dirtyFlags & 0x1000L) != 0L && event != null ? event.getOrganizer() : null;
             eventTitle = (dirtyFlags & 0x10000L) != 0L && event != null ? event.getTitle() : null;
             if (timeMask != 0L) {
-                DateTimeValue end = event != null ? event.getEnd() : null;
-                eventTimeFormatted = startFormatted + (clockFormatter != null ? clockFormatter.format(end) : null);
+                DateTime end = event != null ? event.getEnd() : null;
+                eventTimeFormatted = startFormatted + (clockFormatter != null ? clockFormatter.print(end) : null);
             } else {
                 eventTimeFormatted = null;
             }
@@ -495,11 +493,11 @@ public class DetailsBinding extends DetailsFragmentBinding
         String setupTitle = allDayMask != 0L ? eventAllDay ? getRoot().getResources().getString(2131886108) : eventTimeFormatted : null;
         if ((dirtyFlags & 0x400L) != 0L) {
             mHeaderItem.setTitle(getRoot().getResources().getString(2131886120));
-            mHeaderItem.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), 2131230834));
-            TextBindingAdapter.setText(mChip, "Checked-in");
-            mFooterItem.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), 2131230835));
+            mHeaderItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131230834));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mChip, "Checked-in");
+            mFooterItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131230835));
             ViewBindingAdapter.setOneClickListener(mImageSecond, clickListener);
-            mSetupItem.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), 2131230840));
+            mSetupItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131230840));
         }
         if (allDayMask != 0L) {
             mHeaderItem.setSubtitle(attendeeCount);
@@ -515,17 +513,17 @@ public class DetailsBinding extends DetailsFragmentBinding
         }
         if ((dirtyFlags & 0x700L) != 0L) {
             ViewBindingAdapter.setVisibleOrGone(mRecycler, showAttendeeInfo);
-            TextBindingAdapter.setText(mTitleFirst, attendeeTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mTitleFirst, attendeeTitle);
         }
         if ((dirtyFlags & 0x680L) != 0L) {
             mSetupItem.setSubtitle(eventName);
         }
         if (deviceEventMask != 0L) {
-            TextBindingAdapter.setText(mTitleThird, eventTitleText);
-            TextBindingAdapter.setText(mTitleFifth, organizer);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mTitleThird, eventTitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mTitleFifth, organizer);
         }
         if ((dirtyFlags & 0x608L) != 0L) {
-            TextBindingAdapter.setText(mTitleFourth, deviceName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mTitleFourth, deviceName);
         }
         ViewDataBinding.executeBindingsOn(mFooterItem);
         ViewDataBinding.executeBindingsOn(mSetupItem);

@@ -50,6 +50,14 @@ public abstract class DetailsFragmentBinding extends ViewDataBinding {
 
     public final TextView mTitleSixth;
 
+    // The names the impls give these views (port DetailsFragmentBinding2, land DetailsBinding).
+    public final Chip checkedInChip;
+    public final ConstraintLayout detailsLayout, mContentLayout;
+    public final ChipItemBinding2 dateDetail, timeDetail;
+    public final ImageView dismissButton;
+    public final RecyclerView attendeeList;
+    public final TextView noAttendeesText, organizerText, deviceNameText, descriptionText;
+
     protected DetailsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ChipItemBinding2 HeaderItem
         , Chip Chip
@@ -87,6 +95,25 @@ public abstract class DetailsFragmentBinding extends ViewDataBinding {
         this.mTitleFifth = TitleFifth;
         this.mTitleSixth = TitleSixth;
         this.guideline = guideline;
+        this.checkedInChip = Chip;
+        this.detailsLayout = this.mContentLayout = Root;
+        this.dateDetail = FooterItem;
+        this.timeDetail = SetupItem;
+        this.dismissButton = ImageSecond;
+        this.attendeeList = Recycler;
+        this.noAttendeesText = TitleFirst;
+        this.organizerText = TitleThird;
+        this.deviceNameText = TitleFourth;
+        this.descriptionText = TitleFifth;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != com.galrelin.fishbowl.BR.viewModel) {
+            return false;
+        }
+        setViewModel((DetailsViewModel) variable);
+        return true;
     }
 
     public abstract void setViewModel(DetailsViewModel ViewModel);

@@ -15,11 +15,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickHandler;
-import binding.TextBindingAdapter;
-import compat.DrawableResolver;
-import datetime.DateTimeValue;
-import formatting.ClockFormatter;
-import timevalue.TimeValue;
+import androidx.appcompat.content.res.AppCompatResources;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormatter;
 
 import com.google.android.material.chip.Chip;
 import com.galrelin.fishbowl.R;
@@ -62,19 +60,19 @@ public class DetailsFragmentBinding2 extends DetailsFragmentBinding implements C
         super(component, root, 9, null, (Chip) bindings[5], (ConstraintLayout) bindings[2], (ChipItemBinding2) bindings[9], (ImageView) bindings[15], (ImageView) bindings[1], (ImageView) bindings[12], (ImageView) bindings[13], (RecyclerView) bindings[8], (ChipItemBinding2) bindings[10], (TextView) bindings[7], (TextView) bindings[16], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[14], (Guideline) bindings[11]);
         this.checkedInChip.setTag(null);
         this.detailsLayout.setTag(null);
-        K(this.dateDetail);
+        setContainedBinding(this.dateDetail);
         this.dismissButton.setTag(null);
         this.constraintRoot = (ConstraintLayout) bindings[0];
         this.constraintRoot.setTag(null);
         this.attendeeList.setTag(null);
-        K(this.timeDetail);
+        setContainedBinding(this.timeDetail);
         this.noAttendeesText.setTag(null);
         this.organizerText.setTag(null);
         this.deviceNameText.setTag(null);
         this.descriptionText.setTag(null);
-        M(root);
+        setRootTag(root);
         this.checkInClickListener = new ClickHandler(this, 1);
-        x();
+        invalidateAll();
     }
 
     private boolean onChangeInfo(ChipItemBinding2 InfoList, int fieldId) {
@@ -205,8 +203,8 @@ public class DetailsFragmentBinding2 extends DetailsFragmentBinding implements C
         synchronized (this) {
             this.dirtyFlags |= 0x200L;
         }
-        d(66);
-        super.F();
+        notifyPropertyChanged(66);
+        super.requestRebind();
     }
 
     @Override
@@ -218,7 +216,7 @@ public class DetailsFragmentBinding2 extends DetailsFragmentBinding implements C
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long flag;
         synchronized (this) {
             flag = dirtyFlags;
@@ -271,7 +269,7 @@ public class DetailsFragmentBinding2 extends DetailsFragmentBinding implements C
                     List<Attendee> attendees;
                     if (event != null) {
                         attendees = event.getAttendees();
-                        displayDate = event.getDisplayDate(t().getContext());
+                        displayDate = event.getDisplayDate(getRoot().getContext());
                         isAllDay = event.isAllDay();
                     } else {
                         attendees = null;
@@ -329,8 +327,8 @@ public class DetailsFragmentBinding2 extends DetailsFragmentBinding implements C
                     device = null;
                 }
                 if (device != null) {
-                    organizerShown = device.showsOrganizer();
-                    descriptionShown = device.showsDescription();
+                    organizerShown = device.getShowOrganizerInfo();
+                    descriptionShown = device.getShowEventTitles();
                 } else {
                     organizerShown = false;
                     descriptionShown = false;
@@ -352,7 +350,7 @@ public class DetailsFragmentBinding2 extends DetailsFragmentBinding implements C
                 long attendeeListFlag = flag & 0x700L;
                 if (attendeeListFlag != 0L) {
                     if (device != null) {
-                        attendeesShown = device.showsAttendees();
+                        attendeesShown = device.getShowAttendeeInfo();
                     } else {
                         attendeesShown = false;
                     }
@@ -386,7 +384,7 @@ public class DetailsFragmentBinding2 extends DetailsFragmentBinding implements C
             eventMissing = false;
         }
         long rangeFlag = flag & 0x80000L;
-        ClockFormatter clockFormatter;
+        DateTimeFormatter clockFormatter;
         if (rangeFlag != 0L && viewModel != null) {
             clockFormatter = viewModel.getClockFormatter();
         } else {
@@ -406,14 +404,14 @@ public class DetailsFragmentBinding2 extends DetailsFragmentBinding implements C
             }
             String rangeStart;
             if ((flag & 0x82000L) != 0L) {
-                DateTimeValue start;
+                DateTime start;
                 if (event != null) {
                     start = event.getStart();
                 } else {
                     start = null;
                 }
                 if (rangeFlag != 0L) {
-                    rangeStart = (clockFormatter != null ? clockFormatter.format(start) : null) + " - ";
+                    rangeStart = (clockFormatter != null ? clockFormatter.print(start) : null) + " - ";
                 } else {
                     rangeStart = null;
                 }
@@ -422,11 +420,11 @@ public class DetailsFragmentBinding2 extends DetailsFragmentBinding implements C
                 rangeStart = null;
                 startDate = null;
             }
-            description = (flag & 0x1000L) != 0L && event != null ? event.getDescription() : null;
+            description = (flag & 0x1000L) != 0L && event != null ? event.getTitle() : null;
             organizer = (flag & 0x10000L) != 0L && event != null ? event.getOrganizer() : null;
             if (rangeFlag != 0L) {
-                TimeValue end = event != null ? event.getEnd() : null;
-                timeRange = rangeStart + (clockFormatter != null ? clockFormatter.format(end) : null);
+                DateTime end = event != null ? event.getEnd() : null;
+                timeRange = rangeStart + (clockFormatter != null ? clockFormatter.print(end) : null);
             } else {
                 timeRange = null;
             }
@@ -473,12 +471,12 @@ public class DetailsFragmentBinding2 extends DetailsFragmentBinding implements C
             formattedDate = null;
         }
         long timeFlag = flag & 0x620L;
-        String timeTitle = timeFlag != 0L ? (isAllDay ? t().getResources().getString(2131886108) : timeRange) : null;
+        String timeTitle = timeFlag != 0L ? (isAllDay ? getRoot().getResources().getString(2131886108) : timeRange) : null;
         if ((flag & 0x400L) != 0L) {
-            TextBindingAdapter.setText(checkedInChip, "Checked-in");
-            dateDetail.setIcon(DrawableResolver.getDrawable(t().getContext(), 2131230835));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(checkedInChip, "Checked-in");
+            dateDetail.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131230835));
             ViewBindingAdapter.setOneClickListener(dismissButton, checkInClickListener);
-            timeDetail.setIcon(DrawableResolver.getDrawable(t().getContext(), 2131230840));
+            timeDetail.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131230840));
         }
         if ((flag & 0x608L) != 0L) {
             ViewBindingAdapter.setVisibleOrGone(checkedInChip, checkedIn);
@@ -493,45 +491,45 @@ public class DetailsFragmentBinding2 extends DetailsFragmentBinding implements C
         }
         if ((flag & 0x700L) != 0L) {
             ViewBindingAdapter.setVisibleOrGone(attendeeList, attendeesShown);
-            TextBindingAdapter.setText(noAttendeesText, noAttendeesLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(noAttendeesText, noAttendeesLabel);
         }
         if ((flag & 0x680L) != 0L) {
             timeDetail.setSubtitle(eventName);
         }
         if (deviceTextFlag != 0L) {
-            TextBindingAdapter.setText(organizerText, organizerLabel);
-            TextBindingAdapter.setText(descriptionText, descriptionLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(organizerText, organizerLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(descriptionText, descriptionLabel);
         }
         if ((flag & 0x604L) != 0L) {
-            TextBindingAdapter.setText(deviceNameText, deviceName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(deviceNameText, deviceName);
         }
-        ViewDataBinding.n(this.dateDetail);
-        ViewDataBinding.n(this.timeDetail);
+        ViewDataBinding.executeBindingsOn(this.dateDetail);
+        ViewDataBinding.executeBindingsOn(this.timeDetail);
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.dateDetail.v()) {
+        if (this.dateDetail.hasPendingBindings()) {
             return true;
         }
-        if (this.timeDetail.v()) {
+        if (this.timeDetail.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1024;
         }
-        this.dateDetail.x();
-        this.timeDetail.x();
-        F();
+        this.dateDetail.invalidateAll();
+        this.timeDetail.invalidateAll();
+        requestRebind();
     }
 }

@@ -43,6 +43,9 @@ class DetailsViewModel(
         eventLiveData.map { isCheckedEvent(res, it) }
     }
 
+    // The name the details bindings read it by.
+    fun getIsCheckedIn(): LiveData<Boolean> = isCheckedIn
+
     private fun isCheckedEvent(checkIns: List<CheckIn>, event: Event): Boolean {
         if (checkIns.isEmpty()) {
             return false
