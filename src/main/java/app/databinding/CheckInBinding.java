@@ -21,6 +21,10 @@ public abstract class CheckInBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView subtitleText;
     public final TextView messageText;
+    // The names the port impl (CheckInBinding2) gives three of them.
+    public final Button button;
+    public final ImageView timeImage;
+    public final TextView statusMessageText;
     protected CheckInBinding(Object bindingComponent, View root, int localFieldCount, Button checkInButton,
                              ConstraintLayout contentLayout,
                              ConstraintLayout footerLayout,
@@ -37,6 +41,18 @@ public abstract class CheckInBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.messageText = messageText;
+        this.button = checkInButton;
+        this.timeImage = statusIcon;
+        this.statusMessageText = messageText;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != com.galrelin.fishbowl.BR.viewModel) {
+            return false;
+        }
+        setViewModel((CheckInViewModel) variable);
+        return true;
     }
 
     public abstract void setViewModel(CheckInViewModel viewModel);

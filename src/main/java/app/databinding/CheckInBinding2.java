@@ -186,14 +186,14 @@ public class CheckInBinding2 extends CheckInBinding implements ClickHandler.List
             case 1: {
                 com.galrelin.fishbowl.ui.check_in.CheckInViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onTimerClick(true);
+                    viewModel.setDismissed(true);
                 }
                 break;
             }
             case 2: {
                 com.galrelin.fishbowl.ui.check_in.CheckInViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onButtonClick();
+                    viewModel.checkInEvent();
                 }
                 break;
             }
@@ -220,14 +220,14 @@ public class CheckInBinding2 extends CheckInBinding implements ClickHandler.List
         if ((dirtyFlags & 0x7fL) != 0) {
 
             if ((dirtyFlags & 0x62L) != 0) {
-                LiveData<String> ViewModelStatusMessage = (viewModel != null) ? viewModel.getStatusMessage() : null;
+                LiveData<String> ViewModelStatusMessage = (viewModel != null) ? viewModel.getElapsedText() : null;
                 updateLiveDataRegistration(1, ViewModelStatusMessage);
                 statusMessage = (ViewModelStatusMessage != null) ? ViewModelStatusMessage.getValue() : null;
             } else {
                 statusMessage = null;
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                LiveData<Long> ViewModelTimeToElapse = (viewModel != null) ? viewModel.getTimeToElapse() : null;
+                LiveData<Long> ViewModelTimeToElapse = (viewModel != null) ? viewModel.getElapsedMillis() : null;
                 updateLiveDataRegistration(2, ViewModelTimeToElapse);
                 // shown while at least one minute is left
                 timeImageVisible = !(ViewDataBinding.safeUnbox(ViewModelTimeToElapse != null ? ViewModelTimeToElapse.getValue() : null) < 60000L);
@@ -235,12 +235,12 @@ public class CheckInBinding2 extends CheckInBinding implements ClickHandler.List
                 timeImageVisible = false;
             }
             if ((dirtyFlags & 0x69L) != 0) {
-                LiveData<Device> ViewModelCurrentDevice = (viewModel != null) ? viewModel.getCurrentDevice() : null;
+                LiveData<Device> ViewModelCurrentDevice = (viewModel != null) ? viewModel.getDevice() : null;
                 updateLiveDataRegistration(3, ViewModelCurrentDevice);
                 Device device = (ViewModelCurrentDevice != null) ? ViewModelCurrentDevice.getValue() : null;
                 if (device != null) {
-                    displayTitle = device.shouldDisplayEventTitle();
-                    displayOrganizer = device.shouldDisplayEventOrganizer();
+                    displayTitle = device.getShowEventTitles();
+                    displayOrganizer = device.getShowOrganizerInfo();
                 } else {
                     displayOrganizer = false;
                     displayTitle = false;
@@ -289,7 +289,7 @@ public class CheckInBinding2 extends CheckInBinding implements ClickHandler.List
             updateLiveDataRegistration(0, ViewModelCurrentEvent);
             Event event = (ViewModelCurrentEvent != null) ? ViewModelCurrentEvent.getValue() : null;
             if ((dirtyFlags & 0x500L) != 0) {
-                organizerName = (event != null) ? event.getOrganizerName() : null;
+                organizerName = (event != null) ? event.getOrganizer() : null;
                 if ((dirtyFlags & 0x400L) != 0) {
                     organizerNotEmpty = !(organizerName != null ? organizerName.isEmpty() : false);
                 } else {
@@ -329,12 +329,12 @@ public class CheckInBinding2 extends CheckInBinding implements ClickHandler.List
             ViewBindingAdapter.setVisibleOrGone(this.timeImage, timeImageVisible);
         }
         if ((dirtyFlags & 0x69L) != 0) {
-            binding.TextBindingAdapter.setText(this.statusText, statusTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, statusTextValue);
             ViewBindingAdapter.setVisibleOrGone(this.statusText, statusTextVisible);
-            binding.TextBindingAdapter.setText(this.titleText, titleTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            binding.TextBindingAdapter.setText(this.statusMessageText, statusMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusMessageText, statusMessage);
         }
     }
 }

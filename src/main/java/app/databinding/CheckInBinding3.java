@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import binding.TextBindingAdapter;
 import callback.ClickHandler;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -160,14 +159,14 @@ public class CheckInBinding3 extends BindingBase implements ClickHandler.Listene
         if (sourceId == 1) {
             CheckInViewModel model = this.viewModel;
             if (model != null) {
-                model.showStatus(true);
+                model.setDismissed(true);
             }
             return;
         }
         if (sourceId != 2) return;
         CheckInViewModel model = this.viewModel;
         if (model == null) return;
-        model.checkIn();
+        model.checkInEvent();
     }
 
     @Override
@@ -190,7 +189,7 @@ public class CheckInBinding3 extends BindingBase implements ClickHandler.Listene
             if ((dirtyFlags & 0x62L) != 0L) {
                 LiveData<String> data;
                 if (model != null) {
-                    data = model.getName();
+                    data = model.getElapsedText();
                 } else {
                     data = null;
                 }
@@ -206,7 +205,7 @@ public class CheckInBinding3 extends BindingBase implements ClickHandler.Listene
             if ((dirtyFlags & 0x64L) != 0L) {
                 LiveData<Long> data;
                 if (model != null) {
-                    data = model.getTime();
+                    data = model.getElapsedMillis();
                 } else {
                     data = null;
                 }
@@ -234,8 +233,8 @@ public class CheckInBinding3 extends BindingBase implements ClickHandler.Listene
                     device = null;
                 }
                 if (device != null) {
-                    showTitle = device.showsEventTitle();
-                    showDetails = device.showsEventDetails();
+                    showTitle = device.getShowEventTitles();
+                    showDetails = device.getShowOrganizerInfo();
                 } else {
                     showDetails = false;
                     showTitle = false;
@@ -287,7 +286,7 @@ public class CheckInBinding3 extends BindingBase implements ClickHandler.Listene
         if ((dirtyFlags & 0x1500L) != 0L) {
             LiveData<Event> data;
             if (model != null) {
-                data = model.getEvent();
+                data = model.getCurrentEvent();
             } else {
                 data = null;
             }
@@ -300,7 +299,7 @@ public class CheckInBinding3 extends BindingBase implements ClickHandler.Listene
             }
             if ((dirtyFlags & 0x500L) != 0L) {
                 if (event != null) {
-                    eventDetails = event.getDetails();
+                    eventDetails = event.getOrganizer();
                 } else {
                     eventDetails = null;
                 }
@@ -342,12 +341,12 @@ public class CheckInBinding3 extends BindingBase implements ClickHandler.Listene
             ViewBindingAdapter.setVisibleOrGone(this.statusIcon, statusVisible);
         }
         if (deviceFlags != 0L) {
-            TextBindingAdapter.setText(this.mTitleText, detailsText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleText, detailsText);
             ViewBindingAdapter.setVisibleOrGone(this.mTitleText, detailsVisible);
-            TextBindingAdapter.setText(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
-            TextBindingAdapter.setText(this.messageText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, name);
         }
     }
 

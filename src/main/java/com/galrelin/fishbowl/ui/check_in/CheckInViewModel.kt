@@ -37,6 +37,9 @@ class CheckInViewModel(
     private val messageEvents = MutableLiveData<Event<String>>()
     val messages : LiveData<Event<String>>
         get() = messageEvents
+    // The name the check-in bindings read the busy state by.
+    val loading : LiveData<Boolean>
+        get() = checkingIn
 
     val device = fishbowlRepository.observeDevice().asLiveData()
     val currentEvent = checkInRepository.eventToCheckIn
