@@ -30,6 +30,8 @@ public abstract class UseBindingBase extends ViewDataBinding {
     public final TextView hintText;
     public final TextView errorText;
     protected UseViewModel mViewModel;
+    // The port impl (UseFragmentBindingImpl) keeps its view model under this name.
+    protected UseViewModel viewModel;
 
     protected UseBindingBase(Object _bindingComponent, View _root, int localFieldCount, Button applyButton,
             ChipGroup typeChipGroup, ChipGroup tagChipGroup, ConstraintLayout rootLayout, TextInputEditText searchInput,
@@ -52,5 +54,14 @@ public abstract class UseBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(UseViewModel viewModel);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != com.galrelin.fishbowl.BR.viewModel) {
+            return false;
+        }
+        setViewModel((UseViewModel) variable);
+        return true;
+    }
 
 }

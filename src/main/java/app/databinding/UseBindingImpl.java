@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 
 import com.google.android.material.chip.Chip;
@@ -56,7 +58,7 @@ public class UseBindingImpl extends UseBindingBase implements ClickHandler.Liste
         @Override
         public void onChange() {
             // Writes the edited text back into viewModel.title
-            String callbackArg_0 = binding.TextBindingAdapter.getText(searchInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(searchInput);
             UseViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelTitle = viewModel.getTitle();
@@ -315,32 +317,32 @@ public class UseBindingImpl extends UseBindingBase implements ClickHandler.Liste
 
         if ((dirtyFlags & 0x3fffL) != 0) {
             if ((dirtyFlags & 0x3001L) != 0) {
-                LiveData<Boolean> viewModelHasFourthDuration = (viewModel != null) ? viewModel.getHasFourthDuration() : null;
+                LiveData<Boolean> viewModelHasFourthDuration = (viewModel != null) ? viewModel.getFourthDurationShown() : null;
                 updateLiveDataRegistration(0, viewModelHasFourthDuration);
                 hasFourthDuration = ViewDataBinding.safeUnbox((viewModelHasFourthDuration != null) ? viewModelHasFourthDuration.getValue() : null);
             }
             if ((dirtyFlags & 0x3002L) != 0) {
-                LiveData<Boolean> viewModelHasFirstDuration = (viewModel != null) ? viewModel.getHasFirstDuration() : null;
+                LiveData<Boolean> viewModelHasFirstDuration = (viewModel != null) ? viewModel.getFirstDurationShown() : null;
                 updateLiveDataRegistration(1, viewModelHasFirstDuration);
                 hasFirstDuration = ViewDataBinding.safeUnbox((viewModelHasFirstDuration != null) ? viewModelHasFirstDuration.getValue() : null);
             }
             if ((dirtyFlags & 0x3004L) != 0) {
-                LiveData<Boolean> viewModelHasThirdDuration = (viewModel != null) ? viewModel.getHasThirdDuration() : null;
+                LiveData<Boolean> viewModelHasThirdDuration = (viewModel != null) ? viewModel.getThirdDurationShown() : null;
                 updateLiveDataRegistration(2, viewModelHasThirdDuration);
                 hasThirdDuration = ViewDataBinding.safeUnbox((viewModelHasThirdDuration != null) ? viewModelHasThirdDuration.getValue() : null);
             }
             if ((dirtyFlags & 0x3008L) != 0) {
-                LiveData<String> viewModelSecondDurationLabel = (viewModel != null) ? viewModel.getSecondDurationLabel() : null;
+                LiveData<String> viewModelSecondDurationLabel = (viewModel != null) ? viewModel.getSecondDurationText() : null;
                 updateLiveDataRegistration(3, viewModelSecondDurationLabel);
                 secondDurationLabelValue = (viewModelSecondDurationLabel != null) ? viewModelSecondDurationLabel.getValue() : null;
             }
             if ((dirtyFlags & 0x3010L) != 0) {
-                LiveData<String> viewModelFourthDurationLabel = (viewModel != null) ? viewModel.getFourthDurationLabel() : null;
+                LiveData<String> viewModelFourthDurationLabel = (viewModel != null) ? viewModel.getFourthDurationText() : null;
                 updateLiveDataRegistration(4, viewModelFourthDurationLabel);
                 fourthDurationLabelValue = (viewModelFourthDurationLabel != null) ? viewModelFourthDurationLabel.getValue() : null;
             }
             if ((dirtyFlags & 0x3020L) != 0) {
-                LiveData<Boolean> viewModelHasSecondDuration = (viewModel != null) ? viewModel.getHasSecondDuration() : null;
+                LiveData<Boolean> viewModelHasSecondDuration = (viewModel != null) ? viewModel.getSecondDurationShown() : null;
                 updateLiveDataRegistration(5, viewModelHasSecondDuration);
                 hasSecondDuration = ViewDataBinding.safeUnbox((viewModelHasSecondDuration != null) ? viewModelHasSecondDuration.getValue() : null);
             }
@@ -356,12 +358,12 @@ public class UseBindingImpl extends UseBindingBase implements ClickHandler.Liste
                 allowBookInFuture = (deviceValue != null) ? deviceValue.getAllowBookInFuture() : false;
             }
             if ((dirtyFlags & 0x3100L) != 0) {
-                LiveData<String> viewModelFirstDurationLabel = (viewModel != null) ? viewModel.getFirstDurationLabel() : null;
+                LiveData<String> viewModelFirstDurationLabel = (viewModel != null) ? viewModel.getFirstDurationText() : null;
                 updateLiveDataRegistration(8, viewModelFirstDurationLabel);
                 firstDurationLabelValue = (viewModelFirstDurationLabel != null) ? viewModelFirstDurationLabel.getValue() : null;
             }
             if ((dirtyFlags & 0x3200L) != 0) {
-                MutableLiveData<Integer> viewModelMode = (viewModel != null) ? viewModel.getMode() : null;
+                MutableLiveData<Integer> viewModelMode = (viewModel != null) ? viewModel.getSelectedIndex() : null;
                 updateLiveDataRegistration(9, viewModelMode);
                 int modeValue = ViewDataBinding.safeUnbox((viewModelMode != null) ? viewModelMode.getValue() : null);
                 thirdDurationSelected = modeValue == 2;
@@ -370,7 +372,7 @@ public class UseBindingImpl extends UseBindingBase implements ClickHandler.Liste
                 secondDurationSelected = modeValue == 1;
             }
             if ((dirtyFlags & 0x3400L) != 0) {
-                LiveData<String> viewModelThirdDurationLabel = (viewModel != null) ? viewModel.getThirdDurationLabel() : null;
+                LiveData<String> viewModelThirdDurationLabel = (viewModel != null) ? viewModel.getThirdDurationText() : null;
                 updateLiveDataRegistration(10, viewModelThirdDurationLabel);
                 thirdDurationLabelValue = (viewModelThirdDurationLabel != null) ? viewModelThirdDurationLabel.getValue() : null;
             }
@@ -383,7 +385,7 @@ public class UseBindingImpl extends UseBindingBase implements ClickHandler.Liste
         }
         if ((dirtyFlags & 0x2000L) != 0) {
             ViewBindingAdapter.setOneClickListener(applyButton, mCallback8);
-            binding.TextBindingAdapter.setTextWatcher(searchInput, null, null, null, inverseListener);
+            TextViewBindingAdapter.setTextWatcher(searchInput, null, null, null, inverseListener);
             ViewBindingAdapter.setOneClickListener(iconImage, mCallback1);
             chipPrimary.setOnClickListener(mCallback7);
             chipSecondary.setOnClickListener(mCallback2);
@@ -395,10 +397,10 @@ public class UseBindingImpl extends UseBindingBase implements ClickHandler.Liste
         if ((dirtyFlags & 0x3800L) != 0) {
             applyButton.setEnabled(notLoading);
             searchLayout.setEnabled(notLoading);
-            ViewBindingAdapter.setVisible(progressIndicator, loading);
+            ViewBindingAdapter.setVisibleOrGone(progressIndicator, loading);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
-            binding.TextBindingAdapter.setText(searchInput, viewModelTitleValue);
+            TextViewBindingAdapter.setText(searchInput, viewModelTitleValue);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
             ViewBindingAdapter.setVisibleOrGone(chipPrimary, allowBookInFuture);
@@ -409,31 +411,31 @@ public class UseBindingImpl extends UseBindingBase implements ClickHandler.Liste
         }
         if ((dirtyFlags & 0x3200L) != 0) {
             // Exactly one duration chip is checked, chosen by viewModel.mode (0..3)
-            binding.CheckedBindingAdapter.setChecked(chipTertiary, firstDurationSelected);
-            binding.CheckedBindingAdapter.setChecked(chipQuaternary, secondDurationSelected);
-            binding.CheckedBindingAdapter.setChecked(chipQuinary, thirdDurationSelected);
-            binding.CheckedBindingAdapter.setChecked(chipSenary, fourthDurationSelected);
+            CompoundButtonBindingAdapter.setChecked(chipTertiary, firstDurationSelected);
+            CompoundButtonBindingAdapter.setChecked(chipQuaternary, secondDurationSelected);
+            CompoundButtonBindingAdapter.setChecked(chipQuinary, thirdDurationSelected);
+            CompoundButtonBindingAdapter.setChecked(chipSenary, fourthDurationSelected);
         }
         if ((dirtyFlags & 0x3100L) != 0) {
-            binding.TextBindingAdapter.setText(chipTertiary, firstDurationLabelValue);
+            TextViewBindingAdapter.setText(chipTertiary, firstDurationLabelValue);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
             ViewBindingAdapter.setVisibleOrGone(chipQuaternary, hasSecondDuration);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
-            binding.TextBindingAdapter.setText(chipQuaternary, secondDurationLabelValue);
+            TextViewBindingAdapter.setText(chipQuaternary, secondDurationLabelValue);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
             ViewBindingAdapter.setVisibleOrGone(chipQuinary, hasThirdDuration);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
-            binding.TextBindingAdapter.setText(chipQuinary, thirdDurationLabelValue);
+            TextViewBindingAdapter.setText(chipQuinary, thirdDurationLabelValue);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
             ViewBindingAdapter.setVisibleOrGone(chipSenary, hasFourthDuration);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
-            binding.TextBindingAdapter.setText(chipSenary, fourthDurationLabelValue);
+            TextViewBindingAdapter.setText(chipSenary, fourthDurationLabelValue);
         }
     }
     // Listener Stub Implementations
@@ -443,7 +445,7 @@ public class UseBindingImpl extends UseBindingBase implements ClickHandler.Liste
             case 2: {
                 UseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onToggled();
+                    viewModel.navigateToBook();
                 }
                 break;
             }
@@ -478,21 +480,21 @@ public class UseBindingImpl extends UseBindingBase implements ClickHandler.Liste
             case 7: {
                 UseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onToggled();
+                    viewModel.navigateToBook();
                 }
                 break;
             }
             case 8: {
                 UseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onButtonClicked();
+                    viewModel.useClicked();
                 }
                 break;
             }
             case 1: {
                 UseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onClose(true);
+                    viewModel.setDismissed(true);
                 }
                 break;
             }

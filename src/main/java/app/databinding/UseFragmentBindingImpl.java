@@ -23,8 +23,8 @@ import com.galrelin.fishbowl.models.fishbowl.Device;
 import com.galrelin.fishbowl.ui.use.UseViewModel;
 import com.galrelin.fishbowl.utils.bindings.ViewBindingAdapter;
 
-import binding.CheckedBindingAdapter;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 
 public class UseFragmentBindingImpl extends UseBindingBase implements ClickHandler.Listener {
@@ -47,7 +47,7 @@ public class UseFragmentBindingImpl extends UseBindingBase implements ClickHandl
         @Override
         public void onChange() {
 
-            String textValue = TextBindingAdapter.getTextString(searchInput);
+            String textValue = TextViewBindingAdapter.getTextString(searchInput);
             UseViewModel viewModel = UseFragmentBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelInputText = viewModel.getTitle();
@@ -351,7 +351,7 @@ public class UseFragmentBindingImpl extends UseBindingBase implements ClickHandl
             case 8: {
                 UseViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onUseClicked();
+                    viewModel.useClicked();
                 }
                 break;
             }
@@ -387,7 +387,7 @@ public class UseFragmentBindingImpl extends UseBindingBase implements ClickHandl
             if ((dirtyFlags & 0x3001L) != 0) {
                 LiveData<Boolean> data = null;
                 if (viewModel != null) {
-                    data = viewModel.getOptionFourVisible();
+                    data = viewModel.getFourthDurationShown();
                 }
                 updateLiveDataRegistration(0, data);
                 optionFourVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
@@ -395,7 +395,7 @@ public class UseFragmentBindingImpl extends UseBindingBase implements ClickHandl
             if ((dirtyFlags & 0x3002L) != 0) {
                 LiveData<Boolean> data = null;
                 if (viewModel != null) {
-                    data = viewModel.getOptionOneVisible();
+                    data = viewModel.getFirstDurationShown();
                 }
                 updateLiveDataRegistration(1, data);
                 optionOneVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
@@ -403,7 +403,7 @@ public class UseFragmentBindingImpl extends UseBindingBase implements ClickHandl
             if ((dirtyFlags & 0x3004L) != 0) {
                 LiveData<Boolean> data = null;
                 if (viewModel != null) {
-                    data = viewModel.getOptionThreeVisible();
+                    data = viewModel.getThirdDurationShown();
                 }
                 updateLiveDataRegistration(2, data);
                 optionThreeVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
@@ -411,7 +411,7 @@ public class UseFragmentBindingImpl extends UseBindingBase implements ClickHandl
             if ((dirtyFlags & 0x3008L) != 0) {
                 LiveData<String> data = null;
                 if (viewModel != null) {
-                    data = viewModel.getOptionTwoLabel();
+                    data = viewModel.getSecondDurationText();
                 }
                 updateLiveDataRegistration(3, data);
                 if (data != null) {
@@ -421,7 +421,7 @@ public class UseFragmentBindingImpl extends UseBindingBase implements ClickHandl
             if ((dirtyFlags & 0x3010L) != 0) {
                 LiveData<String> data = null;
                 if (viewModel != null) {
-                    data = viewModel.getOptionFourLabel();
+                    data = viewModel.getFourthDurationText();
                 }
                 updateLiveDataRegistration(4, data);
                 if (data != null) {
@@ -431,7 +431,7 @@ public class UseFragmentBindingImpl extends UseBindingBase implements ClickHandl
             if ((dirtyFlags & 0x3020L) != 0) {
                 LiveData<Boolean> data = null;
                 if (viewModel != null) {
-                    data = viewModel.getOptionTwoVisible();
+                    data = viewModel.getSecondDurationShown();
                 }
                 updateLiveDataRegistration(5, data);
                 optionTwoVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
@@ -457,13 +457,13 @@ public class UseFragmentBindingImpl extends UseBindingBase implements ClickHandl
                     viewModelDevice = data.getValue();
                 }
                 if (viewModelDevice != null) {
-                    viewModelDeviceAllowBookInFuture = viewModelDevice.isAllowBookInFuture();
+                    viewModelDeviceAllowBookInFuture = viewModelDevice.getAllowBookInFuture();
                 }
             }
             if ((dirtyFlags & 0x3100L) != 0) {
                 LiveData<String> data = null;
                 if (viewModel != null) {
-                    data = viewModel.getOptionOneLabel();
+                    data = viewModel.getFirstDurationText();
                 }
                 updateLiveDataRegistration(8, data);
                 if (data != null) {
@@ -485,7 +485,7 @@ public class UseFragmentBindingImpl extends UseBindingBase implements ClickHandl
             if ((dirtyFlags & 0x3400L) != 0) {
                 LiveData<String> data = null;
                 if (viewModel != null) {
-                    data = viewModel.getOptionThreeLabel();
+                    data = viewModel.getThirdDurationText();
                 }
                 updateLiveDataRegistration(10, data);
                 if (data != null) {
@@ -503,9 +503,9 @@ public class UseFragmentBindingImpl extends UseBindingBase implements ClickHandl
             }
         }
         if ((dirtyFlags & 0x2000L) != 0) {
-                ViewBindingAdapter.setClickListener(this.applyButton, mCallback8);
-                TextBindingAdapter.setTextWatcher(this.searchInput, null, null, null, inputCallback);
-                ViewBindingAdapter.setClickListener(this.iconImage, mCallback1);
+                ViewBindingAdapter.setOneClickListener(this.applyButton, mCallback8);
+                TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, inputCallback);
+                ViewBindingAdapter.setOneClickListener(this.iconImage, mCallback1);
                 this.chipOn.setOnClickListener(mCallback7);
                 this.chipOff.setOnClickListener(mCallback2);
                 this.chipOne.setOnClickListener(mCallback3);
@@ -519,20 +519,20 @@ public class UseFragmentBindingImpl extends UseBindingBase implements ClickHandl
                 ViewBindingAdapter.setVisibleOrInvisible(this.progressIndicator, loading);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
-            TextBindingAdapter.setText(this.searchInput, viewModelInputText);
+            TextViewBindingAdapter.setText(this.searchInput, viewModelInputText);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
             ViewBindingAdapter.setVisibleOrGone(this.chipOn, viewModelDeviceAllowBookInFuture);
             ViewBindingAdapter.setVisibleOrGone(this.chipOff, viewModelDeviceAllowBookInFuture);
         }
         if ((dirtyFlags & 0x3100L) != 0) {
-            TextBindingAdapter.setText(this.chipOne, optionOneLabel);
+            TextViewBindingAdapter.setText(this.chipOne, optionOneLabel);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
-            CheckedBindingAdapter.setChecked(this.chipOne, optionOneChecked);
-            CheckedBindingAdapter.setChecked(this.chipTwo, optionTwoChecked);
-            CheckedBindingAdapter.setChecked(this.chipThree, optionThreeChecked);
-            CheckedBindingAdapter.setChecked(this.chipFour, optionFourChecked);
+            CompoundButtonBindingAdapter.setChecked(this.chipOne, optionOneChecked);
+            CompoundButtonBindingAdapter.setChecked(this.chipTwo, optionTwoChecked);
+            CompoundButtonBindingAdapter.setChecked(this.chipThree, optionThreeChecked);
+            CompoundButtonBindingAdapter.setChecked(this.chipFour, optionFourChecked);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
             ViewBindingAdapter.setVisibleOrGone(this.chipOne, optionOneVisible);
@@ -541,16 +541,16 @@ public class UseFragmentBindingImpl extends UseBindingBase implements ClickHandl
             ViewBindingAdapter.setVisibleOrGone(this.chipTwo, optionTwoVisible);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
-            TextBindingAdapter.setText(this.chipTwo, optionTwoLabel);
+            TextViewBindingAdapter.setText(this.chipTwo, optionTwoLabel);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
             ViewBindingAdapter.setVisibleOrGone(this.chipThree, optionThreeVisible);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
-            TextBindingAdapter.setText(this.chipThree, optionThreeLabel);
+            TextViewBindingAdapter.setText(this.chipThree, optionThreeLabel);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
-            TextBindingAdapter.setText(this.chipFour, optionFourLabel);
+            TextViewBindingAdapter.setText(this.chipFour, optionFourLabel);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
             ViewBindingAdapter.setVisibleOrGone(this.chipFour, optionFourVisible);
