@@ -41,4 +41,9 @@ public abstract class AttendeeItemBinding extends ViewDataBinding {
     }
 
     public abstract void setAttendee(@Nullable Attendee attendee);
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

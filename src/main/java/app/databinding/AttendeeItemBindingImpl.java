@@ -85,7 +85,7 @@ public class AttendeeItemBindingImpl extends AttendeeItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            binding.text.TextBindingAdapter.setText(this.nameView, attendeeGetName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, attendeeGetName);
         }
     }
     // dirty flag

@@ -33,4 +33,13 @@ public abstract class EndBinding extends ViewDataBinding {
 
     public abstract void setViewModel(EndViewModel viewModel);
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != com.galrelin.fishbowl.BR.viewModel) {
+            return false;
+        }
+        setViewModel((EndViewModel) variable);
+        return true;
+    }
+
 }

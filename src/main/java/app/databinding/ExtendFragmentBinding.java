@@ -54,5 +54,14 @@ public abstract class ExtendFragmentBinding extends ViewDataBinding {
 
     public abstract void setViewModel(ExtendViewModel ViewModel);
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != com.galrelin.fishbowl.BR.viewModel) {
+            return false;
+        }
+        setViewModel((ExtendViewModel) variable);
+        return true;
+    }
+
     protected ExtendViewModel mViewModel;
 }

@@ -17,7 +17,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.galrelin.fishbowl.ui.extend.ExtendViewModel;
 import com.galrelin.fishbowl.utils.bindings.ViewBindingAdapter;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 
 public class ExtendFragmentBindingImpl extends ExtendFragmentBinding implements ClickHandler.Listener {
@@ -339,45 +339,45 @@ public class ExtendFragmentBindingImpl extends ExtendFragmentBinding implements 
             viewModelOption4TextMin = null;
         }
         if ((dirtyFlags & 0x400L) != 0) {
-            ViewBindingAdapter.setClickListener(this.mActionButton, this.mCallback6);
+            ViewBindingAdapter.setOneClickListener(this.mActionButton, this.mCallback6);
             this.mChip.setOnClickListener(this.mCallback2);
-            ViewBindingAdapter.setClickListener(this.mImage, this.mCallback1);
+            ViewBindingAdapter.setOneClickListener(this.mImage, this.mCallback1);
             this.mChipFirst.setOnClickListener(this.mCallback3);
             this.mChipSecond.setOnClickListener(this.mCallback4);
             this.mChipThird.setOnClickListener(this.mCallback5);
         }
         if ((dirtyFlags & 0x700L) != 0) {
             this.mActionButton.setEnabled(viewModelNotLoading);
-            ViewBindingAdapter.setProgressVisible(this.mProgress, viewModelLoadingValue);
+            ViewBindingAdapter.setVisibleOrInvisible(this.mProgress, viewModelLoadingValue);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            TextBindingAdapter.setText(this.mChip, viewModelOption1TextMin);
+            TextViewBindingAdapter.setText(this.mChip, viewModelOption1TextMin);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            ViewBindingAdapter.setVisible(this.mChip, viewModelOption1EnabledValue);
+            ViewBindingAdapter.setVisibleOrGone(this.mChip, viewModelOption1EnabledValue);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            TextBindingAdapter.setText(this.mChipFirst, viewModelOption2TextMin);
+            TextViewBindingAdapter.setText(this.mChipFirst, viewModelOption2TextMin);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            ViewBindingAdapter.setVisible(this.mChipFirst, viewModelOption2EnabledValue);
+            ViewBindingAdapter.setVisibleOrGone(this.mChipFirst, viewModelOption2EnabledValue);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            TextBindingAdapter.setText(this.mChipSecond, viewModelOption3TextMin);
+            TextViewBindingAdapter.setText(this.mChipSecond, viewModelOption3TextMin);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            ViewBindingAdapter.setVisible(this.mChipSecond, viewModelOption3EnabledValue);
+            ViewBindingAdapter.setVisibleOrGone(this.mChipSecond, viewModelOption3EnabledValue);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            TextBindingAdapter.setText(this.mChipThird, viewModelOption4TextMin);
+            TextViewBindingAdapter.setText(this.mChipThird, viewModelOption4TextMin);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            ViewBindingAdapter.setVisible(this.mChipThird, viewModelOption4EnabledValue);
+            ViewBindingAdapter.setVisibleOrGone(this.mChipThird, viewModelOption4EnabledValue);
         }
     }
 
     @Override
-    public final void onCallbackClick(int callbackId, View sourceView) {
+    public final void onClick(int callbackId, View sourceView) {
         switch(callbackId) {
             case 1: {
                 ExtendViewModel viewModel = mViewModel;
@@ -389,28 +389,28 @@ public class ExtendFragmentBindingImpl extends ExtendFragmentBinding implements 
             case 2: {
                 ExtendViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.setDuration(1);
+                    viewModel.selectDuration(1);
                 }
                 return;
             }
             case 3: {
                 ExtendViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.setDuration(2);
+                    viewModel.selectDuration(2);
                 }
                 return;
             }
             case 4: {
                 ExtendViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.setDuration(3);
+                    viewModel.selectDuration(3);
                 }
                 return;
             }
             case 5: {
                 ExtendViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.setDuration(4);
+                    viewModel.selectDuration(4);
                 }
                 return;
             }

@@ -435,7 +435,7 @@ public class ExtendFragmentBindingImpl2 extends ExtendFragmentBinding implements
         }
         if ((dirtyFlags & 0x610L) != 0) {
 
-            binding.text.TextBindingAdapter.setText(this.mChip, viewModelOption1TextToStringMin);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mChip, viewModelOption1TextToStringMin);
         }
         if ((dirtyFlags & 0x604L) != 0) {
 
@@ -443,7 +443,7 @@ public class ExtendFragmentBindingImpl2 extends ExtendFragmentBinding implements
         }
         if ((dirtyFlags & 0x620L) != 0) {
 
-            binding.text.TextBindingAdapter.setText(this.chipPrimary, viewModelOption2TextToStringMin);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chipPrimary, viewModelOption2TextToStringMin);
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
@@ -451,7 +451,7 @@ public class ExtendFragmentBindingImpl2 extends ExtendFragmentBinding implements
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
-            binding.text.TextBindingAdapter.setText(this.chipSecondary, viewModelOption3TextToStringMin);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chipSecondary, viewModelOption3TextToStringMin);
         }
         if ((dirtyFlags & 0x608L) != 0) {
 
@@ -459,7 +459,7 @@ public class ExtendFragmentBindingImpl2 extends ExtendFragmentBinding implements
         }
         if ((dirtyFlags & 0x640L) != 0) {
 
-            binding.text.TextBindingAdapter.setText(this.chipTertiary, viewModelOption4TextToStringMin);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chipTertiary, viewModelOption4TextToStringMin);
         }
         if ((dirtyFlags & 0x602L) != 0) {
 

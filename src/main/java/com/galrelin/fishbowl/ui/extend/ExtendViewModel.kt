@@ -128,6 +128,9 @@ class ExtendViewModel(
         resetAutoDismissTimeout()
     }
 
+    // The name the extend bindings call it by.
+    fun extendEvent() = extendClicked()
+
     fun extendClicked() = viewModelScope.launch {
         errorRepository.addLog(
             "Attempting to extend event",
