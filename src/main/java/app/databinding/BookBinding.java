@@ -76,6 +76,11 @@ public abstract class BookBinding extends ViewDataBinding {
 
     protected BookViewModel viewModel;
 
+    // The port impl (BookBinding2) keeps its view model under this name; the land impl calls titleLabel yearLabel.
+    protected BookViewModel mViewModel;
+
+    public final TextView yearLabel;
+
     protected BookBinding(Object bindingComponent, View root, int localFieldCount,
             MaterialButton addButton, MaterialButton saveButton, ConstraintLayout contentLayout,
             TextInputEditText titleEdit, TextInputEditText subtitleEdit, TextInputEditText notesEdit,
@@ -115,7 +120,17 @@ public abstract class BookBinding extends ViewDataBinding {
         this.divider = divider;
         this.calendarView = calendarView;
         this.detailsCard = detailsCard;
+        this.yearLabel = titleLabel;
     }
 
     public abstract void setViewModel(BookViewModel viewModel);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != com.galrelin.fishbowl.BR.viewModel) {
+            return false;
+        }
+        setViewModel((BookViewModel) variable);
+        return true;
+    }
 }

@@ -254,7 +254,7 @@ public class BookBinding2 extends BookBinding implements ClickHandler.Listener {
             if ((dirtyFlags & 0xc1L) != 0) {
                 LiveData<String> vmTitleText;
                 if (viewModel != null) {
-                    vmTitleText = viewModel.getTitleText();
+                    vmTitleText = viewModel.getDateText();
                 } else {
                     vmTitleText = null;
                 }
@@ -270,7 +270,7 @@ public class BookBinding2 extends BookBinding implements ClickHandler.Listener {
             if ((dirtyFlags & 0xc2L) != 0) {
                 LiveData<String> vmSubtitleText;
                 if (viewModel != null) {
-                    vmSubtitleText = viewModel.getSubtitleText();
+                    vmSubtitleText = viewModel.getEndTimeText();
                 } else {
                     vmSubtitleText = null;
                 }
@@ -287,7 +287,7 @@ public class BookBinding2 extends BookBinding implements ClickHandler.Listener {
             if (loadingDirtyFlags != 0) {
                 LiveData<Boolean> vmLoadingState;
                 if (viewModel != null) {
-                    vmLoadingState = viewModel.getLoadingState();
+                    vmLoadingState = viewModel.getLoading();
                 } else {
                     vmLoadingState = null;
                 }
@@ -325,7 +325,7 @@ public class BookBinding2 extends BookBinding implements ClickHandler.Listener {
             if ((dirtyFlags & 0xd0L) != 0) {
                 LiveData<String> vmSearchText;
                 if (viewModel != null) {
-                    vmSearchText = viewModel.getSearchText();
+                    vmSearchText = viewModel.getStartTimeText();
                 } else {
                     vmSearchText = null;
                 }
@@ -340,7 +340,7 @@ public class BookBinding2 extends BookBinding implements ClickHandler.Listener {
             }
             if ((dirtyFlags & 0xe0L) != 0) {
                 if (viewModel != null) {
-                    vmEnabledState = viewModel.getEnabledState();
+                    vmEnabledState = viewModel.getAvailabilityConflict();
                 } else {
                     vmEnabledState = null;
                 }
@@ -375,7 +375,7 @@ public class BookBinding2 extends BookBinding implements ClickHandler.Listener {
         }
         if ((dirtyFlags & 0x200L) != 0) {
             if (viewModel != null) {
-                vmEnabledState = viewModel.getEnabledState();
+                vmEnabledState = viewModel.getAvailabilityConflict();
             }
             updateLiveDataRegistration(5, vmEnabledState);
             vmEnabledStateValue = ViewDataBinding.safeUnbox(vmEnabledState != null ? vmEnabledState.getValue() : vmEnabledStateGetValue);
@@ -387,11 +387,11 @@ public class BookBinding2 extends BookBinding implements ClickHandler.Listener {
             this.addButton.setEnabled(addButtonEnabled);
         }
         if ((dirtyFlags & 0x80L) != 0) {
-            ViewBindingAdapter.setOnClick(this.addButton, mCallback12);
-            ViewBindingAdapter.setOnClick(this.saveButton, mCallback11);
-            ViewBindingAdapter.setOnClick(this.titleEdit, mCallback6);
-            ViewBindingAdapter.setOnClick(this.subtitleEdit, mCallback8);
-            ViewBindingAdapter.setOnClick(this.notesEdit, mCallback5);
+            ViewBindingAdapter.setOneClickListener(this.addButton, mCallback12);
+            ViewBindingAdapter.setOneClickListener(this.saveButton, mCallback11);
+            ViewBindingAdapter.setOneClickListener(this.titleEdit, mCallback6);
+            ViewBindingAdapter.setOneClickListener(this.subtitleEdit, mCallback8);
+            ViewBindingAdapter.setOneClickListener(this.notesEdit, mCallback5);
             TextViewBindingAdapter.setTextWatcher(this.textInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, textCallback);
         }
         if ((dirtyFlags & 0xe0L) != 0) {

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import com.google.android.material.textfield.TextInputEditText;
 import com.galrelin.fishbowl.ui.book.BookViewModel;
@@ -46,7 +47,7 @@ public class BookDetailsBinding extends BookBinding implements ClickHandler.List
     private InverseBindingListener inputWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inputValues = binding.TextBindingAdapter.getText(BookDetailsBinding.this.titleInput);
+            String inputValues = TextViewBindingAdapter.getTextString(BookDetailsBinding.this.titleInput);
             BookViewModel viewModel = BookDetailsBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> requerimientoAutorizador = viewModel.getEventName();
@@ -316,7 +317,7 @@ public class BookDetailsBinding extends BookBinding implements ClickHandler.List
             ViewBindingAdapter.setOneClickListener(this.titleEdit, this.saveClickListener);
             ViewBindingAdapter.setOneClickListener(this.subtitleEdit, this.cancelClickListener);
             ViewBindingAdapter.setOneClickListener(this.notesEdit, this.shareClickListener);
-            binding.TextBindingAdapter.setTextWatcher(this.titleInput, null, null, null, inputWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.titleInput, null, null, null, inputWatcher);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             ViewBindingAdapter.setVisibleOrInvisible(this.saveButton, notLoadingUnboxed);
@@ -330,16 +331,16 @@ public class BookDetailsBinding extends BookBinding implements ClickHandler.List
             ViewBindingAdapter.setVisibleOrInvisible(this.priceLabel, notLoadingUnboxed);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            binding.TextBindingAdapter.setText(this.titleEdit, viewModelGetDateTextGetValue);
+            TextViewBindingAdapter.setText(this.titleEdit, viewModelGetDateTextGetValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            binding.TextBindingAdapter.setText(this.subtitleEdit, viewModelGetEndTimeTextGetValue);
+            TextViewBindingAdapter.setText(this.subtitleEdit, viewModelGetEndTimeTextGetValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            binding.TextBindingAdapter.setText(this.notesEdit, viewModelGetStartTimeTextGetValue);
+            TextViewBindingAdapter.setText(this.notesEdit, viewModelGetStartTimeTextGetValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            binding.TextBindingAdapter.setText(this.titleInput, viewModelGetEventNameGetValue);
+            TextViewBindingAdapter.setText(this.titleInput, viewModelGetEventNameGetValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             ViewBindingAdapter.setVisibleOrInvisible(this.authorLabel, availabilityConflict);
