@@ -16,10 +16,9 @@ import com.galrelin.fishbowl.utils.bindings.ImageViewBindingAdapter;
 import com.galrelin.fishbowl.utils.bindings.TextViewBindingAdapter;
 import com.galrelin.fishbowl.utils.bindings.ViewBindingAdapter;
 
-import adapters.TextBindingAdapter;
-import dates.DateTimeValue;
-import drawables.DrawableResolver;
-import formatting.ClockFormatter;
+import org.joda.time.DateTime;
+import androidx.appcompat.content.res.AppCompatResources;
+import org.joda.time.format.DateTimeFormatter;
 
 public class DeviceCardBindingImpl extends ItemEventBinding  {
 
@@ -98,7 +97,7 @@ public class DeviceCardBindingImpl extends ItemEventBinding  {
         super.requestRebind();
     }
     @Override
-    public void setAdapterHandler(@androidx.annotation.Nullable ClockFormatter AdapterHandler) {
+    public void setAdapterHandler(@androidx.annotation.Nullable DateTimeFormatter AdapterHandler) {
         this.mAdapterHandler = AdapterHandler;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -134,7 +133,7 @@ public class DeviceCardBindingImpl extends ItemEventBinding  {
         }
         Device device = mDevice;
         Event event = mEvent;
-        ClockFormatter adapterHandler = mAdapterHandler;
+        DateTimeFormatter adapterHandler = mAdapterHandler;
         View.OnClickListener clickListener = mClickListener;
         boolean eventisAllDay = false;
         String devicegetColorAgendaText;
@@ -142,8 +141,8 @@ public class DeviceCardBindingImpl extends ItemEventBinding  {
         boolean deviceisShowEventTitles;
 
         if ((dirtyFlags & 0x13L) != 0) {
-            // read device.isShowEventTitles()
-            deviceisShowEventTitles = (device != null) ? device.isShowEventTitles() : false;
+            // read device.getShowEventTitles()
+            deviceisShowEventTitles = (device != null) ? device.getShowEventTitles() : false;
             if((dirtyFlags & 0x13L) != 0) {
                 if(deviceisShowEventTitles) {
                         dirtyFlags |= 0x400L;
@@ -188,8 +187,8 @@ public class DeviceCardBindingImpl extends ItemEventBinding  {
         else {
             eventgetDisplayDate = null;
         }
-        DateTimeValue eventStart;
-        DateTimeValue eventEnd;
+        DateTime eventStart;
+        DateTime eventEnd;
         String eventTitle;
         if (((dirtyFlags & 0x4a0L)) != 0) {
 
@@ -211,14 +210,14 @@ public class DeviceCardBindingImpl extends ItemEventBinding  {
         String eventEndString;
         if (((dirtyFlags & 0xa0L)) != 0) {
 
-                // read adapterHandler.format(eventEnd)
+                // read adapterHandler.print(eventEnd)
                 eventEndString = ((dirtyFlags & 0x80L) != 0 && adapterHandler != null)
-              ? adapterHandler.format(eventEnd)
+              ? adapterHandler.print(eventEnd)
               : null;
 
-                // read adapterHandler.format(eventStart)
+                // read adapterHandler.print(eventStart)
                 eventStartString = ((dirtyFlags & 0x20L) != 0 && adapterHandler != null)
-              ? adapterHandler.format(eventStart)
+              ? adapterHandler.print(eventStart)
               : null;
         }
         else {
@@ -244,24 +243,24 @@ public class DeviceCardBindingImpl extends ItemEventBinding  {
               : null;
 
         if ((dirtyFlags & 0x12L) != 0) {
-            TextBindingAdapter.setText(this.titleText, eventgetDisplayDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, eventgetDisplayDate);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             TextViewBindingAdapter.setTextColor(this.titleText, devicegetColorAgendaText);
             TextViewBindingAdapter.setTextColor(this.subtitleText, devicegetColorAgendaText);
             TextViewBindingAdapter.setTextColor(this.detailText, devicegetColorAgendaText);
-            ImageViewBindingAdapter.setTintedDrawable(this.iconImage, DrawableResolver.getDrawable(this.iconImage.getContext(), 2131230886), devicegetColorAgendaText);
+            ImageViewBindingAdapter.setImageWithColorFilter(this.iconImage, AppCompatResources.getDrawable(this.iconImage.getContext(), 2131230886), devicegetColorAgendaText);
             ViewBindingAdapter.setBackgroundColor(this.mboundView0, devicegetColorAgendaBackground);
             ViewBindingAdapter.setBackgroundColor(this.mDivider, devicegetColorAgendaText);
             TextViewBindingAdapter.setTextColor(this.statusText, devicegetColorAgendaText);
             ViewBindingAdapter.setBackgroundColor(this.divider, devicegetColorAgendaText);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, eventEndString);
-            TextBindingAdapter.setText(this.statusText, eventStartString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, eventEndString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, eventStartString);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            TextBindingAdapter.setText(this.detailText, deviceTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, deviceTitle);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.mboundView0.setOnClickListener(clickListener);

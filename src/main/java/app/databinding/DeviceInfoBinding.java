@@ -57,6 +57,11 @@ public abstract class DeviceInfoBinding extends ViewDataBinding {
 
     public abstract void setEvent(Event Event);
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     protected View.OnClickListener mClickHandler;
     protected Device mDevice;
     protected Event mEvent;

@@ -46,6 +46,11 @@ public abstract class DrawerItemBinding extends ViewDataBinding {
 
     public abstract void setItem(@Nullable DrawerItem item);
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
     @NonNull
     public static DrawerItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.DrawableBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.galrelin.fishbowl.models.fishbowl.DrawerItem;
 import com.galrelin.fishbowl.utils.bindings.ViewBindingAdapter;
 
 public class DrawerItemBinding2 extends DrawerItemBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -26,12 +26,12 @@ public class DrawerItemBinding2 extends DrawerItemBinding {
     // Bit 0: item changed, bit 1: click listener changed, bit 2: rebind everything.
     private long mDirtyFlags = -1L;
 
-    public DrawerItemBinding2(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public DrawerItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int i) {
         return false;
     }
 
@@ -42,8 +42,8 @@ public class DrawerItemBinding2 extends DrawerItemBinding {
             this.mDirtyFlags |= 2L;
         }
 
-        this.d(10);
-        super.F();
+        this.notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
@@ -53,12 +53,12 @@ public class DrawerItemBinding2 extends DrawerItemBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.d(27);
-        super.F();
+        this.notifyPropertyChanged(27);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -75,7 +75,7 @@ public class DrawerItemBinding2 extends DrawerItemBinding {
         boolean notHeading = false;
         Drawable iconDrawable = null;
         if (itemDirty != 0L) {
-            Resources resources = this.t().getContext().getResources();
+            Resources resources = this.getRoot().getContext().getResources();
             if (item != null) {
                 title = item.getTitle();
                 icon = item.getIcon();
@@ -88,11 +88,11 @@ public class DrawerItemBinding2 extends DrawerItemBinding {
 
         long listenerDirty = dirtyFlags & 6L;
         if (itemDirty != 0L) {
-            TextBindingAdapter.setText(this.labelView, title);
+            TextViewBindingAdapter.setText(this.labelView, title);
             ViewBindingAdapter.setVisibleOrGone(this.labelView, heading);
-            DrawableBindingAdapter.setImageDrawable(this.iconView, iconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, iconDrawable);
             ViewBindingAdapter.setVisibleOrGone(this.rootLayout, notHeading);
-            TextBindingAdapter.setText(this.badgeView, title);
+            TextViewBindingAdapter.setText(this.badgeView, title);
         }
 
         if (listenerDirty != 0L) {
@@ -102,22 +102,22 @@ public class DrawerItemBinding2 extends DrawerItemBinding {
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
 
-        this.F();
+        this.requestRebind();
     }
 
-    private DrawerItemBinding2(androidx.databinding.e_2 component, View view, Object[] bindings) {
+    private DrawerItemBinding2(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (TextView) bindings[4], (ImageView) bindings[2], (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (TextView) bindings[3]);
         this.labelView.setTag(null);
         this.iconView.setTag(null);
@@ -125,7 +125,7 @@ public class DrawerItemBinding2 extends DrawerItemBinding {
         this.rootLayout3 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout3.setTag(null);
         this.badgeView.setTag(null);
-        this.M(view);
-        this.x();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 }

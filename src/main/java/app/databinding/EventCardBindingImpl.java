@@ -14,9 +14,8 @@ import com.galrelin.fishbowl.models.fishbowl.Device;
 import com.galrelin.fishbowl.utils.bindings.TextViewBindingAdapter;
 import com.galrelin.fishbowl.utils.bindings.ViewBindingAdapter;
 
-import adapters.TextBindingAdapter;
-import dates.DateTimeValue;
-import formatting.ClockFormatter;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormatter;
 
 public class EventCardBindingImpl extends DeviceInfoBinding  {
 
@@ -81,7 +80,7 @@ public class EventCardBindingImpl extends DeviceInfoBinding  {
         super.requestRebind();
     }
     @Override
-    public void setFormatter(@androidx.annotation.Nullable ClockFormatter Formatter) {
+    public void setFormatter(@androidx.annotation.Nullable DateTimeFormatter Formatter) {
         this.mFormatter = Formatter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -117,7 +116,7 @@ public class EventCardBindingImpl extends DeviceInfoBinding  {
         }
         Device device = mDevice;
         Event event = mEvent;
-        ClockFormatter formatter = mFormatter;
+        DateTimeFormatter formatter = mFormatter;
         View.OnClickListener clickHandler = mClickHandler;
         boolean eventisAllDay = false;
         String deviceTitlegetColorAgendaTextValue;
@@ -125,8 +124,8 @@ public class EventCardBindingImpl extends DeviceInfoBinding  {
         boolean deviceisShowEventTitles;
 
         if ((dirtyFlags & 0x13L) != 0) {
-            // read device.isShowEventTitles()
-            deviceisShowEventTitles = (device != null) ? device.isShowEventTitles() : false;
+            // read device.getShowEventTitles()
+            deviceisShowEventTitles = (device != null) ? device.getShowEventTitles() : false;
             if((dirtyFlags & 0x13L) != 0) {
                 if(deviceisShowEventTitles) {
                         dirtyFlags |= 0x100L;
@@ -172,9 +171,9 @@ public class EventCardBindingImpl extends DeviceInfoBinding  {
         else {
             eventgetDisplayDate = null;
         }
-        DateTimeValue eventEnd;
+        DateTime eventEnd;
         String eventTitle;
-        DateTimeValue eventStart;
+        DateTime eventStart;
         if ((dirtyFlags & 0x120L) != 0) {
 
                 if ((dirtyFlags & 0x20L) != 0 && event != null) {
@@ -201,10 +200,10 @@ public class EventCardBindingImpl extends DeviceInfoBinding  {
             String eventEndString;
             String eventStartString;
             if (formatter != null) {
-                    // read formatter.format(eventEnd)
-                    eventEndString = formatter.format(eventEnd);
-                    // read formatter.format(eventStart)
-                    eventStartString = formatter.format(eventStart);
+                    // read formatter.print(eventEnd)
+                    eventEndString = formatter.print(eventEnd);
+                    // read formatter.print(eventStart)
+                    eventStartString = formatter.print(eventStart);
             }
             else {
                 eventEndString = null;
@@ -241,13 +240,13 @@ public class EventCardBindingImpl extends DeviceInfoBinding  {
             TextViewBindingAdapter.setTextColor(this.mEndText, deviceTitlegetColorAgendaTextValue);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            TextBindingAdapter.setText(this.mLabel, eventgetDisplayDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mLabel, eventgetDisplayDate);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            TextBindingAdapter.setText(this.mStartText, deviceTitlegetColorAgendaTextValueAccessdeviceTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mStartText, deviceTitlegetColorAgendaTextValueAccessdeviceTitle);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            TextBindingAdapter.setText(this.mEndText, formatterEndConcatFormatterStartStringValueAccessformatterEndConcatFormatterStartStringValueConcatEventEndString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mEndText, formatterEndConcatFormatterStartStringValueAccessformatterEndConcatFormatterStartStringValueConcatEventEndString);
         }
     }
     // dirty flags: 0x1 device, 0x2 event, 0x4 formatter, 0x8 clickHandler, 0x10 rebind all;

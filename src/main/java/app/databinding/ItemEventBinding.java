@@ -54,6 +54,18 @@ public abstract class ItemEventBinding extends ViewDataBinding {
 
   protected Event event;
 
+  // The impl (DeviceCardBindingImpl) keeps the variables and the root under these names.
+  protected View.OnClickListener mClickListener;
+
+  protected DateTimeFormatter mAdapterHandler;
+
+  protected Device mDevice;
+
+  protected Event mEvent;
+
+  @NonNull
+  protected final ConstraintLayout mboundView0;
+
   protected ItemEventBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Barrier topBarrier, Barrier bottomBarrier, TextView titleText, TextView subtitleText,
       TextView detailText, ImageView iconImage, ConstraintLayout rootLayout, TextView statusText,
@@ -68,6 +80,12 @@ public abstract class ItemEventBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.statusText = statusText;
     this.divider = divider;
+    this.mboundView0 = rootLayout;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
