@@ -41,7 +41,7 @@ public class ExchangeRoomBindingImpl extends ExchangeRoomBinding implements Clic
         @Override
         public void onChange() {
             // Writes the edited text back into viewModel.roomAddress
-            String callbackArg_0 = binding.TextBindingAdapter.getText(autoCompleteText);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(autoCompleteText);
             ExchangeRoomViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelRoom = viewModel.getRoomAddress();
@@ -105,6 +105,13 @@ public class ExchangeRoomBindingImpl extends ExchangeRoomBinding implements Clic
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (66 != variableId) return false;
+        setViewModel((ExchangeRoomViewModel) variable);
+        return true;
     }
 
     @Override
@@ -199,10 +206,10 @@ public class ExchangeRoomBindingImpl extends ExchangeRoomBinding implements Clic
             }
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            binding.TextBindingAdapter.setText(autoCompleteText, viewModelTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(autoCompleteText, viewModelTextValue);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            binding.TextBindingAdapter.setTextWatcher(autoCompleteText, null, null, null, inverseListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(autoCompleteText, null, null, null, inverseListener);
             this.footerBinding.setSecondButtonClickListener(mCallback2);
             this.footerBinding.setFirstButtonClickListener(mCallback3);
             this.footerBinding.setSecondButtonEnabled(Boolean.TRUE);
@@ -237,7 +244,7 @@ public class ExchangeRoomBindingImpl extends ExchangeRoomBinding implements Clic
             case 2: {
                 ExchangeRoomViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onNextClicked();
+                    viewModel.nextClicked();
                 }
                 break;
             }

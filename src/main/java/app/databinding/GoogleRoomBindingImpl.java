@@ -153,6 +153,13 @@ public class GoogleRoomBindingImpl extends GoogleRoomBinding implements ClickHan
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (66 != variableId) return false;
+        setViewModel((GoogleRoomViewModel) variable);
+        return true;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -171,7 +178,7 @@ public class GoogleRoomBindingImpl extends GoogleRoomBinding implements ClickHan
 
                 if (viewModel != null) {
                     // read viewModel.text
-                    viewModelText1 = viewModel.getText();
+                    viewModelText1 = viewModel.getResourceId();
                 }
                 updateLiveDataRegistration(2, viewModelText1);
 
@@ -193,7 +200,7 @@ public class GoogleRoomBindingImpl extends GoogleRoomBinding implements ClickHan
 
                 if (viewModel != null) {
                     // read viewModel.enabled
-                    viewModelEnabled = viewModel.getEnabled();
+                    viewModelEnabled = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(3, viewModelEnabled);
 
@@ -238,7 +245,7 @@ public class GoogleRoomBindingImpl extends GoogleRoomBinding implements ClickHan
 
 
 
-                    viewModel.back();
+                    viewModel.showDocs();
 
                 }
                 break;
@@ -253,7 +260,7 @@ public class GoogleRoomBindingImpl extends GoogleRoomBinding implements ClickHan
 
 
 
-                    viewModel.navigate();
+                    viewModel.navToNextScreen();
 
                 }
                 break;

@@ -29,7 +29,7 @@ public abstract class GoogleSetupBindingBase extends ViewDataBinding{
     @NonNull
     public final TextView subtitleView;
     @Nullable
-    protected GoogleSetupViewModel viewModel;
+    protected GoogleSetupViewModel mViewModel;
 
     protected GoogleSetupBindingBase(@Nullable final Object bindingComponent, @NonNull final View view, final int localFieldCount, @NonNull final Button actionButton, @NonNull final Chip helpChip, @NonNull final SetupFooterBinding footerBinding, @NonNull final SetupHeaderBinding2 headerBinding, @NonNull final ScrollView scrollView, @NonNull final TextView titleView, @NonNull final TextView subtitleView){
         super(bindingComponent, view, localFieldCount);
@@ -46,6 +46,6 @@ public abstract class GoogleSetupBindingBase extends ViewDataBinding{
 
     @Nullable
     public GoogleSetupViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 }

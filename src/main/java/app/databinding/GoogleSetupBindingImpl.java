@@ -175,6 +175,13 @@ public class GoogleSetupBindingImpl extends GoogleSetupBindingBase implements Cl
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (66 != variableId) return false;
+        setViewModel((com.galrelin.fishbowl.ui.google.setup.GoogleSetupViewModel) variable);
+        return true;
+    }
+
+    @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
@@ -332,8 +339,8 @@ public class GoogleSetupBindingImpl extends GoogleSetupBindingBase implements Cl
             ViewBindingAdapter.setVisibleOrGone(this.subtitleView, googleAllowedValue);
         }
         if ((dirtyFlags & 0x80L) != 0) {
-            ViewBindingAdapter.setClickListener(this.actionButton, mCallback2);
-            ViewBindingAdapter.setClickListener(this.helpChip, mCallback1);
+            ViewBindingAdapter.setOneClickListener(this.actionButton, mCallback2);
+            ViewBindingAdapter.setOneClickListener(this.helpChip, mCallback1);
             this.footerBinding.setThirdButtonVisible(java.lang.Boolean.FALSE);
             this.footerBinding.setSecondButtonVisible(java.lang.Boolean.TRUE);
             this.footerBinding.setSecondButtonClickListener(mCallback3);
@@ -348,7 +355,7 @@ public class GoogleSetupBindingImpl extends GoogleSetupBindingBase implements Cl
             this.headerBinding.setBusy(viewModelLoadingGetValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            app.binding.TextBindingAdapter.setText(this.subtitleView, subtitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
         }
         androidx.databinding.ViewDataBinding.executeBindingsOn(headerBinding);
         androidx.databinding.ViewDataBinding.executeBindingsOn(footerBinding);

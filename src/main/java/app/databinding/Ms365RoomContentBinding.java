@@ -102,6 +102,13 @@ public class Ms365RoomContentBinding extends Ms365RoomBinding implements ClickHa
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (66 != variableId) return false;
+    setViewModel((Ms365RoomViewModel) variable);
+      return true;
+  }
+
+  @Override
   public void setViewModel(Ms365RoomViewModel ViewModel) {
     this.viewModel = ViewModel;
     synchronized (this) {
@@ -183,28 +190,28 @@ public class Ms365RoomContentBinding extends Ms365RoomBinding implements ClickHa
       case 1: {
         com.galrelin.fishbowl.ui.ms365.room.Ms365RoomViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.connect();
+          viewModel.openManual();
         }
         break;
       }
       case 2: {
         com.galrelin.fishbowl.ui.ms365.room.Ms365RoomViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.connect();
+          viewModel.openManual();
         }
         break;
       }
       case 3: {
         com.galrelin.fishbowl.ui.ms365.room.Ms365RoomViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.retry();
+          viewModel.nextClicked();
         }
         break;
       }
       case 4: {
         com.galrelin.fishbowl.ui.ms365.room.Ms365RoomViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.disconnect();
+          viewModel.openWebDocs();
         }
         break;
       }
@@ -227,7 +234,7 @@ public class Ms365RoomContentBinding extends Ms365RoomBinding implements ClickHa
     if ((dirtyFlags & 0x3cL) != 0) {
 
       if ((dirtyFlags & 0x34L) != 0) {
-        MutableLiveData<String> ViewModelMessage = (viewModel != null) ? viewModel.getMessage() : null;
+        MutableLiveData<String> ViewModelMessage = (viewModel != null) ? viewModel.getSelectedRoomId() : null;
         updateLiveDataRegistration(2, ViewModelMessage);
         java.lang.String ViewModelMessageGetValue = (ViewModelMessage != null)
             ? ViewModelMessage.getValue()
@@ -239,7 +246,7 @@ public class Ms365RoomContentBinding extends Ms365RoomBinding implements ClickHa
         ViewModelMessageGetValueBoolean ^= true;
       }
       if ((dirtyFlags & 0x38L) != 0) {
-        LiveData<Boolean> ViewModelLoading = (viewModel != null) ? viewModel.getLoading() : null;
+        LiveData<Boolean> ViewModelLoading = (viewModel != null) ? viewModel.getLoadingState() : null;
         updateLiveDataRegistration(3, ViewModelLoading);
         if (ViewModelLoading != null) {
           ViewModelLoadingGetValue = ViewModelLoading.getValue();

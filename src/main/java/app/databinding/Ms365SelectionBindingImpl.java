@@ -137,6 +137,13 @@ public class Ms365SelectionBindingImpl extends Ms365SelectionBinding implements 
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel != variableId) return false;
+        setViewModel((Ms365SelectionViewModel) variable);
+        return true;
+    }
+
+    @Override
     public final void onClick(int sourceId, View view) {
         Ms365SelectionViewModel ms365SelectionViewModel = this.viewModel;
         if (ms365SelectionViewModel != null) {

@@ -29,7 +29,7 @@ public abstract class PinBinding extends ViewDataBinding {
   @NonNull
   public final TextView messageText;
 
-  protected PinViewModel mPinViewModel;
+  protected PinViewModel pinViewModel;
 
   protected PinBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button actionButton, TextInputEditText pinInput, ImageView lockIcon,

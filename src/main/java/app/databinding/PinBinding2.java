@@ -14,7 +14,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -60,7 +60,7 @@ public class PinBinding2 extends PinBinding implements ClickHandler.Listener {
         this.pinWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String pinInputTextBindingAdapterGetTextString = TextBindingAdapter.getTextString(pinInput);
+                String pinInputTextBindingAdapterGetTextString = TextViewBindingAdapter.getTextString(pinInput);
 
                 PinViewModel viewModel = pinViewModel;
 
@@ -133,13 +133,20 @@ public class PinBinding2 extends PinBinding implements ClickHandler.Listener {
     }
 
     @Override
-    public void setViewModel(@Nullable PinViewModel viewModel) {
+    public void setPinViewModel(@Nullable PinViewModel viewModel) {
         this.pinViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(66);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (66 != variableId) return false;
+        setPinViewModel((PinViewModel) variable);
+        return true;
     }
 
     @Override
@@ -193,11 +200,11 @@ public class PinBinding2 extends PinBinding implements ClickHandler.Listener {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             ViewBindingAdapter.setOneClickListener(this.actionButton, this.submitClickListener);
-            TextBindingAdapter.setTextWatcher(this.pinInput, null, null, null, pinWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.pinInput, null, null, null, pinWatcher);
             ViewBindingAdapter.setOneClickListener(this.lockIcon, this.dismissClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.pinInput, pinPinViewModelPinGetValue);
+            TextViewBindingAdapter.setText(this.pinInput, pinPinViewModelPinGetValue);
         }
     }
 }

@@ -23,9 +23,9 @@ public abstract class RoomManualBinding extends ViewDataBinding {
     @NonNull
     public final MaterialAutoCompleteTextView mRoomPicker;
     @NonNull
-    public final SetupHeaderBinding mLayoutSetupHeader;
+    public final SetupFooterBinding mLayoutSetupHeader;
     @NonNull
-    public final SetupFooterBinding mLayoutSetupFooter;
+    public final SetupHeaderBinding2 mLayoutSetupFooter;
     @NonNull
     public final ImageView mClearButton;
     @NonNull
@@ -36,8 +36,8 @@ public abstract class RoomManualBinding extends ViewDataBinding {
     public final TextView mLabel;
 
     protected RoomManualBinding(Object obj, View root, int i,
-                                MaterialAutoCompleteTextView mRoomPicker, SetupHeaderBinding mLayoutSetupHeader,
-                                SetupFooterBinding mLayoutSetupFooter, ImageView mClearButton,
+                                MaterialAutoCompleteTextView mRoomPicker, SetupFooterBinding mLayoutSetupHeader,
+                                SetupHeaderBinding2 mLayoutSetupFooter, ImageView mClearButton,
                                 LinearLayout mContainer, TextInputLayout mInputLayout,
                                 TextView mLabel) {
         super(obj, root, i);

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
@@ -53,10 +53,10 @@ public class RoomManualBindingImpl extends RoomManualBinding implements ClickHan
         @Override
         public void onChange() {
             // Pushes the typed text back into the view model
-            String textValue = TextBindingAdapter.getText(mRoomPicker);
+            String textValue = TextViewBindingAdapter.getTextString(mRoomPicker);
             Ms365RoomManualViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> text = viewModel.getText();
+                MutableLiveData<String> text = viewModel.getRoomAddress();
                 if (text != null) {
                     text.setValue(textValue);
                 }
@@ -70,7 +70,7 @@ public class RoomManualBindingImpl extends RoomManualBinding implements ClickHan
     }
 
     private RoomManualBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 4, (MaterialAutoCompleteTextView) bindings[1], (SetupHeaderBinding) bindings[3], (SetupFooterBinding) bindings[2], (ImageView) bindings[6], (LinearLayout) bindings[4], (TextInputLayout) bindings[7], (TextView) bindings[5]);
+        super(bindingComponent, root, 4, (MaterialAutoCompleteTextView) bindings[1], (SetupFooterBinding) bindings[3], (SetupHeaderBinding2) bindings[2], (ImageView) bindings[6], (LinearLayout) bindings[4], (TextInputLayout) bindings[7], (TextView) bindings[5]);
         this.mRoomPicker.setTag(null);
         this.setContainedBinding(this.mLayoutSetupHeader);
         this.setContainedBinding(this.mLayoutSetupFooter);
@@ -157,18 +157,25 @@ public class RoomManualBindingImpl extends RoomManualBinding implements ClickHan
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (66 != variableId) return false;
+        setViewModel((Ms365RoomManualViewModel) variable);
+        return true;
+    }
+
+    @Override
     public final void onClick(int sourceId, View view) {
         if (sourceId == 1) {
             Ms365RoomManualViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
-                viewModel.next();
+                viewModel.onNextClicked();
             }
             return;
         }
         if (sourceId != 2) return;
         Ms365RoomManualViewModel viewModel = this.mViewModel;
         if (viewModel == null) return;
-        viewModel.back();
+        viewModel.openOnlineDocs();
     }
 
     @Override
@@ -185,7 +192,7 @@ public class RoomManualBindingImpl extends RoomManualBinding implements ClickHan
             if ((dirtyFlags & 0x34L) != 0L) {
                 LiveData<String> textData;
                 if (mViewModel != null) {
-                    textData = mViewModel.getText();
+                    textData = mViewModel.getRoomAddress();
                 } else {
                     textData = null;
                 }
@@ -219,18 +226,18 @@ public class RoomManualBindingImpl extends RoomManualBinding implements ClickHan
             text = null;
         }
         if ((dirtyFlags & 0x34L) != 0L) {
-            TextBindingAdapter.setText(this.mRoomPicker, text);
+            TextViewBindingAdapter.setText(this.mRoomPicker, text);
         }
         if ((dirtyFlags & 0x20L) != 0L) {
-            TextBindingAdapter.setTextWatcher(this.mRoomPicker, null, null, null, mTextAttrChanged);
-            this.mLayoutSetupHeader.setNextClickListener(this.mCallback1);
-            this.mLayoutSetupHeader.setBackClickListener(this.mCallback2);
-            this.mLayoutSetupHeader.setBackVisible(Boolean.TRUE);
+            TextViewBindingAdapter.setTextWatcher(this.mRoomPicker, null, null, null, mTextAttrChanged);
+            this.mLayoutSetupHeader.setSecondButtonClickListener(this.mCallback1);
+            this.mLayoutSetupHeader.setFirstButtonClickListener(this.mCallback2);
+            this.mLayoutSetupHeader.setFirstButtonVisible(Boolean.TRUE);
             this.mLayoutSetupFooter.setTitle(this.getRoot().getResources().getString(R.string.room_setup_label));
-            this.mLayoutSetupFooter.setDescription(this.getRoot().getResources().getString(R.string.room_manual_description));
+            this.mLayoutSetupFooter.setSubtitle(this.getRoot().getResources().getString(R.string.room_manual_description));
         }
         if ((dirtyFlags & 0x38L) != 0L) {
-            this.mLayoutSetupFooter.setLoading(loading);
+            this.mLayoutSetupFooter.setBusy(loading);
         }
         ViewDataBinding.executeBindingsOn(this.mLayoutSetupFooter);
         ViewDataBinding.executeBindingsOn(this.mLayoutSetupHeader);

@@ -22,7 +22,7 @@ public abstract class ServerBinding extends ViewDataBinding {
         this.chipTwo = two;
         this.chipThree = three;
         this.chipFour = four;
-        this.footerBinding = footer;
+        this.headerBinding = footer;
         this.statusHeaderBinding = statusHeader;
         this.iconView = icon;
         this.titleView = title;
@@ -50,7 +50,7 @@ public abstract class ServerBinding extends ViewDataBinding {
     @NonNull
     public final Chip chipFour;
     @NonNull
-    public final SetupFooterBinding footerBinding;
+    public final SetupFooterBinding headerBinding;
     @NonNull
     public final SetupHeaderBinding2 statusHeaderBinding;
     @NonNull

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galrelin.fishbowl.R;
 import com.galrelin.fishbowl.utils.bindings.ViewBindingAdapter;
 
-import binding.CheckedBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import callback.ClickHandler;
 
 public class ServerFragmentBindingImpl extends ServerBinding implements ClickHandler.Listener {
@@ -191,6 +191,13 @@ public class ServerFragmentBindingImpl extends ServerBinding implements ClickHan
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (66 != variableId) return false;
+        setViewModel((com.galrelin.fishbowl.ui.server.ServerViewModel) variable);
+        return true;
+    }
+
+    @Override
     public void setViewModel(com.galrelin.fishbowl.ui.server.ServerViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
@@ -223,7 +230,7 @@ public class ServerFragmentBindingImpl extends ServerBinding implements ClickHan
                 androidx.lifecycle.LiveData<java.lang.Boolean> viewModelStatus = null;
                 if (viewModel != null) {
                     // read viewModel.status
-                    viewModelStatus = viewModel.getStatus();
+                    viewModelStatus = viewModel.getTypeChanging();
                 }
                 updateLiveDataRegistration(0, viewModelStatus);
 
@@ -284,7 +291,7 @@ public class ServerFragmentBindingImpl extends ServerBinding implements ClickHan
                 androidx.lifecycle.LiveData<java.lang.Boolean> viewModelAlerts = null;
                 if (viewModel != null) {
                     // read viewModel.alerts
-                    viewModelAlerts = viewModel.getAlerts();
+                    viewModelAlerts = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(5, viewModelAlerts);
 
@@ -307,10 +314,10 @@ public class ServerFragmentBindingImpl extends ServerBinding implements ClickHan
         }
 
         if ((dirtyFlags & 0xd0L) != 0) {
-            CheckedBindingAdapter.setChecked(this.chipOne, ms365Checked);
-            CheckedBindingAdapter.setChecked(this.chipTwo, calendarTypeEqualsExchange);
-            CheckedBindingAdapter.setChecked(this.chipThree, googleChecked);
-            CheckedBindingAdapter.setChecked(this.chipFour, calendarTypeEqualsTeamup);
+            CompoundButtonBindingAdapter.setChecked(this.chipOne, ms365Checked);
+            CompoundButtonBindingAdapter.setChecked(this.chipTwo, calendarTypeEqualsExchange);
+            CompoundButtonBindingAdapter.setChecked(this.chipThree, googleChecked);
+            CompoundButtonBindingAdapter.setChecked(this.chipFour, calendarTypeEqualsTeamup);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             this.chipOne.setOnClickListener(mMs365Click);
@@ -319,8 +326,8 @@ public class ServerFragmentBindingImpl extends ServerBinding implements ClickHan
             this.chipFour.setOnClickListener(mTeamupClick);
             this.headerBinding.setFirstButtonVisible(java.lang.Boolean.FALSE);
             this.headerBinding.setSecondButtonVisible(java.lang.Boolean.TRUE);
-            this.headerBinding.setSecondButtonListener(mSetupClick);
-            this.headerBinding.setThirdButtonListener(mQuickstartClick);
+            this.headerBinding.setSecondButtonClickListener(mSetupClick);
+            this.headerBinding.setThirdButtonClickListener(mQuickstartClick);
             this.statusHeaderBinding.setTitle(getRoot().getResources().getString(R.string.text_quickstart));
             this.statusHeaderBinding.setSubtitle(getRoot().getResources().getString(R.string.desc_quickstart));
         }
@@ -355,12 +362,12 @@ public class ServerFragmentBindingImpl extends ServerBinding implements ClickHan
 
 
 
-                    viewModel.navigateToSetup();
+                    viewModel.navToSetup();
                 }
                 break;
             }
             case 1: {
-                // viewModel.onServerTypeChanged(com.galrelin.fishbowl.utils.models.ServerType.Google)
+                // viewModel.serverTypeChanged(com.galrelin.fishbowl.utils.models.ServerType.Google)
                 com.galrelin.fishbowl.ui.server.ServerViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
@@ -373,7 +380,7 @@ public class ServerFragmentBindingImpl extends ServerBinding implements ClickHan
 
 
 
-                    viewModel.onServerTypeChanged(com.galrelin.fishbowl.utils.models.ServerType.Google);
+                    viewModel.serverTypeChanged(com.galrelin.fishbowl.utils.models.ServerType.Google);
                 }
                 break;
             }
@@ -396,7 +403,7 @@ public class ServerFragmentBindingImpl extends ServerBinding implements ClickHan
                 break;
             }
             case 2: {
-                // viewModel.onServerTypeChanged(com.galrelin.fishbowl.utils.models.ServerType.Ms365)
+                // viewModel.serverTypeChanged(com.galrelin.fishbowl.utils.models.ServerType.Ms365)
                 com.galrelin.fishbowl.ui.server.ServerViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
@@ -409,12 +416,12 @@ public class ServerFragmentBindingImpl extends ServerBinding implements ClickHan
 
 
 
-                    viewModel.onServerTypeChanged(com.galrelin.fishbowl.utils.models.ServerType.Ms365);
+                    viewModel.serverTypeChanged(com.galrelin.fishbowl.utils.models.ServerType.Ms365);
                 }
                 break;
             }
             case 3: {
-                // viewModel.onServerTypeChanged(com.galrelin.fishbowl.utils.models.ServerType.Exchange)
+                // viewModel.serverTypeChanged(com.galrelin.fishbowl.utils.models.ServerType.Exchange)
                 com.galrelin.fishbowl.ui.server.ServerViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
@@ -427,12 +434,12 @@ public class ServerFragmentBindingImpl extends ServerBinding implements ClickHan
 
 
 
-                    viewModel.onServerTypeChanged(com.galrelin.fishbowl.utils.models.ServerType.Exchange);
+                    viewModel.serverTypeChanged(com.galrelin.fishbowl.utils.models.ServerType.Exchange);
                 }
                 break;
             }
             case 4: {
-                // viewModel.onServerTypeChanged(com.galrelin.fishbowl.utils.models.ServerType.Teamup)
+                // viewModel.serverTypeChanged(com.galrelin.fishbowl.utils.models.ServerType.Teamup)
                 com.galrelin.fishbowl.ui.server.ServerViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
@@ -445,7 +452,7 @@ public class ServerFragmentBindingImpl extends ServerBinding implements ClickHan
 
 
 
-                    viewModel.onServerTypeChanged(com.galrelin.fishbowl.utils.models.ServerType.Teamup);
+                    viewModel.serverTypeChanged(com.galrelin.fishbowl.utils.models.ServerType.Teamup);
                 }
                 break;
             }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.galrelin.fishbowl.utils.bindings.ViewBindingAdapter;
 
@@ -321,37 +321,37 @@ public class SetupFooterBindingImpl extends SetupFooterBinding   {
         boolean secondButtonVisible_secondButtonVisibleNull = secondButtonVisibleSet != 0 ? secondButtonVisibleTrue ? true : secondButtonVisibleNull : false;
 
         if ((dirtyFlags & 0x820L) != 0) {
-            ViewBindingAdapter.setOnClick(this.firstButton, firstButtonClickListener);
+            ViewBindingAdapter.setOneClickListener(this.firstButton, firstButtonClickListener);
         }
         if (firstButtonTextSet != 0) {
-            TextBindingAdapter.setText(this.firstButton, firstButtonText);
+            TextViewBindingAdapter.setText(this.firstButton, firstButtonText);
         }
         if (firstButtonVisibleSet != 0) {
-            ViewBindingAdapter.setVisible(this.firstButton, firstButtonVisible_firstButtonVisibleNull);
+            ViewBindingAdapter.setVisibleOrGone(this.firstButton, firstButtonVisible_firstButtonVisibleNull);
         }
         if ((dirtyFlags & 0xa00L) != 0) {
-            ViewBindingAdapter.setOnClick(this.secondButton, secondButtonClickListener);
+            ViewBindingAdapter.setOneClickListener(this.secondButton, secondButtonClickListener);
         }
         if (secondButtonTextSet != 0) {
-            TextBindingAdapter.setText(this.secondButton, secondButtonText);
+            TextViewBindingAdapter.setText(this.secondButton, secondButtonText);
         }
         if (secondButtonVisibleSet != 0) {
-            ViewBindingAdapter.setVisible(this.secondButton, secondButtonVisible_secondButtonVisibleNull);
+            ViewBindingAdapter.setVisibleOrGone(this.secondButton, secondButtonVisible_secondButtonVisibleNull);
         }
         if ((dirtyFlags & 0x880L) != 0) {
             this.secondButton.setEnabled(secondButtonEnabledEnabled);
         }
         if ((dirtyFlags & 0x801L) != 0) {
-            ViewBindingAdapter.setOnClick(this.thirdButton, thirdButtonClickListener);
+            ViewBindingAdapter.setOneClickListener(this.thirdButton, thirdButtonClickListener);
         }
         if ((dirtyFlags & 0x810L) != 0) {
-            TextBindingAdapter.setText(this.thirdButton, thirdButtonText);
+            TextViewBindingAdapter.setText(this.thirdButton, thirdButtonText);
         }
         if (thirdButtonEnabledSet != 0) {
             this.thirdButton.setEnabled(thirdButtonEnabledNull_thirdButtonEnabledJ);
         }
         if ((dirtyFlags & 0x840L) != 0) {
-            ViewBindingAdapter.setVisible(this.thirdButton, thirdButtonShown);
+            ViewBindingAdapter.setVisibleOrGone(this.thirdButton, thirdButtonShown);
         }
     }
 }

@@ -40,6 +40,8 @@ public abstract class SetupHeaderBinding2 extends ViewDataBinding {
 
     public abstract void setSubtitle(@Nullable String subtitle);
 
+    public void setTitle(@Nullable String title) { setText(title); }
+
 
     protected String text;
     protected String subtitle;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.galrelin.fishbowl.utils.bindings.ViewBindingAdapter;
 
@@ -67,6 +67,15 @@ public class SetupHeaderBindingImpl extends SetupHeaderBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (19 == variableId) setText((String) variable);
+        else if (31 == variableId) setBusy((Boolean) variable);
+        else if (58 == variableId) setSubtitle((String) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
     public void setText(@Nullable String Text) {
         this.text = Text;
         synchronized (this) {
@@ -117,10 +126,10 @@ public class SetupHeaderBindingImpl extends SetupHeaderBinding2 {
             ViewBindingAdapter.setVisibleOrInvisible(this.progressBar, busyBooleanUnboxed);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextBindingAdapter.setText(this.titleView, text);
+            TextViewBindingAdapter.setText(this.titleView, text);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(this.valueView, subtitle);
+            TextViewBindingAdapter.setText(this.valueView, subtitle);
         }
     }
 }

@@ -26,6 +26,8 @@ public class SimpleImageBinding extends ImageBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 import com.galrelin.fishbowl.ui.welcome.WelcomeViewModel;
 
 public abstract class WelcomeBinding extends ViewDataBinding {
-  public final SetupFooterBinding footerBinding;
+  public final SetupFooterBinding footer;
 
-  public final SetupHeaderBinding2 headerBinding;
+  public final SetupHeaderBinding2 header;
 
   public final TextView title;
 
@@ -23,8 +23,8 @@ public abstract class WelcomeBinding extends ViewDataBinding {
       SetupFooterBinding footerBinding, SetupHeaderBinding2 headerBinding, TextView title,
       ImageView icon) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.footerBinding = footerBinding;
-    this.headerBinding = headerBinding;
+    this.footer = footerBinding;
+    this.header = headerBinding;
     this.title = title;
     this.icon = icon;
   }

@@ -38,7 +38,7 @@ public class WelcomeBindingImpl extends WelcomeBinding implements callback.Click
     }
     private WelcomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
-            , (databinding.SetupFooterBinding) bindings[3]
+            , (SetupFooterBinding) bindings[3]
             , (app.databinding.SetupHeaderBinding2) bindings[2]
             , (android.widget.TextView) bindings[1]
             , (android.widget.ImageView) bindings[4]
@@ -106,7 +106,7 @@ public class WelcomeBindingImpl extends WelcomeBinding implements callback.Click
             case 0 :
                 return onChangeHeader((app.databinding.SetupHeaderBinding2) object, fieldId);
             case 1 :
-                return onChangeFooter((databinding.SetupFooterBinding) object, fieldId);
+                return onChangeFooter((SetupFooterBinding) object, fieldId);
         }
         return false;
     }
@@ -119,7 +119,7 @@ public class WelcomeBindingImpl extends WelcomeBinding implements callback.Click
         }
         return false;
     }
-    private boolean onChangeFooter(databinding.SetupFooterBinding Footer, int fieldId) {
+    private boolean onChangeFooter(SetupFooterBinding Footer, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -168,7 +168,7 @@ public class WelcomeBindingImpl extends WelcomeBinding implements callback.Click
                 com.galrelin.fishbowl.ui.welcome.WelcomeViewModel viewModel = mViewModel;
 
                 if (viewModel != null) {
-                    viewModel.onSecondButtonClicked();
+                    viewModel.openServer();
                 }
                 break;
             }
@@ -177,7 +177,7 @@ public class WelcomeBindingImpl extends WelcomeBinding implements callback.Click
                 com.galrelin.fishbowl.ui.welcome.WelcomeViewModel viewModel = mViewModel;
 
                 if (viewModel != null) {
-                    viewModel.onFirstButtonClicked();
+                    viewModel.openDocs();
                 }
                 break;
             }
