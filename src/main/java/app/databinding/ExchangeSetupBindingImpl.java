@@ -71,7 +71,7 @@ public class ExchangeSetupBindingImpl extends ExchangeSetupBinding implements ca
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelEmailLiveData = viewModel.getEmailLiveData();
+                viewModelEmailLiveData = viewModel.getEmailAddress();
 
                 if (viewModelEmailLiveData != null) {
                     viewModelEmailLiveData.setValue(((java.lang.String) (viewModelEmailLiveDataGetValue)));
@@ -96,7 +96,7 @@ public class ExchangeSetupBindingImpl extends ExchangeSetupBinding implements ca
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelNameLiveData = viewModel.getNameLiveData();
+                viewModelNameLiveData = viewModel.getUsername();
 
                 if (viewModelNameLiveData != null) {
                     viewModelNameLiveData.setValue(((java.lang.String) (viewModelNameLiveDataGetValue)));
@@ -121,7 +121,7 @@ public class ExchangeSetupBindingImpl extends ExchangeSetupBinding implements ca
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelApiKeyLiveData = viewModel.getApiKeyLiveData();
+                viewModelApiKeyLiveData = viewModel.getPassword();
 
                 if (viewModelApiKeyLiveData != null) {
                     viewModelApiKeyLiveData.setValue(((java.lang.String) (viewModelApiKeyLiveDataGetValue)));
@@ -146,7 +146,7 @@ public class ExchangeSetupBindingImpl extends ExchangeSetupBinding implements ca
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelAutoSyncLiveData = viewModel.getAutoSyncLiveData();
+                viewModelAutoSyncLiveData = viewModel.getDelegatedAccess();
 
                 if (viewModelAutoSyncLiveData != null) {
                     viewModelAutoSyncLiveData.setValue(((boolean) (viewModelAutoSyncLiveDataGetValue)));
@@ -164,7 +164,7 @@ public class ExchangeSetupBindingImpl extends ExchangeSetupBinding implements ca
             , (android.widget.LinearLayout) bindings[15]
             , (com.google.android.material.textfield.TextInputLayout) bindings[17]
             , (com.google.android.material.textfield.TextInputEditText) bindings[3]
-            , (databinding.SetupFooterBinding) bindings[10]
+            , (SetupFooterBinding) bindings[10]
             , (app.databinding.SetupHeaderBinding2) bindings[9]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[2]
@@ -260,7 +260,7 @@ public class ExchangeSetupBindingImpl extends ExchangeSetupBinding implements ca
             case 3 :
                 return onChangeViewModelApiKeyLiveData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeFooter((databinding.SetupFooterBinding) object, fieldId);
+                return onChangeFooter((SetupFooterBinding) object, fieldId);
             case 5 :
                 return onChangeViewModelAutoSyncLiveData((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 6 :
@@ -306,7 +306,7 @@ public class ExchangeSetupBindingImpl extends ExchangeSetupBinding implements ca
         }
         return false;
     }
-    private boolean onChangeFooter(databinding.SetupFooterBinding Footer, int fieldId) {
+    private boolean onChangeFooter(SetupFooterBinding Footer, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -374,7 +374,7 @@ public class ExchangeSetupBindingImpl extends ExchangeSetupBinding implements ca
             if ((dirtyFlags & 0x301L) != 0) {
 
                     // read viewModel != null ? viewModel.connectedLiveData : null
-                    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelConnectedLiveData = (((viewModel) != (null)) ? ((viewModel).getConnectedLiveData()) : (null));
+                    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelConnectedLiveData = (((viewModel) != (null)) ? ((viewModel).getCanProceed()) : (null));
                 updateLiveDataRegistration(0, viewModelConnectedLiveData);
 
 
@@ -385,7 +385,7 @@ public class ExchangeSetupBindingImpl extends ExchangeSetupBinding implements ca
             if ((dirtyFlags & 0x302L) != 0) {
 
                     // read viewModel != null ? viewModel.emailLiveData : null
-                    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmailLiveData = (((viewModel) != (null)) ? ((viewModel).getEmailLiveData()) : (null));
+                    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmailLiveData = (((viewModel) != (null)) ? ((viewModel).getEmailAddress()) : (null));
                 updateLiveDataRegistration(1, viewModelEmailLiveData);
 
 
@@ -396,7 +396,7 @@ public class ExchangeSetupBindingImpl extends ExchangeSetupBinding implements ca
             if ((dirtyFlags & 0x308L) != 0) {
 
                     // read viewModel != null ? viewModel.apiKeyLiveData : null
-                    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelApiKeyLiveData = (((viewModel) != (null)) ? ((viewModel).getApiKeyLiveData()) : (null));
+                    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelApiKeyLiveData = (((viewModel) != (null)) ? ((viewModel).getPassword()) : (null));
                 updateLiveDataRegistration(3, viewModelApiKeyLiveData);
 
 
@@ -407,7 +407,7 @@ public class ExchangeSetupBindingImpl extends ExchangeSetupBinding implements ca
             if ((dirtyFlags & 0x320L) != 0) {
 
                     // read viewModel != null ? viewModel.autoSyncLiveData : null
-                    androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelAutoSyncLiveData = (((viewModel) != (null)) ? ((viewModel).getAutoSyncLiveData()) : (null));
+                    androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelAutoSyncLiveData = (((viewModel) != (null)) ? ((viewModel).getDelegatedAccess()) : (null));
                 updateLiveDataRegistration(5, viewModelAutoSyncLiveData);
 
 
@@ -416,7 +416,7 @@ public class ExchangeSetupBindingImpl extends ExchangeSetupBinding implements ca
             if ((dirtyFlags & 0x340L) != 0) {
 
                     // read viewModel != null ? viewModel.loadingLiveData : null
-                    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoadingLiveData = (((viewModel) != (null)) ? ((viewModel).getLoadingLiveData()) : (null));
+                    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoadingLiveData = (((viewModel) != (null)) ? ((viewModel).getLoading()) : (null));
                 updateLiveDataRegistration(6, viewModelLoadingLiveData);
 
 
@@ -427,7 +427,7 @@ public class ExchangeSetupBindingImpl extends ExchangeSetupBinding implements ca
             if ((dirtyFlags & 0x380L) != 0) {
 
                     // read viewModel != null ? viewModel.nameLiveData : null
-                    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNameLiveData = (((viewModel) != (null)) ? ((viewModel).getNameLiveData()) : (null));
+                    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNameLiveData = (((viewModel) != (null)) ? ((viewModel).getUsername()) : (null));
                 updateLiveDataRegistration(7, viewModelNameLiveData);
 
 
@@ -438,18 +438,18 @@ public class ExchangeSetupBindingImpl extends ExchangeSetupBinding implements ca
         }
         if ((dirtyFlags & 0x200L) != 0) {
 
-            ViewBindingAdapter.bindOnClick(this.saveButton, mCallback58);
+            ViewBindingAdapter.setOneClickListener(this.saveButton, mCallback58);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, nameTextWatcher);
             this.footerBinding.setSecondButtonClickListener(mCallback55);
             this.footerBinding.setFirstButtonClickListener(mCallback57);
             this.headerBinding.setText(getRoot().getResources().getString(2131886416));
             this.headerBinding.setSubtitle(getRoot().getResources().getString(2131886415));
-            ViewBindingAdapter.bindOnClick(this.helpIcon, mCallback56);
-            ViewBindingAdapter.bindOnClick(this.infoIcon, mCallback54);
+            ViewBindingAdapter.setOneClickListener(this.helpIcon, mCallback56);
+            ViewBindingAdapter.setOneClickListener(this.infoIcon, mCallback54);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, apiKeyTextWatcher);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.apiKeyInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, secretTextWatcher);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.autoSyncSwitch, (android.widget.CompoundButton.OnCheckedChangeListener) null, autoSyncWatcher);
-            ViewBindingAdapter.bindOnClick(this.subtitleText, mCallback53);
+            ViewBindingAdapter.setOneClickListener(this.subtitleText, mCallback53);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
@@ -487,7 +487,7 @@ public class ExchangeSetupBindingImpl extends ExchangeSetupBinding implements ca
                 com.galrelin.fishbowl.ui.exchange.ExchangeSetupViewModel viewModel = exchangeSetupViewModel;
 
                 if (viewModel != null) {
-                    viewModel.onFirstButtonClicked();
+                    viewModel.openDocs();
                 }
                 break;
             }
@@ -496,7 +496,7 @@ public class ExchangeSetupBindingImpl extends ExchangeSetupBinding implements ca
                 com.galrelin.fishbowl.ui.exchange.ExchangeSetupViewModel viewModel = exchangeSetupViewModel;
 
                 if (viewModel != null) {
-                    viewModel.onSaveClicked();
+                    viewModel.refreshCredentials();
                 }
                 break;
             }
@@ -505,7 +505,7 @@ public class ExchangeSetupBindingImpl extends ExchangeSetupBinding implements ca
                 com.galrelin.fishbowl.ui.exchange.ExchangeSetupViewModel viewModel = exchangeSetupViewModel;
 
                 if (viewModel != null) {
-                    viewModel.showHelp(helpIcon.getResources().getString(2131886219), helpIcon.getResources().getString(2131886218));
+                    viewModel.showAlert(helpIcon.getResources().getString(2131886219), helpIcon.getResources().getString(2131886218));
                 }
                 break;
             }
@@ -514,7 +514,7 @@ public class ExchangeSetupBindingImpl extends ExchangeSetupBinding implements ca
                 com.galrelin.fishbowl.ui.exchange.ExchangeSetupViewModel viewModel = exchangeSetupViewModel;
 
                 if (viewModel != null) {
-                    viewModel.showHelp(infoIcon.getResources().getString(2131886215), infoIcon.getResources().getString(2131886217));
+                    viewModel.showAlert(infoIcon.getResources().getString(2131886215), infoIcon.getResources().getString(2131886217));
                 }
                 break;
             }
@@ -523,7 +523,7 @@ public class ExchangeSetupBindingImpl extends ExchangeSetupBinding implements ca
                 com.galrelin.fishbowl.ui.exchange.ExchangeSetupViewModel viewModel = exchangeSetupViewModel;
 
                 if (viewModel != null) {
-                    viewModel.onSecondButtonClicked();
+                    viewModel.onNextClicked();
                 }
                 break;
             }
@@ -532,7 +532,7 @@ public class ExchangeSetupBindingImpl extends ExchangeSetupBinding implements ca
                 com.galrelin.fishbowl.ui.exchange.ExchangeSetupViewModel viewModel = exchangeSetupViewModel;
 
                 if (viewModel != null) {
-                    viewModel.onSubtitleClicked();
+                    viewModel.openDelegatedDocs();
                 }
                 break;
             }

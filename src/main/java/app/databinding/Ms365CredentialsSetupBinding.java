@@ -43,7 +43,7 @@ public abstract class Ms365CredentialsSetupBinding extends ViewDataBinding {
   @NonNull
   public final TextView footerText;
 
-  protected Ms365CredentialsSetupViewModel mViewModel;
+  protected Ms365CredentialsSetupViewModel viewModel;
 
   protected Ms365CredentialsSetupBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Button submitButton, TextInputLayout clientIdLayout,
@@ -67,6 +67,6 @@ public abstract class Ms365CredentialsSetupBinding extends ViewDataBinding {
 
   @Nullable
   public Ms365CredentialsSetupViewModel getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 }

@@ -16,37 +16,37 @@ import com.galrelin.fishbowl.ui.ms365.setup.Ms365SetupViewModel;
 public abstract class Ms365SetupBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button signInButton;
+    public final Button logoutButton;
     @NonNull
-    public final Chip selectionChip;
+    public final Chip signInButton;
     @NonNull
-    public final SetupFooterBinding footerLayout;
+    public final SetupFooterBinding footerBinding;
     @NonNull
-    public final SetupHeaderBinding2 headerLayout;
+    public final SetupHeaderBinding2 headerBinding;
     @NonNull
     public final ScrollView scrollView;
     @NonNull
-    public final TextView titleText;
+    public final TextView authStatusText;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView userEmailText;
     @Bindable
-    protected Ms365SetupViewModel viewModel;
+    protected Ms365SetupViewModel mViewModel;
 
     protected Ms365SetupBinding(Object bindingComponent, View root, int localFieldCount, Button signInButton, Chip selectionChip, SetupFooterBinding footerLayout, SetupHeaderBinding2 headerLayout, ScrollView scrollView, TextView titleText, TextView subtitleText) {
         super(bindingComponent, root, localFieldCount);
-        this.signInButton = signInButton;
-        this.selectionChip = selectionChip;
-        this.footerLayout = footerLayout;
-        this.headerLayout = headerLayout;
+        this.logoutButton = signInButton;
+        this.signInButton = selectionChip;
+        this.footerBinding = footerLayout;
+        this.headerBinding = headerLayout;
         this.scrollView = scrollView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.authStatusText = titleText;
+        this.userEmailText = subtitleText;
     }
 
     public abstract void setViewModel(@Nullable Ms365SetupViewModel viewModel);
 
     @Nullable
     public Ms365SetupViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 }

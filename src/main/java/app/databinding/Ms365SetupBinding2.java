@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 
 import com.google.android.material.chip.Chip;
@@ -34,7 +34,7 @@ public class Ms365SetupBinding2 extends Ms365SetupBinding implements ClickHandle
             new int[] {2131558595,
                 2131558594});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.galrelin.fishbowl_new.R.id.setupScrollView, 7);
+        sViewsWithIds.put(com.galrelin.fishbowl.R.id.setupScrollView, 7);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -62,7 +62,7 @@ public class Ms365SetupBinding2 extends Ms365SetupBinding implements ClickHandle
             , (Button) bindings[4]
             , (Chip) bindings[1]
             , (SetupFooterBinding) bindings[6]
-            , (SetupHeaderBinding) bindings[5]
+            , (SetupHeaderBinding2) bindings[5]
             , (ScrollView) bindings[7]
             , (TextView) bindings[3]
             , (TextView) bindings[2]
@@ -214,33 +214,33 @@ public class Ms365SetupBinding2 extends Ms365SetupBinding implements ClickHandle
     }
 
     @Override
-    public final void handleClick(int id, android.view.View callbackArg_0) {
+    public final void onClick(int id, android.view.View callbackArg_0) {
         switch(id) {
             case 1: {
                 Ms365SetupViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onClickLoginMs365();
+                    viewModel.startSignIn();
                 }
                 break;
             }
             case 2: {
                 Ms365SetupViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onClickLogoutMs365();
+                    viewModel.logout();
                 }
                 break;
             }
             case 3: {
                 Ms365SetupViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onClickNext();
+                    viewModel.navigateToRoomSelect();
                 }
                 break;
             }
             case 4: {
                 Ms365SetupViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onClickPrev();
+                    viewModel.openMs365Docs();
                 }
                 break;
             }
@@ -265,7 +265,7 @@ public class Ms365SetupBinding2 extends Ms365SetupBinding implements ClickHandle
             if ((dirtyFlags & 0xc4L) != 0) {
                 LiveData<Boolean> viewModelEnabledState;
                 if (viewModel != null) {
-                    viewModelEnabledState = viewModel.getEnabledState();
+                    viewModelEnabledState = viewModel.isMs365Enabled();
                 } else {
                     viewModelEnabledState = null;
                 }
@@ -279,7 +279,7 @@ public class Ms365SetupBinding2 extends Ms365SetupBinding implements ClickHandle
             if ((dirtyFlags & 0xc8L) != 0) {
                 LiveData<Boolean> viewModelVisibleState;
                 if (viewModel != null) {
-                    viewModelVisibleState = viewModel.getVisibleState();
+                    viewModelVisibleState = viewModel.getUserLoaded();
                 } else {
                     viewModelVisibleState = null;
                 }
@@ -295,7 +295,7 @@ public class Ms365SetupBinding2 extends Ms365SetupBinding implements ClickHandle
             if ((dirtyFlags & 0xd0L) != 0) {
                 MutableLiveData<String> viewModelMessage;
                 if (viewModel != null) {
-                    viewModelMessage = viewModel.getMessage();
+                    viewModelMessage = viewModel.getUserEmail();
                 } else {
                     viewModelMessage = null;
                 }
@@ -308,7 +308,7 @@ public class Ms365SetupBinding2 extends Ms365SetupBinding implements ClickHandle
             if ((dirtyFlags & 0xe0L) != 0) {
                 LiveData<Boolean> viewModelDismissState;
                 if (viewModel != null) {
-                    viewModelDismissState = viewModel.getDismissState();
+                    viewModelDismissState = viewModel.isLoading();
                 } else {
                     viewModelDismissState = null;
                 }
@@ -325,29 +325,29 @@ public class Ms365SetupBinding2 extends Ms365SetupBinding implements ClickHandle
             viewModelEnabledStateBooleanFalse = false;
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            ViewBindingAdapter.setShown(this.logoutButton, viewModelEnabledStateBoolean);
+            ViewBindingAdapter.setVisibleOrInvisible(this.logoutButton, viewModelEnabledStateBoolean);
             this.signInButton.setEnabled(viewModelEnabledStateBooleanFalse);
-            ViewBindingAdapter.setVisible(this.authStatusText, viewModelEnabledStateBoolean);
-            ViewBindingAdapter.setVisible(this.userEmailText, viewModelEnabledStateBoolean);
+            ViewBindingAdapter.setVisibleOrGone(this.authStatusText, viewModelEnabledStateBoolean);
+            ViewBindingAdapter.setVisibleOrGone(this.userEmailText, viewModelEnabledStateBoolean);
         }
         if ((dirtyFlags & 0x80L) != 0) {
-            ViewBindingAdapter.setOnClick(this.logoutButton, mCallback2);
-            ViewBindingAdapter.setOnClick(this.signInButton, mCallback1);
+            ViewBindingAdapter.setOneClickListener(this.logoutButton, mCallback2);
+            ViewBindingAdapter.setOneClickListener(this.signInButton, mCallback1);
             this.footerBinding.setThirdButtonVisible(false);
             this.footerBinding.setSecondButtonVisible(true);
             this.footerBinding.setSecondButtonClickListener(mCallback3);
             this.footerBinding.setFirstButtonClickListener(mCallback4);
             this.headerBinding.setTitle(getRoot().getResources().getString(2131886432));
-            this.headerBinding.setMessage(getRoot().getResources().getString(2131886433));
+            this.headerBinding.setSubtitle(getRoot().getResources().getString(2131886433));
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             this.footerBinding.setSecondButtonEnabled(viewModelVisibleStateGetValue);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            this.headerBinding.setDismissState(viewModelDismissStateGetValue);
+            this.headerBinding.setBusy(viewModelDismissStateGetValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            TextBindingAdapter.setText(this.userEmailText, userEmailTextResourcesGetString);
+            TextViewBindingAdapter.setText(this.userEmailText, userEmailTextResourcesGetString);
         }
         executeBindingsOn(headerBinding);
         executeBindingsOn(footerBinding);

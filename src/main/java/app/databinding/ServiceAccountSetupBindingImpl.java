@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.galrelin.fishbowl.ui.google.setup.GoogleServiceAccountSetupViewModel;
 import com.galrelin.fishbowl.utils.bindings.ViewBindingAdapter;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 
 public class ServiceAccountSetupBindingImpl extends GoogleServiceAccountSetupBinding implements ClickHandler.Listener{
@@ -88,10 +88,10 @@ public class ServiceAccountSetupBindingImpl extends GoogleServiceAccountSetupBin
         this.firstInputListener = new InverseBindingListener(){
             @Override
             public void onChange(){
-                final String value = TextBindingAdapter.getText(ServiceAccountSetupBindingImpl.this.firstInput);
+                final String value = TextViewBindingAdapter.getTextString(ServiceAccountSetupBindingImpl.this.firstInput);
                 final GoogleServiceAccountSetupViewModel viewModel = ServiceAccountSetupBindingImpl.this.viewModel;
                 if(viewModel != null){
-                    final MutableLiveData<String> liveData = viewModel.getFirstInput();
+                    final MutableLiveData<String> liveData = viewModel.getClientId();
                     if(liveData != null){
                         liveData.setValue(value);
                     }
@@ -101,10 +101,10 @@ public class ServiceAccountSetupBindingImpl extends GoogleServiceAccountSetupBin
         this.secondInputListener = new InverseBindingListener(){
             @Override
             public void onChange(){
-                final String value = TextBindingAdapter.getText(ServiceAccountSetupBindingImpl.this.secondInput);
+                final String value = TextViewBindingAdapter.getTextString(ServiceAccountSetupBindingImpl.this.secondInput);
                 final GoogleServiceAccountSetupViewModel viewModel = ServiceAccountSetupBindingImpl.this.viewModel;
                 if(viewModel != null){
-                    final MutableLiveData<String> liveData = viewModel.getSecondInput();
+                    final MutableLiveData<String> liveData = viewModel.getProjectId();
                     if(liveData != null){
                         liveData.setValue(value);
                     }
@@ -114,10 +114,10 @@ public class ServiceAccountSetupBindingImpl extends GoogleServiceAccountSetupBin
         this.thirdInputListener = new InverseBindingListener(){
             @Override
             public void onChange(){
-                final String value = TextBindingAdapter.getText(ServiceAccountSetupBindingImpl.this.thirdInput);
+                final String value = TextViewBindingAdapter.getTextString(ServiceAccountSetupBindingImpl.this.thirdInput);
                 final GoogleServiceAccountSetupViewModel viewModel = ServiceAccountSetupBindingImpl.this.viewModel;
                 if(viewModel != null){
-                    final MutableLiveData<String> liveData = viewModel.getThirdInput();
+                    final MutableLiveData<String> liveData = viewModel.getPrivateKey();
                     if(liveData != null){
                         liveData.setValue(value);
                     }
@@ -127,10 +127,10 @@ public class ServiceAccountSetupBindingImpl extends GoogleServiceAccountSetupBin
         this.fourthInputListener = new InverseBindingListener(){
             @Override
             public void onChange(){
-                final String value = TextBindingAdapter.getText(ServiceAccountSetupBindingImpl.this.fourthInput);
+                final String value = TextViewBindingAdapter.getTextString(ServiceAccountSetupBindingImpl.this.fourthInput);
                 final GoogleServiceAccountSetupViewModel viewModel = ServiceAccountSetupBindingImpl.this.viewModel;
                 if(viewModel != null){
-                    final MutableLiveData<String> liveData = viewModel.getFourthInput();
+                    final MutableLiveData<String> liveData = viewModel.getServiceAccountEmail();
                     if(liveData != null){
                         liveData.setValue(value);
                     }
@@ -140,10 +140,10 @@ public class ServiceAccountSetupBindingImpl extends GoogleServiceAccountSetupBin
         this.fifthInputListener = new InverseBindingListener(){
             @Override
             public void onChange(){
-                final String value = TextBindingAdapter.getText(ServiceAccountSetupBindingImpl.this.fifthInput);
+                final String value = TextViewBindingAdapter.getTextString(ServiceAccountSetupBindingImpl.this.fifthInput);
                 final GoogleServiceAccountSetupViewModel viewModel = ServiceAccountSetupBindingImpl.this.viewModel;
                 if(viewModel != null){
-                    final MutableLiveData<String> liveData = viewModel.getFifthInput();
+                    final MutableLiveData<String> liveData = viewModel.getImpersonationAccount();
                     if(liveData != null){
                         liveData.setValue(value);
                     }
@@ -164,11 +164,11 @@ public class ServiceAccountSetupBindingImpl extends GoogleServiceAccountSetupBin
         this.primaryClickListener = new ClickHandler(this, 1);
         this.secondaryClickListener = new ClickHandler(this, 2);
         this.tertiaryClickListener = new ClickHandler(this, 3);
-        this.x();
+        this.invalidateAll();
     }
 
     @Override
-    protected void l(){
+    protected void executeBindings(){
         long dirtyFlags;
         synchronized(this){
             dirtyFlags = this.mDirtyFlags;
@@ -190,7 +190,7 @@ public class ServiceAccountSetupBindingImpl extends GoogleServiceAccountSetupBin
         if((0x3bdL & dirtyFlags) != 0L){
             if((dirtyFlags & 0x301L) != 0L){
                 if(viewModel != null){
-                    secondLiveData = viewModel.getSecondInput();
+                    secondLiveData = viewModel.getProjectId();
                 }
                 else{
                     secondLiveData = null;
@@ -209,7 +209,7 @@ public class ServiceAccountSetupBindingImpl extends GoogleServiceAccountSetupBin
             }
             if((dirtyFlags & 0x304L) != 0L){
                 if(viewModel != null){
-                    fifthLiveData = viewModel.getFifthInput();
+                    fifthLiveData = viewModel.getImpersonationAccount();
                 }
                 else{
                     fifthLiveData = null;
@@ -228,7 +228,7 @@ public class ServiceAccountSetupBindingImpl extends GoogleServiceAccountSetupBin
             }
             if((dirtyFlags & 0x308L) != 0L){
                 if(viewModel != null){
-                    thirdLiveData = viewModel.getThirdInput();
+                    thirdLiveData = viewModel.getPrivateKey();
                 }
                 else{
                     thirdLiveData = null;
@@ -248,7 +248,7 @@ public class ServiceAccountSetupBindingImpl extends GoogleServiceAccountSetupBin
             if((dirtyFlags & 0x33dL) != 0L){
                 LiveData<String> firstLiveData;
                 if(viewModel != null){
-                    firstLiveData = viewModel.getFirstInput();
+                    firstLiveData = viewModel.getClientId();
                 }
                 else{
                     firstLiveData = null;
@@ -274,7 +274,7 @@ public class ServiceAccountSetupBindingImpl extends GoogleServiceAccountSetupBin
             }
             if((dirtyFlags & 0x320L) != 0L){
                 if(viewModel != null){
-                    fourthLiveData = viewModel.getFourthInput();
+                    fourthLiveData = viewModel.getServiceAccountEmail();
                 }
                 else{
                     fourthLiveData = null;
@@ -294,7 +294,7 @@ public class ServiceAccountSetupBindingImpl extends GoogleServiceAccountSetupBin
             if((dirtyFlags & 0x380L) != 0L){
                 LiveData<Boolean> busyLiveData;
                 if(viewModel != null){
-                    busyLiveData = viewModel.getBusy();
+                    busyLiveData = viewModel.getLoading();
                 }
                 else{
                     busyLiveData = null;
@@ -328,7 +328,7 @@ public class ServiceAccountSetupBindingImpl extends GoogleServiceAccountSetupBin
         boolean secondFilled;
         if((dirtyFlags & 0x800L) != 0L){
             if(viewModel != null){
-                secondLiveData = viewModel.getSecondInput();
+                secondLiveData = viewModel.getProjectId();
             }
             this.updateLiveDataRegistration(0, secondLiveData);
             if(secondLiveData != null){
@@ -356,7 +356,7 @@ public class ServiceAccountSetupBindingImpl extends GoogleServiceAccountSetupBin
         boolean thirdFilled;
         if((dirtyFlags & 0x8000L) != 0L){
             if(viewModel != null){
-                thirdLiveData = viewModel.getThirdInput();
+                thirdLiveData = viewModel.getPrivateKey();
             }
             this.updateLiveDataRegistration(3, thirdLiveData);
             if(thirdLiveData != null){
@@ -384,7 +384,7 @@ public class ServiceAccountSetupBindingImpl extends GoogleServiceAccountSetupBin
         boolean fourthFilled;
         if((dirtyFlags & 0x2000L) != 0L){
             if(viewModel != null){
-                fourthLiveData = viewModel.getFourthInput();
+                fourthLiveData = viewModel.getServiceAccountEmail();
             }
             this.updateLiveDataRegistration(5, fourthLiveData);
             if(fourthLiveData != null){
@@ -412,7 +412,7 @@ public class ServiceAccountSetupBindingImpl extends GoogleServiceAccountSetupBin
         boolean fifthFilled;
         if((dirtyFlags & 0x20000L) != 0L){
             if(viewModel != null){
-                fifthLiveData = viewModel.getFifthInput();
+                fifthLiveData = viewModel.getImpersonationAccount();
             }
             this.updateLiveDataRegistration(2, fifthLiveData);
             if(fifthLiveData != null){
@@ -432,13 +432,13 @@ public class ServiceAccountSetupBindingImpl extends GoogleServiceAccountSetupBin
             this.footerBinding.setSecondButtonClickListener(this.secondaryClickListener);
             this.footerBinding.setThirdButtonVisible(Boolean.FALSE);
             this.footerBinding.setFirstButtonClickListener(this.tertiaryClickListener);
-            this.headerBinding.setText(this.t().getResources().getString(2131886417));
-            this.headerBinding.setSubtitle(this.t().getResources().getString(2131886418));
-            TextBindingAdapter.setTextWatcher(this.firstInput, null, null, null, this.firstInputListener);
-            TextBindingAdapter.setTextWatcher(this.secondInput, null, null, null, this.secondInputListener);
-            TextBindingAdapter.setTextWatcher(this.thirdInput, null, null, null, this.thirdInputListener);
-            TextBindingAdapter.setTextWatcher(this.fourthInput, null, null, null, this.fourthInputListener);
-            TextBindingAdapter.setTextWatcher(this.fifthInput, null, null, null, this.fifthInputListener);
+            this.headerBinding.setText(this.getRoot().getResources().getString(2131886417));
+            this.headerBinding.setSubtitle(this.getRoot().getResources().getString(2131886418));
+            TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, this.firstInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, this.secondInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, null, null, this.thirdInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.fourthInput, null, null, null, this.fourthInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.fifthInput, null, null, null, this.fifthInputListener);
         }
         if(inputsDirty != 0L){
             this.footerBinding.setSecondButtonEnabled(secondButtonEnabled);
@@ -447,42 +447,42 @@ public class ServiceAccountSetupBindingImpl extends GoogleServiceAccountSetupBin
             this.headerBinding.setBusy(busy);
         }
         if((0x310L & dirtyFlags) != 0L){
-            TextBindingAdapter.setText(this.firstInput, firstValue);
+            TextViewBindingAdapter.setText(this.firstInput, firstValue);
         }
         if((dirtyFlags & 0x301L) != 0L){
-            TextBindingAdapter.setText(this.secondInput, secondValue);
+            TextViewBindingAdapter.setText(this.secondInput, secondValue);
         }
         if((dirtyFlags & 0x308L) != 0L){
-            TextBindingAdapter.setText(this.thirdInput, thirdValue);
+            TextViewBindingAdapter.setText(this.thirdInput, thirdValue);
         }
         if((dirtyFlags & 0x320L) != 0L){
-            TextBindingAdapter.setText(this.fourthInput, fourthValue);
+            TextViewBindingAdapter.setText(this.fourthInput, fourthValue);
         }
         if((dirtyFlags & 0x304L) != 0L){
-            TextBindingAdapter.setText(this.fifthInput, fifthValue);
+            TextViewBindingAdapter.setText(this.fifthInput, fifthValue);
         }
         ViewDataBinding.executeBindingsOn(this.headerBinding);
         ViewDataBinding.executeBindingsOn(this.footerBinding);
     }
 
     @Override
-    public void x(){
+    public void invalidateAll(){
         synchronized(this){
             this.mDirtyFlags = 512L;
         }
-        this.headerBinding.x();
-        this.footerBinding.x();
-        this.F();
+        this.headerBinding.invalidateAll();
+        this.footerBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean v(){
+    public boolean hasPendingBindings(){
         synchronized(this){
             if(this.mDirtyFlags != 0L){
                 return true;
             }
         }
-        return this.headerBinding.v() || this.footerBinding.v();
+        return this.headerBinding.hasPendingBindings() || this.footerBinding.hasPendingBindings();
     }
 
     static{
@@ -508,7 +508,7 @@ public class ServiceAccountSetupBindingImpl extends GoogleServiceAccountSetupBin
             this.mDirtyFlags |= 256L;
         }
         this.notifyPropertyChanged(66);
-        super.F();
+        super.requestRebind();
     }
 
     private boolean onChangeEnabledState(final LiveData<Boolean> liveData, final int fieldId){
@@ -592,6 +592,13 @@ public class ServiceAccountSetupBindingImpl extends GoogleServiceAccountSetupBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (66 != variableId) return false;
+        setViewModel((GoogleServiceAccountSetupViewModel) variable);
+        return true;
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable final LifecycleOwner lifecycleOwner){
         super.setLifecycleOwner(lifecycleOwner);
         this.headerBinding.setLifecycleOwner(lifecycleOwner);
@@ -599,28 +606,28 @@ public class ServiceAccountSetupBindingImpl extends GoogleServiceAccountSetupBin
     }
 
     @Override
-    public final void handleClick(final int id, final View view){
+    public final void onClick(final int id, final View view){
         switch(id){
             default:
                 break;
             case 3:
                 final GoogleServiceAccountSetupViewModel viewModel = this.viewModel;
                 if(viewModel != null){
-                    viewModel.onFirstButtonClick();
+                    viewModel.openDocs();
                     break;
                 }
                 break;
             case 2:
                 final GoogleServiceAccountSetupViewModel viewModel2 = this.viewModel;
                 if(viewModel2 != null){
-                    viewModel2.onSecondButtonClick();
+                    viewModel2.saveCredentials();
                     break;
                 }
                 break;
             case 1:
                 final GoogleServiceAccountSetupViewModel viewModel3 = this.viewModel;
                 if(viewModel3 != null){
-                    viewModel3.onSubmitClick();
+                    viewModel3.refreshCredentials();
                     break;
                 }
                 break;

@@ -24,16 +24,16 @@ public class SetupCredentialsBinding extends Ms365CredentialsSetupBinding implem
         sIncludes.setIncludes(0, 
             new String[] {"setup_header_new", "setup_footer_new"},
             new int[] {5, 6},
-            new int[] { app.ui.R.layout.setup_header_new,
-                app.ui.R.layout.setup_footer_new});
+            new int[] { com.galrelin.fishbowl.R.layout.setup_header_new,
+                com.galrelin.fishbowl.R.layout.setup_footer_new});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(app.ui.R.id.scrollview, 7);
-        sViewsWithIds.put(app.ui.R.id.textTip2, 8);
-        sViewsWithIds.put(app.ui.R.id.textLayout1, 9);
-        sViewsWithIds.put(app.ui.R.id.textTip3, 10);
-        sViewsWithIds.put(app.ui.R.id.input_guide, 11);
-        sViewsWithIds.put(app.ui.R.id.textTip4, 12);
-        sViewsWithIds.put(app.ui.R.id.textLayout2, 13);
+        sViewsWithIds.put(com.galrelin.fishbowl.R.id.scrollview, 7);
+        sViewsWithIds.put(com.galrelin.fishbowl.R.id.textTip2, 8);
+        sViewsWithIds.put(com.galrelin.fishbowl.R.id.textLayout1, 9);
+        sViewsWithIds.put(com.galrelin.fishbowl.R.id.textTip3, 10);
+        sViewsWithIds.put(com.galrelin.fishbowl.R.id.input_guide, 11);
+        sViewsWithIds.put(com.galrelin.fishbowl.R.id.textTip4, 12);
+        sViewsWithIds.put(com.galrelin.fishbowl.R.id.textLayout2, 13);
     }
 
     private long dirtyFlags = -1L;
@@ -49,7 +49,7 @@ public class SetupCredentialsBinding extends Ms365CredentialsSetupBinding implem
     private InverseBindingListener emailWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inputValues = binding.TextBindingAdapter.getText(SetupCredentialsBinding.this.emailInput);
+            String inputValues = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(SetupCredentialsBinding.this.emailInput);
             Ms365CredentialsSetupViewModel viewModel = SetupCredentialsBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> requerimientoAutorizador = viewModel.getTenantId();
@@ -62,7 +62,7 @@ public class SetupCredentialsBinding extends Ms365CredentialsSetupBinding implem
     private InverseBindingListener passwordWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inputValues = binding.TextBindingAdapter.getText(SetupCredentialsBinding.this.passwordInput);
+            String inputValues = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(SetupCredentialsBinding.this.passwordInput);
             Ms365CredentialsSetupViewModel viewModel = SetupCredentialsBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> requerimientoAutorizador = viewModel.getClientId();
@@ -75,7 +75,7 @@ public class SetupCredentialsBinding extends Ms365CredentialsSetupBinding implem
     private InverseBindingListener confirmWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inputValues = binding.TextBindingAdapter.getText(SetupCredentialsBinding.this.confirmInput);
+            String inputValues = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(SetupCredentialsBinding.this.confirmInput);
             Ms365CredentialsSetupViewModel viewModel = SetupCredentialsBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> requerimientoAutorizador = viewModel.getClientSecret();
@@ -184,6 +184,13 @@ public class SetupCredentialsBinding extends Ms365CredentialsSetupBinding implem
         }
         notifyPropertyChanged(66);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (66 != variableId) return false;
+        setViewModel((Ms365CredentialsSetupViewModel) variable);
+        return true;
     }
 
     @Override
@@ -336,9 +343,9 @@ public class SetupCredentialsBinding extends Ms365CredentialsSetupBinding implem
             this.helpSection.setFirstButtonClickListener(this.helpClickListener);
             this.progressSection.setText(getRoot().getResources().getString(2131886426));
             this.progressSection.setSubtitle(getRoot().getResources().getString(2131886427));
-            binding.TextBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailWatcher);
-            binding.TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordWatcher);
-            binding.TextBindingAdapter.setTextWatcher(this.confirmInput, null, null, null, confirmWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confirmInput, null, null, null, confirmWatcher);
         }
         if ((dirtyFlags & 0xceL) != 0) {
             this.helpSection.setSecondButtonEnabled(allCredentialsEntered);
@@ -347,13 +354,13 @@ public class SetupCredentialsBinding extends Ms365CredentialsSetupBinding implem
             this.progressSection.setBusy(viewModelGetLoadingGetValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            binding.TextBindingAdapter.setText(this.emailInput, viewModelGetTenantIdGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, viewModelGetTenantIdGetValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            binding.TextBindingAdapter.setText(this.passwordInput, viewModelGetClientIdGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelGetClientIdGetValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            binding.TextBindingAdapter.setText(this.confirmInput, viewModelGetClientSecretGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmInput, viewModelGetClientSecretGetValue);
         }
         executeBindingsOn(progressSection);
         executeBindingsOn(helpSection);
