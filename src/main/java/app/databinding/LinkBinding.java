@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  */
 abstract public class LinkBinding extends androidx.databinding.ViewDataBinding {
 
-    @Nullable protected com.galrelin.fishbowl.ui.link.LinkViewModel mViewModel;
+    @Nullable protected com.galrelin.fishbowl.ui.link.LinkViewModel viewModel;
     @NonNull public final android.widget.ImageView icon;
     @NonNull public final androidx.constraintlayout.widget.ConstraintLayout headerLayout;
     @NonNull public final SetupFooterBinding setupFooter;
@@ -61,6 +61,6 @@ abstract public class LinkBinding extends androidx.databinding.ViewDataBinding {
 
     @Nullable
     public com.galrelin.fishbowl.ui.link.LinkViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 }

@@ -19,7 +19,7 @@ import com.galrelin.fishbowl.utils.bindings.ViewBindingAdapter;
 
 public class LinkSetupBinding extends LinkBinding implements ClickHandler.Listener {
 
-    private static final ViewDataBinding.i_2 includes = new ViewDataBinding.i_2(14);
+    private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(14);
 
     private static final SparseIntArray viewsWithIds;
 
@@ -37,8 +37,8 @@ public class LinkSetupBinding extends LinkBinding implements ClickHandler.Listen
 
     private final View.OnClickListener onClickUnlink;
 
-    public LinkSetupBinding(androidx.databinding.e_2 component, View view) {
-        this(component, view, ViewDataBinding.A(component, view, 14, includes, viewsWithIds));
+    public LinkSetupBinding(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 14, includes, viewsWithIds));
     }
 
     private boolean onChangeFooter(SetupFooterBinding setupFooterBinding, int fieldId) {
@@ -138,7 +138,7 @@ public class LinkSetupBinding extends LinkBinding implements ClickHandler.Listen
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0: {
                 return this.onChangeLinked(((LiveData)object), fieldId);
@@ -171,10 +171,17 @@ public class LinkSetupBinding extends LinkBinding implements ClickHandler.Listen
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public void L(LifecycleOwner lifecycleOwner) {
-        super.L(lifecycleOwner);
-        this.header.L(lifecycleOwner);
-        this.footer.L(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.setupHeader.setLifecycleOwner(lifecycleOwner);
+        this.setupFooter.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (66 != variableId) return false;
+        setViewModel((LinkViewModel) variable);
+        return true;
     }
 
     @Override  // app.databinding.LinkBinding
@@ -183,45 +190,45 @@ public class LinkSetupBinding extends LinkBinding implements ClickHandler.Listen
         synchronized(this) {
             this.dirtyFlags |= 0x100L;
         }
-        this.d(66);
-        super.F();
+        this.notifyPropertyChanged(66);
+        super.requestRebind();
     }
 
     @Override  // callback.ClickHandler.Listener
-    public final void handleClick(int type, View view) {
+    public final void onClick(int type, View view) {
         switch(type) {
             case 1: {
                 LinkViewModel linkViewModel = this.viewModel;
                 if(linkViewModel != null) {
-                    linkViewModel.link();
+                    linkViewModel.navToSetup();
                 }
                 return;
             }
             case 2: {
                 LinkViewModel linkViewModel = this.viewModel;
                 if(linkViewModel != null) {
-                    linkViewModel.link();
+                    linkViewModel.navToSetup();
                 }
                 return;
             }
             case 3: {
                 LinkViewModel linkViewModel = this.viewModel;
                 if(linkViewModel != null) {
-                    linkViewModel.link();
+                    linkViewModel.navToOfflineMode();
                 }
                 return;
             }
             case 4: {
                 LinkViewModel linkViewModel = this.viewModel;
                 if(linkViewModel != null) {
-                    linkViewModel.remove();
+                    linkViewModel.onRetryRequested();
                 }
                 return;
             }
             case 5: {
                 LinkViewModel linkViewModel = this.viewModel;
                 if(linkViewModel != null) {
-                    linkViewModel.unlink();
+                    linkViewModel.openQuickstartDocs();
                 }
                 return;
             }
@@ -232,7 +239,7 @@ public class LinkSetupBinding extends LinkBinding implements ClickHandler.Listen
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    protected void l() {
+    protected void executeBindings() {
         long flags;
         synchronized(this) {
             flags = this.dirtyFlags;
@@ -253,19 +260,19 @@ public class LinkSetupBinding extends LinkBinding implements ClickHandler.Listen
         if((flags & 0x3D7L) != 0L) {
             if((flags & 0x343L) != 0L) {
                 if(linkViewModel != null) {
-                    linkedData = linkViewModel.getLinked();
+                    linkedData = linkViewModel.getHasServer();
                 }
                 else {
                     linkedData = null;
                 }
-                this.P(0, linkedData);
+                this.updateLiveDataRegistration(0, linkedData);
                 if(linkedData != null) {
                     linkedValue = linkedData.getValue();
                 }
                 else {
                     linkedValue = null;
                 }
-                linked = ViewDataBinding.J(linkedValue);
+                linked = ViewDataBinding.safeUnbox(linkedValue);
                 if((flags & 0x303L) != 0L) {
                     if(linked) {
                         flags |= 0x800L;
@@ -294,11 +301,11 @@ public class LinkSetupBinding extends LinkBinding implements ClickHandler.Listen
                     Resources resources;
                     int titleRes;
                     if(linked) {
-                        resources = this.t().getResources();
+                        resources = this.getRoot().getResources();
                         titleRes = 2131886187;
                     }
                     else {
-                        resources = this.t().getResources();
+                        resources = this.getRoot().getResources();
                         titleRes = 2131886258;
                     }
                     headerTitle = resources.getString(titleRes);
@@ -316,13 +323,13 @@ public class LinkSetupBinding extends LinkBinding implements ClickHandler.Listen
             if((flags & 0x304L) != 0L) {
                 LiveData<Boolean> offlineData;
                 if(linkViewModel != null) {
-                    offlineData = linkViewModel.getOffline();
+                    offlineData = linkViewModel.getOnline();
                 }
                 else {
                     offlineData = null;
                 }
-                this.P(2, offlineData);
-                notOffline = ViewDataBinding.J(!ViewDataBinding.J(offlineData != null ? offlineData.getValue() : null));
+                this.updateLiveDataRegistration(2, offlineData);
+                notOffline = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(offlineData != null ? offlineData.getValue() : null));
             }
             else {
                 notOffline = false;
@@ -335,7 +342,7 @@ public class LinkSetupBinding extends LinkBinding implements ClickHandler.Listen
                 else {
                     busyData = null;
                 }
-                this.P(4, busyData);
+                this.updateLiveDataRegistration(4, busyData);
                 if(busyData != null) {
                     busyValue = busyData.getValue();
                 }
@@ -353,7 +360,7 @@ public class LinkSetupBinding extends LinkBinding implements ClickHandler.Listen
                 else {
                     deviceData = null;
                 }
-                this.P(6, deviceData);
+                this.updateLiveDataRegistration(6, deviceData);
                 if(deviceData != null) {
                     device = deviceData.getValue();
                 }
@@ -361,7 +368,7 @@ public class LinkSetupBinding extends LinkBinding implements ClickHandler.Listen
                     device = null;
                 }
                 if(device != null) {
-                    deviceCount = device.getCount();
+                    deviceCount = device.getLinkingCode();
                 }
                 else {
                     deviceCount = 0;
@@ -378,13 +385,13 @@ public class LinkSetupBinding extends LinkBinding implements ClickHandler.Listen
             if(enabledDirty != 0L) {
                 LiveData<Boolean> enabledData;
                 if(linkViewModel != null) {
-                    enabledData = linkViewModel.getEnabled();
+                    enabledData = linkViewModel.getKioskEnabled();
                 }
                 else {
                     enabledData = null;
                 }
-                this.P(7, enabledData);
-                boolean enabled = ViewDataBinding.J(enabledData != null ? enabledData.getValue() : null);
+                this.updateLiveDataRegistration(7, enabledData);
+                boolean enabled = ViewDataBinding.safeUnbox(enabledData != null ? enabledData.getValue() : null);
                 notEnabled = !enabled;
                 if(enabledDirty != 0L) {
                     if(!enabled) {
@@ -418,11 +425,11 @@ public class LinkSetupBinding extends LinkBinding implements ClickHandler.Listen
             if(linkViewModel != null) {
                 deviceData = linkViewModel.getDevice();
             }
-            this.P(6, deviceData);
+            this.updateLiveDataRegistration(6, deviceData);
             if(deviceData != null) {
                 device = deviceData.getValue();
             }
-            if((device != null ? device.getCount() : deviceCount) != 0) {
+            if((device != null ? device.getLinkingCode() : deviceCount) != 0) {
                 deviceActive = 1;
             }
             else {
@@ -452,10 +459,10 @@ public class LinkSetupBinding extends LinkBinding implements ClickHandler.Listen
         boolean showActions;
         if((flags & 0x2000L) != 0L) {
             if(linkViewModel != null) {
-                linkedData = linkViewModel.getLinked();
+                linkedData = linkViewModel.getHasServer();
             }
-            this.P(0, linkedData);
-            linked = ViewDataBinding.J(linkedData != null ? linkedData.getValue() : linkedValue);
+            this.updateLiveDataRegistration(0, linkedData);
+            linked = ViewDataBinding.safeUnbox(linkedData != null ? linkedData.getValue() : linkedValue);
             if((flags & 0x303L) != 0L) {
                 if(linked) {
                     flags |= 0x800L;
@@ -493,13 +500,13 @@ public class LinkSetupBinding extends LinkBinding implements ClickHandler.Listen
         if((flags & 0x800L) != 0L) {
             LiveData<Boolean> connectedData;
             if(linkViewModel != null) {
-                connectedData = linkViewModel.getConnected();
+                connectedData = linkViewModel.getDeviceReady();
             }
             else {
                 connectedData = null;
             }
-            this.P(1, connectedData);
-            showProgress = ViewDataBinding.J(connectedData != null ? connectedData.getValue() : null);
+            this.updateLiveDataRegistration(1, connectedData);
+            showProgress = ViewDataBinding.safeUnbox(connectedData != null ? connectedData.getValue() : null);
         }
         else {
             showProgress = false;
@@ -509,11 +516,11 @@ public class LinkSetupBinding extends LinkBinding implements ClickHandler.Listen
             if(linkViewModel != null) {
                 deviceData = linkViewModel.getDevice();
             }
-            this.P(6, deviceData);
+            this.updateLiveDataRegistration(6, deviceData);
             if(deviceData != null) {
                 device = deviceData.getValue();
             }
-            headerSubtitle = (device != null ? device.getName() : null) + " Linked";
+            headerSubtitle = (device != null ? device.getRoomName() : null) + " Linked";
         }
         else {
             headerSubtitle = null;
@@ -525,99 +532,99 @@ public class LinkSetupBinding extends LinkBinding implements ClickHandler.Listen
         long subtitleFlags = flags & 0x341L;
         if(subtitleFlags != 0L) {
             if(!linked) {
-                headerSubtitle = this.t().getResources().getString(2131886259);
+                headerSubtitle = this.getRoot().getResources().getString(2131886259);
             }
         }
         else {
             headerSubtitle = null;
         }
         if((flags & 0x200L) != 0L) {
-            ViewBindingAdapter.setVisible(this.firstImage, false);
-            this.footer.setPrimaryClick(this.onClickOffline);
-            this.footer.setPrimaryText("Use Offline");
-            this.footer.setSecondaryClick(this.onClickRemove);
-            this.footer.setSecondaryEnabled(Boolean.FALSE);
-            this.footer.setTertiaryClick(this.onClickUnlink);
-            this.footer.setSecondaryText("Remove Device Owner");
-            ViewBindingAdapter.setOnClick(this.actionImage, this.onClickSetup);
-            ViewBindingAdapter.setOnClick(this.actionText, this.onClickLink);
+            ViewBindingAdapter.setVisibleOrGone(this.icon, false);
+            this.setupFooter.setSecondButtonClickListener(this.onClickOffline);
+            this.setupFooter.setSecondButtonText("Use Offline");
+            this.setupFooter.setThirdButtonClickListener(this.onClickRemove);
+            this.setupFooter.setThirdButtonEnabled(Boolean.FALSE);
+            this.setupFooter.setFirstButtonClickListener(this.onClickUnlink);
+            this.setupFooter.setThirdButtonText("Remove Device Owner");
+            ViewBindingAdapter.setOneClickListener(this.statusIcon, this.onClickSetup);
+            ViewBindingAdapter.setOneClickListener(this.detailText, this.onClickLink);
         }
         if((flags & 0x310L) != 0L) {
-            this.footer.setBusy(busyValue);
+            this.setupHeader.setBusy(busyValue);
         }
         if(subtitleFlags != 0L) {
-            this.header.setSubtitle(headerSubtitle);
+            this.setupHeader.setSubtitle(headerSubtitle);
         }
         if((flags & 0x301L) != 0L) {
-            this.header.setTitle(headerTitle);
+            this.setupHeader.setTitle(headerTitle);
         }
         if((flags & 0x304L) != 0L) {
-            ViewBindingAdapter.setVisible(this.secondImage, notOffline);
-            ViewBindingAdapter.setVisible(this.secondText, notOffline);
+            ViewBindingAdapter.setVisibleOrGone(this.logoImage, notOffline);
+            ViewBindingAdapter.setVisibleOrGone(this.secondaryText, notOffline);
         }
         if(actionFlags != 0L) {
-            ViewBindingAdapter.setVisible(this.firstText, showActions);
-            ViewBindingAdapter.setVisible(this.actionImage, showActions);
-            ViewBindingAdapter.setShown(this.countText, showActions);
-            ViewBindingAdapter.setVisible(this.actionText, showActions);
+            ViewBindingAdapter.setVisibleOrGone(this.titleText, showActions);
+            ViewBindingAdapter.setVisibleOrGone(this.statusIcon, showActions);
+            ViewBindingAdapter.setVisibleOrInvisible(this.primaryText, showActions);
+            ViewBindingAdapter.setVisibleOrGone(this.detailText, showActions);
         }
         if(progressFlags != 0L) {
-            ViewBindingAdapter.setVisible(this.progressBar, showProgress);
-            ViewBindingAdapter.setVisible(this.progressText, showProgress);
+            ViewBindingAdapter.setVisibleOrGone(this.progressBar, showProgress);
+            ViewBindingAdapter.setVisibleOrGone(this.footerText, showProgress);
         }
         if((flags & 0x340L) != 0L) {
-            binding.TextBindingAdapter.setText(this.countText, deviceCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, deviceCountText);
         }
-        ViewDataBinding.n(this.header);
-        ViewDataBinding.n(this.footer);
+        ViewDataBinding.executeBindingsOn(this.setupHeader);
+        ViewDataBinding.executeBindingsOn(this.setupFooter);
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.header.v() ? true : this.footer.v();
+        return this.setupHeader.hasPendingBindings() ? true : this.setupFooter.hasPendingBindings();
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x200L;
         }
-        this.header.x();
-        this.footer.x();
-        this.F();
+        this.setupHeader.invalidateAll();
+        this.setupFooter.invalidateAll();
+        this.requestRebind();
     }
 
-    private LinkSetupBinding(androidx.databinding.e_2 component, View view, Object[] objectArray) {
+    private LinkSetupBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objectArray) {
         super(component, view, 8, ((ImageView)objectArray[5]), ((ConstraintLayout)objectArray[12]), ((SetupFooterBinding)objectArray[11]), ((SetupHeaderBinding2)objectArray[10]), ((ImageView)objectArray[8]), ((ConstraintLayout)objectArray[13]), ((TextView)objectArray[2]), ((ImageView)objectArray[4]), ((ProgressBar)objectArray[7]), ((TextView)objectArray[1]), ((TextView)objectArray[9]), ((TextView)objectArray[3]), ((TextView)objectArray[6]));
-        this.firstImage.setTag(null);
-        this.K(this.footer);
-        this.K(this.header);
-        this.secondImage.setTag(null);
-        this.firstText.setTag(null);
+        this.icon.setTag(null);
+        this.setContainedBinding(this.setupFooter);
+        this.setContainedBinding(this.setupHeader);
+        this.logoImage.setTag(null);
+        this.titleText.setTag(null);
         this.rootView = (ConstraintLayout)objectArray[0];
         this.rootView.setTag(null);
-        this.actionImage.setTag(null);
+        this.statusIcon.setTag(null);
         this.progressBar.setTag(null);
-        this.countText.setTag(null);
-        this.secondText.setTag(null);
-        this.actionText.setTag(null);
-        this.progressText.setTag(null);
-        this.M(view);
+        this.primaryText.setTag(null);
+        this.secondaryText.setTag(null);
+        this.detailText.setTag(null);
+        this.footerText.setTag(null);
+        this.setRootTag(view);
         this.onClickSetup = new ClickHandler(this, 2);
         this.onClickOffline = new ClickHandler(this, 3);
         this.onClickRemove = new ClickHandler(this, 4);
         this.onClickLink = new ClickHandler(this, 1);
         this.onClickUnlink = new ClickHandler(this, 5);
-        this.x();
+        this.invalidateAll();
     }
 
     static {
-        includes.a(0, new String[]{"setup_header_new", "setup_footer_new"}, new int[]{10, 11}, new int[]{2131558595, 2131558594});
+        includes.setIncludes(0, new String[]{"setup_header_new", "setup_footer_new"}, new int[]{10, 11}, new int[]{2131558595, 2131558594});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(2131362012, 12);
         viewsWithIds.put(2131362230, 13);
