@@ -11,9 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.CardBindingAdapter;
-import binding.ColorStateListAdapter;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.chip.Chip;
 import com.galrelin.fishbowl.R;
@@ -21,7 +20,7 @@ import com.galrelin.fishbowl.models.Permission;
 import com.galrelin.fishbowl.models.Room;
 import com.galrelin.fishbowl.utils.bindings.ViewBindingAdapter;
 
-public class RoomCardBinding extends BaseRoomBinding {
+public class RoomCardBinding extends RoomItemBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout mRoot;
@@ -63,6 +62,15 @@ public class RoomCardBinding extends BaseRoomBinding {
     @Override
     protected boolean onFieldChange(int n, Object object, int n2) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (4 == variableId) setRoom((Room) variable);
+        else if (26 == variableId) setSelected((Boolean) variable);
+        else if (10 == variableId) setClickListener((View.OnClickListener) variable);
+        else return false;
+        return true;
     }
 
     @Override
@@ -222,7 +230,7 @@ public class RoomCardBinding extends BaseRoomBinding {
             this.mRoot.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 9L) != 0L) {
-            CardBindingAdapter.setCardBackgroundColor(this.mRoot, ColorStateListAdapter.toColorStateList(backgroundColor));
+            this.mRoot.setBackground(Converters.convertColorToDrawable(backgroundColor));
             this.titleText.setTextColor(textColor);
         }
         if (chipFlags != 0L) {
@@ -231,11 +239,11 @@ public class RoomCardBinding extends BaseRoomBinding {
             ViewBindingAdapter.setVisibleOrGone(this.mChipWriteAccess, write);
         }
         if ((dirtyFlags & 0xCL) != 0L) {
-            TextBindingAdapter.setText(this.mChipNoAccess, titleText);
-            TextBindingAdapter.setText(this.mChipReadOnly, titleText);
-            TextBindingAdapter.setText(this.mChipWriteAccess, titleText);
-            TextBindingAdapter.setText(this.mChipExtra, titleText);
-            TextBindingAdapter.setText(this.titleText, message);
+            TextViewBindingAdapter.setText(this.mChipNoAccess, titleText);
+            TextViewBindingAdapter.setText(this.mChipReadOnly, titleText);
+            TextViewBindingAdapter.setText(this.mChipWriteAccess, titleText);
+            TextViewBindingAdapter.setText(this.mChipExtra, titleText);
+            TextViewBindingAdapter.setText(this.titleText, message);
         }
     }
 
