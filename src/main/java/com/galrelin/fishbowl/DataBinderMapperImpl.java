@@ -40,7 +40,7 @@ import app.databinding.ExtendFragmentBindingImpl;
 import app.databinding.ExtendFragmentBindingImpl2;
 import app.databinding.FragmentErrorActionBinding;
 import app.databinding.FragmentTeamupRoomBinding;
-import app.databinding.FragmentTeamupSetupBindingImpl;
+import app.databinding.FragmentTeamupSetupBinding;
 import app.databinding.GoogleRoomBindingImpl;
 import app.databinding.GoogleSelectionBindingImpl;
 import app.databinding.GoogleSetupBindingImpl;
@@ -504,7 +504,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTEAMUPSETUP: {
           if ("layout/fragment_teamup_setup_0".equals(tag)) {
-            return new FragmentTeamupSetupBindingImpl(component, view);
+            return new FragmentTeamupSetupBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_teamup_setup is invalid. Received: " + tag);
         }
