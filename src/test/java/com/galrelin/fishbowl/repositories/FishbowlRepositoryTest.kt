@@ -1,7 +1,7 @@
 package com.galrelin.fishbowl.repositories
 
 import com.galrelin.fishbowl.LocalServer
-import com.galrelin.fishbowl.TestApp
+import com.galrelin.fishbowl.TestGraph
 import com.galrelin.fishbowl.api.Outcome
 import com.galrelin.fishbowl.models.fishbowl.Device
 import com.galrelin.fishbowl.utils.constants.LogLevel
@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 /** The licence check: a verification with the Fishbowl backend keeps or unlinks the device. */
 @RunWith(RobolectricTestRunner::class)
 class FishbowlRepositoryTest {
-    private val app = TestApp()
+    private val app = TestGraph()
     private val deviceDao = app.db.deviceDao()
 
     @After

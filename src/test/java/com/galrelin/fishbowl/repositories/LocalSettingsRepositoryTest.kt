@@ -1,6 +1,6 @@
 package com.galrelin.fishbowl.repositories
 
-import com.galrelin.fishbowl.TestApp
+import com.galrelin.fishbowl.TestGraph
 import com.galrelin.fishbowl.di.DataModule
 import com.galrelin.fishbowl.end
 import kotlinx.coroutines.flow.first
@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class LocalSettingsRepositoryTest {
-    private val app = TestApp()
+    private val app = TestGraph()
 
     @After
     fun close() = app.close()

@@ -1,7 +1,7 @@
 package com.galrelin.fishbowl.utils
 
 import com.galrelin.fishbowl.LocalServer
-import com.galrelin.fishbowl.TestApp
+import com.galrelin.fishbowl.TestGraph
 import com.galrelin.fishbowl.models.LogItem
 import com.galrelin.fishbowl.models.fishbowl.Device
 import com.galrelin.fishbowl.utils.constants.LogLevel
@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class LogSyncManagerTest {
-    private val app = TestApp()
+    private val app = TestGraph()
 
     @After
     fun close() = app.close()

@@ -1,7 +1,7 @@
 package com.galrelin.fishbowl.api.teamup
 
 import com.galrelin.fishbowl.LocalServer
-import com.galrelin.fishbowl.TestApp
+import com.galrelin.fishbowl.TestGraph
 import com.galrelin.fishbowl.api.Outcome
 import com.galrelin.fishbowl.models.fishbowl.Device
 import kotlinx.coroutines.runBlocking
@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 /** A TeamUp room: the calendar key and sub-calendar come from the device, the password from the settings. */
 @RunWith(RobolectricTestRunner::class)
 class TeamUpDataSourceTest {
-    private val app = TestApp()
+    private val app = TestGraph()
     private val nine = DateTime(2026, 3, 2, 9, 0, UTC)
 
     @Before

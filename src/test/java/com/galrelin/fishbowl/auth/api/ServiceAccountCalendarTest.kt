@@ -1,7 +1,7 @@
 package com.galrelin.fishbowl.auth.api
 
 import com.galrelin.fishbowl.LocalServer
-import com.galrelin.fishbowl.TestApp
+import com.galrelin.fishbowl.TestGraph
 import com.galrelin.fishbowl.api.Outcome
 import com.galrelin.fishbowl.auth.model.TokenType
 import com.galrelin.fishbowl.models.Event
@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class ServiceAccountCalendarTest {
-    private val app = TestApp()
+    private val app = TestGraph()
     private val nine = DateTime(2026, 3, 2, 9, 0, UTC)
     private val room = "room@example.com"
 

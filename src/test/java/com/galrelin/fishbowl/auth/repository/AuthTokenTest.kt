@@ -1,7 +1,7 @@
 package com.galrelin.fishbowl.auth.repository
 
 import com.galrelin.fishbowl.LocalServer
-import com.galrelin.fishbowl.TestApp
+import com.galrelin.fishbowl.TestGraph
 import com.galrelin.fishbowl.api.Outcome
 import com.galrelin.fishbowl.auth.model.AuthConfig
 import com.galrelin.fishbowl.auth.model.GOOGLE_TOKEN_URL
@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 /** Tokens of the app-only (client credentials) and service-account (JWT) flows, and their renewal. */
 @RunWith(RobolectricTestRunner::class)
 class AuthTokenTest {
-    private val app = TestApp()
+    private val app = TestGraph()
     private val appOnly = AuthConfig.MicrosoftGraphAppOnlyAccess(clientSecret = "s3cret", tenantId = "tenant-1", clientId = "client-1")
 
     @After

@@ -79,7 +79,7 @@ object LocalServer {
 }
 
 /** The app's singletons, made by the di modules and joined as DaggerAppComponent joins them. */
-class TestApp(val context: Context = RuntimeEnvironment.getApplication()) {
+class TestGraph(val context: Context = RuntimeEnvironment.getApplication()) {
     init {
         LocalServer.reset()
     }
