@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Checkable
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import com.galrelin.fishbowl.App
@@ -108,7 +108,7 @@ class FishbowlLauncher {
             val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }?.let { "\"$it\"" }
             val state = listOfNotNull(
                 if (!view.isEnabled) "disabled" else null,
-                (view as? Checkable)?.let { if (it.isChecked) "checked" else "unchecked" }
+                (view as? CompoundButton)?.let { if (it.isChecked) "checked" else "unchecked" }
             )
             println(listOfNotNull(view.javaClass.simpleName, idName, text).plus(state).joinToString("  "))
         }
