@@ -104,7 +104,7 @@ class FishbowlLauncher {
 
     private fun printViews(activity: MainActivity) {
         visibleViews(activity.window.decorView).forEach { view ->
-            val idName = if (view.id != View.NO_ID) runCatching { app.resources.getResourceEntryName(view.id) }.getOrNull() else null
+            val idName = if (view.id != View.NO_ID && (view.id ushr 24) != 0) runCatching { app.resources.getResourceEntryName(view.id) }.getOrNull() else null
             val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }?.let { "\"$it\"" }
             val state = listOfNotNull(
                 if (!view.isEnabled) "disabled" else null,
