@@ -44,8 +44,8 @@ open class Event(
 
     val duration: Duration
         get() {
-            val startDay = start.withHourOfDay(0).withMinuteOfHour(0)
-            val endDay = end.withHourOfDay(0).withMinuteOfHour(0)
+            val startDay = start.withMillisOfSecond(0).withSecondOfMinute(0)
+            val endDay = end.withMillisOfSecond(0).withSecondOfMinute(0)
             val today = DateTime().withHourOfDay(0).withMinuteOfHour(0)
 
             val minutes = abs(r_2(startDay, endDay, s_2.minutes()).minutes.toInt())
