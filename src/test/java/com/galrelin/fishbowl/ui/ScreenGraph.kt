@@ -79,14 +79,13 @@ class ScreenGraph(device: Device = teamUpRoom()) {
         fun teamUpRoom() = Device(apiKey = "key-1", teamupCalendar = "ksCal", resourceId = "123.0",
             calendarType = ServerType.Teamup)
 
-        /** A meeting of the room from [start] to [end] (whole seconds). */
         fun meeting(id: String, start: DateTime, end: DateTime, title: String = "Stand-up", series: String? = null,
                     allDay: Boolean = false) = Event(id, title, start, end, emptyList(), "Ann", allDay, series)
 
         /** TeamUp's JSON of an event. */
-        fun teamUpJson(id: String, start: DateTime, end: DateTime, allDay: Boolean = false) =
+        fun teamUpJson(id: String, start: DateTime, end: DateTime) =
             """{"event":{"id":"$id","title":"Stand-up","start_dt":"${Formatters.isoFormat.print(start)}",
-            "end_dt":"${Formatters.isoFormat.print(end)}","who":"Ann","subcalendar_id":123,"all_day":$allDay,"rrule":"",
+            "end_dt":"${Formatters.isoFormat.print(end)}","who":"Ann","subcalendar_id":123,"all_day":false,"rrule":"",
             "location":"","notes":null,"version":"v1","readonly":false}}"""
 
         /** Now, to the whole minute. */

@@ -6,7 +6,6 @@ import com.galrelin.fishbowl.di.AppModule
 import com.galrelin.fishbowl.models.Event
 import com.galrelin.fishbowl.ui.ScreenGraph
 import com.galrelin.fishbowl.ui.ScreenGraph.Companion.meeting
-import com.galrelin.fishbowl.ui.ScreenGraph.Companion.minute
 import com.galrelin.fishbowl.ui.ScreenGraph.Companion.teamUpRoom
 import com.galrelin.fishbowl.ui.await
 import com.galrelin.fishbowl.ui.record
@@ -21,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CalendarViewModelTest {
     private var graph = ScreenGraph()
-    private val now = minute()
+    private val now = DateTime()
 
     @After
     fun close() = graph.close()
@@ -58,8 +57,9 @@ class CalendarViewModelTest {
 
     @Test
     fun backToBackMeetingsKeepTheRoomBusyAndLeaveNoTimeToExtend() {
-        val vm = screen(meeting("e1", now.minusMinutes(30), now.plusMinutes(1)),
-            meeting("e2", now.plusMinutes(1), now.plusMinutes(31)), meeting("e3", now.plusMinutes(34), now.plusMinutes(60)))
+        val turn = now.plusSeconds(90)
+        val vm = screen(meeting("e1", now.minusMinutes(30), turn), meeting("e2", turn, now.plusMinutes(31)),
+            meeting("e3", now.plusMinutes(34), now.plusMinutes(60)))
 
         assertEquals(listOf(graph.clock.print(now.plusMinutes(60))), vm.roomInfo.value!!.args.toList())
         assertEquals(false, vm.canExtend.value)
