@@ -62,7 +62,7 @@ class LinkViewModel(
     val latestDeviceOutcome: LiveData<Outcome<Device>> = flow {
         while (true) {
             val device = fishbowlRepository.observeDevice().first()
-            val outcome = if (device != null && !device.apiKey.isNullOrEmpty()) {
+            val outcome = if (device == null || device.apiKey.isNullOrEmpty()) {
                 val outcome = fishbowlRepository.fetchDevice()
                 if (outcome is Outcome.Success) {
                     outcome.value.encryptedPayload?.let {
