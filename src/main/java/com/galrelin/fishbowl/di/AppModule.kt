@@ -10,6 +10,7 @@ import com.galrelin.fishbowl.utils.KioskManager
 import com.galrelin.fishbowl.utils.PowerSavingManager
 import com.galrelin.fishbowl.utils.RSAEncryptionHandler
 import com.galrelin.fishbowl.utils.SystemProperties
+import com.galrelin.fishbowl.utils.models.ServerType
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
@@ -20,7 +21,7 @@ import org.joda.time.LocalDate
 /** The app-wide singletons that the other modules do not make. */
 object AppModule {
 
-    /** Moshi for the app's models: Joda dates travel as ISO-8601 strings. */
+    /** Moshi for the app's models: Joda dates travel as ISO-8601 strings, calendar types as their numbers. */
     fun provideAppInfo(): Moshi = Moshi.Builder().add(JodaAdapters).build()
 
     fun provideCryptoManager(): CryptoManager = CryptoManager()
@@ -53,5 +54,8 @@ object AppModule {
 
         @FromJson
         fun localDateFromJson(value: String): LocalDate = LocalDate.parse(value)
+
+        @ToJson fun serverTypeToJson(value: ServerType): Int = value.value
+        @FromJson fun serverTypeFromJson(value: Int): ServerType = ServerType.fromValue(value)
     }
 }
