@@ -116,11 +116,11 @@ class TeamUpSetupViewModel(
         }
     }
 
-    // Observes the device first, then the local settings, in one coroutine
+    // Observes the device and the local settings side by side (each collect runs forever)
     private fun loadTeamUpInfo() = viewModelScope.launch {
-        deviceRepository.observeDevice().collect { device ->
+        launch { deviceRepository.observeDevice().collect { device ->
             teamUpCalendar.value = device.teamupCalendar
-        }
+        } }
         localSettingsRepository.observeLocalSettings().collect { settings ->
             settings.teamupPassword?.let {
                 teamUpApiKey.value = it
