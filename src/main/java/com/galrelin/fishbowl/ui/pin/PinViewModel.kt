@@ -14,6 +14,7 @@ import com.galrelin.fishbowl.utils.data.Event
 import com.galrelin.fishbowl.utils.models.RequestType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class PinViewModel(
@@ -58,7 +59,7 @@ class PinViewModel(
     }
 
     fun submitPin() = viewModelScope.launch {
-        if (pin.value == device.value?.pin) {
+        if (pin.value == fishbowlRepository.observeDevice().first().pin) {
             errorRepository.addLog("Correct pin supplied", RequestType.PIN_CODE, level = LogLevel.DEBUG)
             pinAccepted.value = Event(Unit)
             setDismissed(true)
