@@ -75,10 +75,9 @@ class LinkViewModelTest {
         vm.online.observed()
         vm.device.observed()
 
-        until { vm.latestDeviceOutcome.observed().value != null }
+        val outcome = vm.latestDeviceOutcome.observed().run { until { value != null }; value as Outcome.Failure }
 
         assertEquals("GET /fishbowl/device?api_key=key-1", request().line)
-        val outcome = vm.latestDeviceOutcome.value as Outcome.Failure
         until { vm.device.value == Device() }
         vm.showError(outcome.message)
         assertNull(vm.errorMessage.value)
