@@ -141,7 +141,7 @@ class ErrorDetailViewModel(
             ServerType.Ms365 -> ::reauthMs365
             ServerType.Ms365ClientCredentials -> ::navigateToMs365CredsSetup
             ServerType.Exchange -> ::navigateToExchangeSetup
-            ServerType.Teamup -> {{ navigateToTeamupRoom(serverType) }}
+            ServerType.Teamup -> {{ destinationData.value = Event(Destination(Screen.TeamupSetup)) }}
             else -> {{ navigateToDefaultRoom(serverType) }}
         }
     }
