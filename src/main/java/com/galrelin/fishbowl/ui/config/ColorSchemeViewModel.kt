@@ -113,7 +113,6 @@ class ColorSchemeViewModel(private val fishbowlRepository: FishbowlRepository) :
     fun saveConfig() = viewModelScope.launch {
         val dev = device.value ?: return@launch
 
-        fishbowlRepository.saveDevice(dev)
 
         saving.value = true
 

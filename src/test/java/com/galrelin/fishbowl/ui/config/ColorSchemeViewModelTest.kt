@@ -1,0 +1,72 @@
+package com.galrelin.fishbowl.ui.config
+
+import com.galrelin.fishbowl.TestGraph
+import com.galrelin.fishbowl.models.fishbowl.Device
+import com.galrelin.fishbowl.ui.awaitMain
+import com.galrelin.fishbowl.ui.serveBackend
+import com.galrelin.fishbowl.utils.constants.ColorSetting
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The colour scheme: each colour chosen on the stored device and saved through the backend's device update. */
+@RunWith(RobolectricTestRunner::class)
+class ColorSchemeViewModelTest {
+    private val app = TestGraph()
+
+    @After
+    fun close() = app.close()
+
+    private fun loaded(): ColorSchemeViewModel {
+        runBlocking { app.db.deviceDao().insert(Device(apiKey = "key-1")) }
+        return ColorSchemeViewModel(app.fishbowl).also { viewModel -> awaitMain<Any>("device") { viewModel.getDevice().value } }
+    }
+
+    @Test
+    fun eachChosenColourIsSavedOnceUnderItsOwnName() {
+        val names = mapOf(
+            ColorSetting.FREE to "colour_available_background", ColorSetting.FREE_TEXT to "colour_available_text",
+            ColorSetting.BUSY to "colour_busy_background", ColorSetting.BUSY_TEXT to "colour_busy_text",
+            ColorSetting.BUSY_SOON to "colour_soon_busy_background", ColorSetting.BUSY_SOON_TEXT to "colour_soon_busy_text",
+            ColorSetting.AGENDA to "colour_agenda_background", ColorSetting.AGENDA_TEXT to "colour_agenda_text")
+        val chosen = ColorSetting.values().associateWith { "#1122%02X".format(it.ordinal) }
+        val viewModel = loaded()
+        chosen.forEach { (setting, colour) ->
+            viewModel.updateColor(setting, colour)
+            viewModel.requestColorChange(setting)
+            assertEquals(colour, viewModel.getColorChange().value!!.getContentIfNotHandled()!!.oldVal)
+        }
+        assertEquals(true, viewModel.getChanged().value)
+        val updates = serveBackend()
+
+        viewModel.saveConfig()
+
+        awaitMain("reset") { viewModel.getResetEvent().value }
+        assertEquals("device updates", 1, updates.size)
+        val sent = updates[0]
+        assertEquals(names.mapValues { chosen[it.key] }, names.mapValues { sent.getString(it.value) })
+        val stored = runBlocking { app.db.deviceDao().observeDevice().first() }.toMap(app.moshi)
+        assertEquals(names.mapValues { chosen[it.key] }, names.mapValues { stored[it.value] })
+        assertEquals(false, viewModel.getSaving().value)
+    }
+
+    @Test
+    fun aRefusedSaveKeepsTheChangeUnsavedForAnotherTry() {
+        val viewModel = loaded()
+        viewModel.updateColor(ColorSetting.BUSY, "#FF0000")
+        serveBackend(refuseWith = 503)
+
+        val save = viewModel.saveConfig()
+
+        awaitMain("save finished") { save.takeIf { it.isCompleted } }
+        assertEquals(false, viewModel.getSaving().value)
+        assertNull(viewModel.getResetEvent().value)
+        assertEquals("#FF0000", viewModel.getDevice().value!!.colorBusyBackground)
+        assertEquals("#868686", runBlocking { app.db.deviceDao().observeDevice().first() }.colorBusyBackground)
+    }
+}
