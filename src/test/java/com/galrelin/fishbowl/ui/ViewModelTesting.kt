@@ -21,9 +21,6 @@ fun <T : Any> awaitMain(what: String, get: () -> T?): T {
     }
 }
 
-/** Observed for the rest of the test, so that a mapped LiveData follows its sources. */
-fun <T> LiveData<T>.observed(): LiveData<T> = apply { observeForever {} }
-
 /**
  * The Fishbowl backend as the settings screens meet it: a device update is stored and sent back as the
  * device (or refused with [refuseWith]); an error report is answered with [errorDetails]. Returns the updates.
