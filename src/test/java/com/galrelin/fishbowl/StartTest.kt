@@ -113,12 +113,13 @@ class StartTest {
         return start().startScreen()
     }
 
-    private val configured = Device(apiKey = "key-1", calendarType = ServerType.Google, companyId = "c-1", resourceId = "room-7",
-        waitingForConfig = false, urlRoomLogo = LocalServer.server.url("/logo.png").toString())
+    // The room logo comes from the local server too
+    private val linked = Device(apiKey = "key-1", urlRoomLogo = LocalServer.server.url("/logo.png").toString())
+    private val configured = linked.copy(calendarType = ServerType.Google, companyId = "c-1", resourceId = "room-7", waitingForConfig = false)
 
     @Test
     fun aLinkedDeviceWithoutCalendarStartsOnTheServerChoice() =
-        assertEquals(R.id.serverFragment, startLinked(Device(apiKey = "key-1")))
+        assertEquals(R.id.serverFragment, startLinked(linked))
 
     @Test
     fun aDeviceWaitingForItsRoomStartsOnTheLinkScreen() =
