@@ -26,6 +26,7 @@ class App : BaseApplication(), ImageLoaderFactory {
     override fun newImageLoader(): ImageLoader = imageLoader
 
     fun initSdks() {
+        isSafeMode = false
         if (!initialized.compareAndSet(false, true)) return
         try {
             FirebaseApp.initializeApp(this)
