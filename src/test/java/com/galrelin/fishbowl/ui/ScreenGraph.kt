@@ -93,17 +93,6 @@ class ScreenGraph(device: Device = teamUpRoom()) {
     }
 }
 
-/** Runs the main looper, with background work meanwhile, until [done] holds (at most 10 s). */
-fun pumpUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        check(System.currentTimeMillis() < end) { "timed out" }
-        Thread.sleep(5)
-    }
-}
-
 /** Lets [seconds] of the main looper's time pass. */
 fun idleFor(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
@@ -113,6 +102,6 @@ fun <T> LiveData<T>.record(): List<T> = mutableListOf<T>().also { seen -> observ
 /** The first value from now on that [accept] takes. */
 fun <T> LiveData<T>.await(accept: (T) -> Boolean = { true }): T {
     val seen = record()
-    pumpUntil { seen.any(accept) }
+    until { seen.any(accept) }
     return seen.first(accept)
 }

@@ -12,13 +12,9 @@ import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper (view-model coroutines and LiveData resume there) until [get] gives a value. */
 fun <T : Any> awaitMain(what: String, get: () -> T?): T {
-    val deadline = System.currentTimeMillis() + 10_000
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
-        get()?.let { return it }
-        if (System.currentTimeMillis() > deadline) throw AssertionError("no $what came")
-        Thread.sleep(5)
-    }
+    var value: T? = null
+    until { value = get(); value != null }
+    return value ?: throw AssertionError("no $what came")
 }
 
 /**

@@ -9,7 +9,7 @@ import com.galrelin.fishbowl.ui.ScreenGraph.Companion.teamUpJson
 import com.galrelin.fishbowl.ui.ScreenGraph.Companion.teamUpRoom
 import com.galrelin.fishbowl.ui.await
 import com.galrelin.fishbowl.ui.idleFor
-import com.galrelin.fishbowl.ui.pumpUntil
+import com.galrelin.fishbowl.ui.until
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,7 +43,7 @@ class CheckInViewModelTest {
 
         vm.checkInEvent()
 
-        pumpUntil { vm.checkingIn.value == true }
+        until { vm.checkingIn.value == true }
         assertEquals(listOf("e1"), graph.checkedIn())
         assertNull("the series' missed count starts again", runBlocking { graph.missedDao.getBySeriesId("s1") })
         idleFor(2)

@@ -6,7 +6,7 @@ import com.galrelin.fishbowl.ui.ScreenGraph.Companion.meeting
 import com.galrelin.fishbowl.ui.ScreenGraph.Companion.minute
 import com.galrelin.fishbowl.ui.ScreenGraph.Companion.teamUpJson
 import com.galrelin.fishbowl.ui.await
-import com.galrelin.fishbowl.ui.pumpUntil
+import com.galrelin.fishbowl.ui.until
 import org.joda.time.DateTime
 import org.json.JSONObject
 import org.junit.After
@@ -60,7 +60,7 @@ class EndViewModelTest {
         vm.endClicked()
 
         assertEquals("No modify access.", vm.errorEvent.await().getContentIfNotHandled())
-        pumpUntil { vm.loading.value == false }
+        until { vm.loading.value == false }
         assertEquals(listOf("e1"), graph.stored().map { it.id })
         assertEquals(null, vm.dismiss.value)
     }

@@ -7,7 +7,7 @@ import com.galrelin.fishbowl.ui.ScreenGraph.Companion.meeting
 import com.galrelin.fishbowl.ui.ScreenGraph.Companion.minute
 import com.galrelin.fishbowl.ui.ScreenGraph.Companion.teamUpJson
 import com.galrelin.fishbowl.ui.await
-import com.galrelin.fishbowl.ui.pumpUntil
+import com.galrelin.fishbowl.ui.until
 import org.joda.time.DateTime
 import org.json.JSONObject
 import org.junit.After
@@ -69,7 +69,7 @@ class ExtendViewModelTest {
         vm.extendClicked()
 
         assertEquals("Event not found.", vm.getErrorEvent().await().getContentIfNotHandled())
-        pumpUntil { vm.getLoading().value == false }
+        until { vm.getLoading().value == false }
         assertEquals(listOf(stand.end.millis), graph.stored().map { it.end.millis })
         assertEquals(null to emptyList<String>(), vm.getDismissed().value to graph.checkedIn())
     }

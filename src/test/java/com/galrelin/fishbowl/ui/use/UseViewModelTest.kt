@@ -6,7 +6,7 @@ import com.galrelin.fishbowl.ui.ScreenGraph
 import com.galrelin.fishbowl.ui.ScreenGraph.Companion.meeting
 import com.galrelin.fishbowl.ui.ScreenGraph.Companion.teamUpJson
 import com.galrelin.fishbowl.ui.await
-import com.galrelin.fishbowl.ui.pumpUntil
+import com.galrelin.fishbowl.ui.until
 import java.util.concurrent.TimeUnit
 import org.joda.time.DateTime
 import org.joda.time.Minutes
@@ -81,7 +81,7 @@ class UseViewModelTest {
         vm.useClicked()
 
         assertEquals("No write access.", vm.message.await().getContentIfNotHandled())
-        pumpUntil { vm.loading.value == false }
+        until { vm.loading.value == false }
         assertEquals(null to emptyList<Event>(), vm.dismissed.value to graph.stored())
     }
 }
