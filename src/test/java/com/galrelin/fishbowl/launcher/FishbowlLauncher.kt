@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import stubs.servers.StubServers
 
 /**
  * Starts the app in its host (Robolectric: the real App from the manifest, then MainActivity) and
@@ -30,11 +31,18 @@ import org.robolectric.annotation.LooperMode
  * `sql <statement>`. `sql` lines before the first other step run before the start. After each step
  * it prints the visible views. Not a test: run it with `run.sh` (see the README).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(FishbowlLauncher.Host::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = App::class)
 class FishbowlLauncher {
+    /** The host: starts the stand-in servers (stubs/servers) outside the app's sandbox, before the app. */
+    class Host(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+        init {
+            StubServers.startAll()
+        }
+    }
+
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
