@@ -8,7 +8,24 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.galrelin.fishbowl.DataBinderMapperImpl
 import com.galrelin.fishbowl.R
+import android.graphics.Rect
+import android.graphics.drawable.ShapeDrawable
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintHelper
+import androidx.core.widget.NestedScrollView
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.CalendarBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -64,4 +81,74 @@ class BindingLayoutsTest {
             }
         }
     }
+
+    /**
+     * On the landscape tablet and upright, each visible button of every mapped layout has a label or a content
+     * description (in the layout, or set by its binding), and, with its empty texts and images filled as data fills them, no visible view covers a
+     * sibling or leaves its parent. Not visible: gone or invisible views, a DrawerLayout's closed drawer,
+     * a RecyclerView's rows (each row layout is checked on its own). A plain View drawn before its siblings is
+     * a backdrop (a colour band behind them), not a cover.
+     */
+    @Test
+    fun everyMappedLayoutKeepsItsViewsApartOnScreenAndNamesItsButtons() {
+        val lookup = DataBinderMapperImpl::class.java.getDeclaredField("INTERNAL_LAYOUT_ID_LOOKUP")
+            .apply { isAccessible = true }.get(null) as SparseIntArray
+        val problems = mutableListOf<String>()
+        for (qualifiers in listOf("w1280dp-h800dp-land", "w800dp-h1280dp-port")) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Fishbowl)
+            val metrics = context.resources.displayMetrics
+            for (layout in (0 until lookup.size()).map { lookup.keyAt(it) }) {
+                val name = "${context.resources.getResourceEntryName(layout)} ($qualifiers)"
+                val bound = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), layout, FrameLayout(context), false)!!
+                val unlabelled = visible(bound.root).filter { (it is Button || it is ImageButton) && (it as? TextView)?.text.isNullOrEmpty() && it.contentDescription.isNullOrEmpty() }
+                unlabelled.forEach { (it as? TextView)?.text = UNSET }
+                runCatching { bound.executePendingBindings() }
+                unlabelled.filter { (it as? TextView)?.text?.toString() ?: UNSET == UNSET }.forEach { problems += "$name: ${describe(it)} has no label" }
+                val screen = FrameLayout(context)
+                screen.addView(LayoutInflater.from(context).inflate(layout, screen, false))
+                val shown = visible(screen)
+                shown.forEach { if (it is TextView && it.text.isNullOrEmpty()) it.text = "Text" }
+                shown.forEach { if (it is ImageView && it.drawable == null) it.setImageDrawable(ShapeDrawable().apply { intrinsicWidth = 48; intrinsicHeight = 48 }) }
+                screen.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
+                screen.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+                for (group in visible(screen).filterIsInstance<ViewGroup>()) {
+                    val children = shownChildren(group).filter { it.width > 0 && it.height > 0 }
+                    val box = Rect(0, 0, group.width, group.height)
+                    if (group !is ScrollView && group !is NestedScrollView) children.filter { !box.contains(rect(it)) }
+                        .forEach { problems += "$name: ${describe(it)} ${rect(it)} leaves ${describe(group)} $box" }
+                    for ((i, a) in children.withIndex()) for (b in children.drop(i + 1))
+                        if (a.javaClass != View::class.java && Rect.intersects(rect(a), rect(b)))
+                            problems += "$name: ${describe(b)} ${rect(b)} covers ${describe(a)} ${rect(a)}"
+                }
+            }
+        }
+        assertEquals("", problems.joinToString("\n"))
+    }
+
+    /** ClassicFragment fills eventList with meetings under the pull-to-refresh and secondaryList with the drawer's items. */
+    @Test
+    fun theClassicCalendarGivesItsAgendaTheRefreshedListAndItsDrawerTheDrawerList() {
+        for (orientation in listOf("port", "land")) {
+            RuntimeEnvironment.setQualifiers("+$orientation")
+            val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Fishbowl)
+            val binding = DataBindingUtil.inflate<CalendarBinding>(LayoutInflater.from(context), R.layout.fragment_classic, FrameLayout(context), false)
+            assertSame(orientation, binding.refreshLayout, binding.eventList.parent)
+            assertTrue(orientation, generateSequence(binding.secondaryList.parent) { it.parent }.contains(binding.navigationView))
+        }
+    }
+
+    private val UNSET = "label unset"
+
+    private fun shownChildren(group: ViewGroup): List<View> = if (group is RecyclerView) emptyList() else
+        (0 until group.childCount).map { group.getChildAt(it) }.filter { it.visibility == View.VISIBLE && it !is ConstraintHelper }
+            .filter { group !is DrawerLayout || (it.layoutParams as DrawerLayout.LayoutParams).gravity == Gravity.NO_GRAVITY || group.isDrawerOpen(it) }
+
+    private fun visible(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { shownChildren(it) }?.flatMap { visible(it) } ?: emptyList())
+
+    private fun rect(view: View) = Rect(view.left, view.top, view.right, view.bottom)
+
+    private fun describe(view: View) = view.javaClass.simpleName + ((view.tag as? String) ?: view.id.takeIf { it > 0 }
+        ?.let { "#" + view.resources.getResourceEntryName(it) } ?: "").let { if (it.isEmpty()) "" else "[$it]" }
 }

@@ -142,6 +142,7 @@ class ErrorFragment : BaseBinding<MainDrawerBindingBase>(),
                         )
                         binding.drawerLayout.addDrawerListener(this@ErrorFragment)
                         binding.errorLogList.adapter = it
+                        binding.roomLogo.setOnClickListener { binding.drawerLayout.openDrawer(Gravity.START) }
                         binding.navHeader.chip.setOnClickListener {
                             binding.drawerLayout.closeDrawer(Gravity.START)
                         }
