@@ -278,10 +278,10 @@ public class LogoFragmentBinding extends LogoBinding implements callback.ClickHa
         }
         // Static bindings, applied once after a full invalidation
         if ((dirtyFlags & 128) != 0) {
-            this.firstChip.setOnClickListener(this.saveClickListener);
+            this.firstChip.setOnClickListener(this.toggleClickListener);
             this.firstSection.setSecondButtonText(this.getRoot().getResources().getString(2131886400));
             this.firstSection.setSecondButtonVisible(true);
-            this.firstSection.setSecondButtonClickListener(this.toggleClickListener);
+            this.firstSection.setSecondButtonClickListener(this.saveClickListener);
             this.firstSection.setThirdButtonVisible(true);
             this.firstSection.setThirdButtonText(this.getRoot().getResources().getString(2131886386));
             this.firstSection.setThirdButtonClickListener(this.backClickListener);

@@ -1,6 +1,13 @@
 package com.galrelin.fishbowl.ui
 
 import android.util.SparseIntArray
+import app.databinding.LogoBinding
+import com.galrelin.fishbowl.TestGraph
+import com.galrelin.fishbowl.models.fishbowl.Device
+import com.galrelin.fishbowl.ui.config.LogoViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
@@ -62,6 +69,34 @@ class BindingLayoutsTest {
                 }.getOrElse { throw AssertionError("$name ($orientation) does not inflate", it) }
                 assertEquals("$name ($orientation)", expected, binding?.javaClass?.simpleName)
             }
+        }
+    }
+
+    // ---- The logo screen's buttons: Save saves, the picker chip opens the image picker ----
+    /** On the logo layout, the footer's Save (enabled while no upload runs) sends the logo; the picker chip asks for an image. */
+    @Test
+    fun logoSaveButtonSavesTheLogoAndThePickerChipOpensThePicker() {
+        val app = TestGraph()
+        try {
+            runBlocking { app.db.deviceDao().insert(Device(apiKey = "key-1")) }
+            val viewModel = LogoViewModel(app.fishbowl).also { vm -> awaitMain<Any>("device") { vm.device.value } }
+            val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Fishbowl)
+            val binding = DataBindingUtil.inflate<LogoBinding>(LayoutInflater.from(context), R.layout.fragment_logo, FrameLayout(context), false)
+            binding.viewModel = viewModel
+            binding.executePendingBindings()
+            viewModel.logoUrl.value = "https://rooms.example/new-logo.png"
+            val updates = serveBackend(refuseWith = 503)
+
+            assertTrue(binding.firstSection.secondButton.isEnabled)
+            binding.firstSection.secondButton.performClick()
+
+            awaitMain("save outcome") { viewModel.navigation.value }
+            assertEquals("https://rooms.example/new-logo.png", updates.single().getString("logo_url"))
+            assertNull(viewModel.restartEvent.value)
+            binding.firstChip.performClick()
+            assertEquals(true, viewModel.restartEvent.value?.getContentIfNotHandled())
+        } finally {
+            app.close()
         }
     }
 }
