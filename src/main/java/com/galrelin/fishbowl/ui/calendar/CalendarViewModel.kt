@@ -200,7 +200,7 @@ class CalendarViewModel(
         device.map {
             when (value) {
                 RoomStatus.FREE -> it.colorFreeBackground
-                RoomStatus.BUSY -> it.roomName
+                RoomStatus.BUSY -> it.colorBusyBackground
                 RoomStatus.BUSY_SOON -> it.colorSoonBackground
             }
         }
@@ -219,9 +219,9 @@ class CalendarViewModel(
     val statusMessage = roomStatus.switchMap { value: RoomStatus ->
         device.map {
             when (value) {
-                RoomStatus.FREE -> it.freeText
-                RoomStatus.BUSY -> it.busyText
-                RoomStatus.BUSY_SOON -> it.soonBusyText
+                RoomStatus.FREE -> it.colorFreeText
+                RoomStatus.BUSY -> it.colorBusyText
+                RoomStatus.BUSY_SOON -> it.colorSoonText
             }
         }
     }
@@ -229,9 +229,9 @@ class CalendarViewModel(
     val statusNote = roomStatus.switchMap { value: RoomStatus ->
         device.map {
             when (value) {
-                RoomStatus.BUSY -> null
-                RoomStatus.FREE -> null
-                else -> null
+                RoomStatus.BUSY -> it.busyText
+                RoomStatus.FREE -> it.freeText
+                else -> it.soonBusyText
             }
         }
     }

@@ -106,4 +106,15 @@ class CalendarViewModelTest {
         assertEquals("e1", vm.displayedEvent.value!!.id)
         assertEquals(false, vm.canExtend.value)
     }
+
+    @Test
+    fun aBusyRoomIsShownInTheDevicesBusyColoursWithItsBusyText() {
+        graph.close()
+        graph = ScreenGraph(teamUpRoom().copy(colorBusyBackground = "#AA0000", colorBusyText = "#00AA00", busyText = "In use"))
+
+        val vm = screen(meeting("e1", now.minusMinutes(10), now.plusMinutes(20)))
+
+        assertEquals(listOf("#AA0000", "#00AA00", "In use"),
+            listOf(vm.statusHeadline, vm.statusMessage, vm.statusNote).map { it.await() })
+    }
 }
