@@ -68,8 +68,8 @@ public class ActionButtonBinding extends SetupButtonBinding{
             ViewBindingAdapter.setOneClickListener(this.button, firstClickListener);
             ViewBindingAdapter.setOneClickListener(this.rootLayout, firstClickListener);
         }
-        if(messageDirty != 0L){
-            ButtonBindingAdapter.setBackgroundTint(this.button, message);
+        if(titleDirty != 0L){
+            ButtonBindingAdapter.setBackgroundTint(this.button, title);
         }
         if(secondListenerDirty != 0L){
             this.imageView.setOnClickListener(secondClickListener);
@@ -77,8 +77,8 @@ public class ActionButtonBinding extends SetupButtonBinding{
         if(hideImageDirty != 0L){
             ViewBindingAdapter.setVisibleOrGone(this.imageView, !hide);
         }
-        if(titleDirty != 0L){
-            TextViewBindingAdapter.setText(this.textView, title);
+        if(messageDirty != 0L){
+            TextViewBindingAdapter.setText(this.textView, message);
         }
     }
 

@@ -1,5 +1,12 @@
 package com.galrelin.fishbowl.ui.config
 
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.databinding.DataBindingUtil
+import app.databinding.ColorSchemeBinding
+import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.TestGraph
 import com.galrelin.fishbowl.models.fishbowl.Device
 import com.galrelin.fishbowl.ui.awaitMain
@@ -68,5 +75,19 @@ class ColorSchemeViewModelTest {
         assertNull(viewModel.getResetEvent().value)
         assertEquals("#FF0000", viewModel.getDevice().value!!.colorBusyBackground)
         assertEquals("#868686", runBlocking { app.db.deviceDao().observeDevice().first() }.colorBusyBackground)
+    }
+
+    @Test
+    fun theScreenNamesEachSettingAndShowsItsColour() {
+        val context = ContextThemeWrapper(app.context, R.style.Theme_Fishbowl)
+        val binding = DataBindingUtil.inflate<ColorSchemeBinding>(LayoutInflater.from(context), R.layout.fragment_color_scheme,
+            FrameLayout(context), false)
+
+        binding.colorSchemeViewModel = loaded()
+        binding.executePendingBindings()
+
+        val busy = binding.colorOption3
+        assertEquals(context.getString(R.string.color_busy) to Color.parseColor("#868686"),
+            busy.textView.text.toString() to busy.button.backgroundTintList!!.defaultColor)
     }
 }
