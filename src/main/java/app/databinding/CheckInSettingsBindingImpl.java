@@ -360,6 +360,7 @@ public class CheckInSettingsBindingImpl extends CheckInSettingsBinding implement
             this.mLayoutList.setTitle(this.getRoot().getResources().getString(2131886151));
             this.mLayoutFooter.setSecondButtonText("Save");
             this.mLayoutFooter.setSecondButtonVisible(Boolean.TRUE);
+            this.mLayoutFooter.setSecondButtonEnabled(Boolean.TRUE);
             this.mLayoutFooter.setSecondButtonClickListener(this.mCallback5);
             this.mLayoutFooter.setFirstButtonClickListener(this.mCallback6);
             this.mLayoutHeader.setText(this.getRoot().getResources().getString(2131886410));

@@ -508,6 +508,7 @@ public class ColorSchemeBinding2 extends ColorSchemeBinding implements ClickHand
             colorOption4.setMessage(getRoot().getResources().getString(2131886165));
             footerBinding.setSecondButtonText(getRoot().getResources().getString(2131886400));
             footerBinding.setSecondButtonVisible(true);
+            footerBinding.setSecondButtonEnabled(true);
             footerBinding.setSecondButtonClickListener(saveClickListener);
             footerBinding.setFirstButtonClickListener(glossaryClickListener);
             colorOption5.setOnClickListener(freeClickListener);

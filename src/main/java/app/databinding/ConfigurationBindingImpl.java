@@ -151,6 +151,7 @@ public class ConfigurationBindingImpl extends ConfigurationBinding implements Cl
         if ((dirtyFlags & 0x4L) != 0) {
             this.footerBinding.setSecondButtonClickListener(this.onSaveClick);
             this.footerBinding.setSecondButtonVisible(true);
+            this.footerBinding.setSecondButtonEnabled(true);
             this.footerBinding.setSecondButtonText(getRoot().getResources().getString(2131886400));
             this.footerBinding.setFirstButtonVisible(true);
             this.footerBinding.setFirstButtonClickListener(this.onBackClick);

@@ -231,6 +231,7 @@ public class RoomManualBindingImpl extends RoomManualBinding implements ClickHan
         if ((dirtyFlags & 0x20L) != 0L) {
             TextViewBindingAdapter.setTextWatcher(this.mRoomPicker, null, null, null, mTextAttrChanged);
             this.mLayoutSetupHeader.setSecondButtonClickListener(this.mCallback1);
+            this.mLayoutSetupHeader.setSecondButtonEnabled(Boolean.TRUE);
             this.mLayoutSetupHeader.setFirstButtonClickListener(this.mCallback2);
             this.mLayoutSetupHeader.setFirstButtonVisible(Boolean.TRUE);
             this.mLayoutSetupFooter.setTitle(this.getRoot().getResources().getString(R.string.room_setup_label));

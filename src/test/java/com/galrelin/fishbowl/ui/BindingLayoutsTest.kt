@@ -6,6 +6,10 @@ import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import app.databinding.CheckInSettingsBinding
+import app.databinding.ColorSchemeBinding
+import app.databinding.ConfigurationBinding
+import app.databinding.RoomManualBinding
 import com.galrelin.fishbowl.DataBinderMapperImpl
 import com.galrelin.fishbowl.R
 import org.junit.Assert.assertEquals
@@ -63,5 +67,18 @@ class BindingLayoutsTest {
                 assertEquals("$name ($orientation)", expected, binding?.javaClass?.simpleName)
             }
         }
+    }
+
+    @Test
+    fun theSettingsScreensSaveButtonIsEnabled() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Fishbowl)
+        fun <T : ViewDataBinding> bound(layout: Int) = DataBindingUtil.inflate<T>(LayoutInflater.from(context), layout,
+            FrameLayout(context), false).apply { executePendingBindings() }
+        val saves = mapOf(
+            "fragment_configuration" to bound<ConfigurationBinding>(R.layout.fragment_configuration).footerBinding,
+            "fragment_check_in_settings" to bound<CheckInSettingsBinding>(R.layout.fragment_check_in_settings).mLayoutFooter,
+            "fragment_ms365_room_manual" to bound<RoomManualBinding>(R.layout.fragment_ms365_room_manual).mLayoutSetupHeader,
+            "fragment_color_scheme" to bound<ColorSchemeBinding>(R.layout.fragment_color_scheme).footerBinding)
+        assertEquals(saves.keys.associateWith { true }, saves.mapValues { it.value.secondButton.isEnabled })
     }
 }
