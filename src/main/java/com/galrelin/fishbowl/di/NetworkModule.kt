@@ -179,7 +179,7 @@ object NetworkModule {
         moshi: Moshi,
     ): Retrofit {
         return Retrofit.Builder()
-            .client(okHttpClient)
+            .client(okHttpClient.newBuilder().connectionSpecs(okHttpClient.connectionSpecs + ConnectionSpec.CLEARTEXT).build())
             .baseUrl(baseUrl("qbic", "http://127.0.0.1:8080/"))
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
@@ -190,7 +190,7 @@ object NetworkModule {
         moshi: Moshi,
     ): Retrofit {
         return Retrofit.Builder()
-            .client(okHttpClient)
+            .client(okHttpClient.newBuilder().connectionSpecs(okHttpClient.connectionSpecs + ConnectionSpec.CLEARTEXT).build())
             .baseUrl(baseUrl("mimo", "http://127.0.0.1:8081/"))
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
