@@ -1,5 +1,5 @@
-// Stand-in for the third-party SDK that App.initSdks() starts after Firebase (`startup.SdkInitializer`): the
-// first commit names no library for it. Only the member the app calls; it does nothing.
+// Stand-in for the third-party SDK that App.initSdks() starts after Firebase (`startup.SdkInitializer`),
+// a library the app does not name. Only the member the app calls; it does nothing.
 package startup
 
 import android.content.Context

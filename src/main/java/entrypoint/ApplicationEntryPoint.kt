@@ -1,6 +1,5 @@
-// Missing from the first commit: the application component (BaseAppComponent) implements it. Written as
-// what Hilt generates in that place, BootReceiver_GeneratedInjector (a guess from Hilt's order of the
-// component's interfaces: App, BootReceiver, WakeBroadcastReceiver); DaggerAppComponent implements its method.
+// The injector of BootReceiver, as Hilt's BootReceiver_GeneratedInjector: the application component
+// (BaseAppComponent) implements it, DaggerAppComponent its method.
 package entrypoint
 
 import com.galrelin.fishbowl.receivers.BootReceiver

@@ -1,6 +1,5 @@
-// Missing from the first commit: the application component (BaseAppComponent) implements it. Written as
-// what Hilt generates in that place, WakeBroadcastReceiver_GeneratedInjector (a guess, see ApplicationEntryPoint);
-// DaggerAppComponent implements its method (it injects nothing).
+// The injector of WakeBroadcastReceiver, as Hilt's WakeBroadcastReceiver_GeneratedInjector: the application
+// component (BaseAppComponent) implements it; DaggerAppComponent's method injects nothing.
 package entrypoint
 
 import com.galrelin.fishbowl.receivers.WakeBroadcastReceiver

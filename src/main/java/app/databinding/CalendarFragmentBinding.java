@@ -1,7 +1,7 @@
-// Abstract binding of fragment_modern (missing in the first commit), written from its impls
-// (CalendarDrawerBinding port, ActivityCalendarBinding land: the views in the order they pass them)
-// and its caller ModernFragment (drawerLayout, navigationView, mainContent, refreshLayout,
-// drawerList = the agenda, eventList = the app drawer list, ivLogo).
+// Abstract binding of fragment_modern, over its impls CalendarDrawerBinding (port) and
+// ActivityCalendarBinding (land), which pass the views in this order. ModernFragment uses drawerLayout,
+// navigationView, mainContent, refreshLayout, drawerList (the agenda), eventList (the app drawer list)
+// and ivLogo.
 package app.databinding;
 
 import android.view.LayoutInflater;

@@ -1,6 +1,5 @@
-// Abstract binding of event_detail (missing in the first commit): one line of the details screen,
-// an icon with a title and a subtitle, written from the details impls (DetailsFragmentBinding2,
-// DetailsBinding), which set icon, title and subtitle.
+// Abstract binding of event_detail: one line of the details screen, an icon with a title and a
+// subtitle, which the details impls (DetailsFragmentBinding2, DetailsBinding) set.
 package app.databinding;
 
 import android.graphics.drawable.Drawable;

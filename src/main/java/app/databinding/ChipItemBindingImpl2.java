@@ -1,4 +1,4 @@
-// Impl of event_detail (missing in the first commit), as the mapper names it.
+// Impl of event_detail, as the mapper names it.
 package app.databinding;
 
 import android.graphics.drawable.Drawable;

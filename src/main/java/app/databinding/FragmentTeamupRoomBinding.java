@@ -1,7 +1,7 @@
 package app.databinding;
 
-// Written for the port (missing in the first commit): the impl of fragment_teamup_room that the mapper names, over
-// TeamUpRoomBinding (header, title text, room list, footer), in the form of GoogleRoomBindingImpl.
+// The impl of fragment_teamup_room that the mapper names, over TeamUpRoomBinding (header, title text,
+// room list, footer), in the form of GoogleRoomBindingImpl.
 
 import android.util.SparseIntArray;
 import android.view.View;

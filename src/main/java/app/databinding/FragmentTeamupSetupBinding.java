@@ -1,8 +1,8 @@
 package app.databinding;
 
-// Written for the port (missing in the first commit): the binding of fragment_teamup_setup, with the members
-// TeamUpSetupFragment uses and the views the layout gives ids. The mapper builds it directly (no separate impl):
-// header and footer includes, the two inputs bound both ways to the view model.
+// The binding of fragment_teamup_setup, with the members TeamUpSetupFragment uses and the views the layout
+// gives ids. The mapper builds it directly (no separate impl): header and footer includes, the two inputs
+// bound both ways to the view model.
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,7 +1,7 @@
 package app.databinding;
 
-// Written for the port (missing in the first commit): the impl of fragment_google_selection that the mapper names,
-// in the form of Ms365SelectionBindingImpl (same layout shape).
+// The impl of fragment_google_selection that the mapper names, in the form of Ms365SelectionBindingImpl
+// (same layout shape).
 
 import android.util.SparseIntArray;
 import android.view.View;

@@ -1,8 +1,7 @@
 package app.databinding;
 
-// Written for the port (missing in the first commit): the abstract binding of
-// fragment_google_service_account_setup, in the order ServiceAccountSetupBindingImpl passes its views; the
-// members GoogleServiceAccountSetupFragment and the impl use.
+// The abstract binding of fragment_google_service_account_setup, in the order ServiceAccountSetupBindingImpl
+// passes its views; the members GoogleServiceAccountSetupFragment and the impl use.
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,7 +1,7 @@
 package app.databinding;
 
-// Written for the port (missing in the first commit): the mapper's impl of item_room (RoomAdapter's rows) over
-// RoomItemBinding: the room name, the click listener, and the selected colours RoomCardBinding uses.
+// The mapper's impl of item_room (RoomAdapter's rows) over RoomItemBinding: the room name, the click
+// listener, and the selected colours RoomCardBinding uses.
 
 import android.graphics.Color;
 import android.util.SparseIntArray;

@@ -1,7 +1,7 @@
 package app.databinding;
 
-// Written for the port (missing in the first commit): the mapper's impl of item_room_mailbox. RoomCardBinding of
-// the first commit is that impl (room, selected, clickListener over the mailbox card); this names it as the mapper does.
+// The mapper's impl of item_room_mailbox: RoomCardBinding (room, selected, clickListener over the
+// mailbox card) under the name the mapper uses.
 
 import android.view.View;
 

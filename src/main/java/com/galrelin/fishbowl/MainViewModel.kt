@@ -1,6 +1,6 @@
-// MainActivity's view model; missing from the first commit, written from its callers (MainActivity and the
-// component's `new MainViewModel(localSettings, fishbowlRepository, errorRepository, networkStatusTracker)`).
-// Which screen the app starts on is inferred from the setup flow (Welcome -> Server -> setup -> Link -> calendar).
+// MainActivity's view model (the component builds it from localSettings, fishbowlRepository,
+// errorRepository and networkStatusTracker). It picks the screen the app starts on from the stored device,
+// along the setup flow (Welcome -> Server -> setup -> Link -> calendar).
 package com.galrelin.fishbowl
 
 import androidx.lifecycle.LiveData

@@ -1,5 +1,5 @@
-// Missing from the first commit (ClockFormatFactory calls it): the clock's time format, as the app's
-// binding adapters pick it: 24-hour or 12-hour as the device is set.
+// The clock's time format (ClockFormatFactory calls it), as the app's binding adapters pick it: 24-hour
+// or 12-hour as the device is set.
 package com.galrelin.fishbowl.di
 
 import android.content.Context

@@ -1,6 +1,6 @@
-// Missing from the first commit; written from the component's injectBootReceiver (kioskManager, deviceDao,
-// errorRepository, coroutineScope) and from what the app sets up at run time that a reboot clears: the kiosk
-// policy KioskManager re-applies "after boot" and the wake alarm of PowerSavingManager.
+// After a reboot, sets up again what a reboot clears: the kiosk policy KioskManager re-applies "after boot"
+// and the wake alarm of PowerSavingManager. The component's injectBootReceiver gives it kioskManager,
+// deviceDao, errorRepository and coroutineScope.
 package com.galrelin.fishbowl.receivers
 
 import android.content.BroadcastReceiver

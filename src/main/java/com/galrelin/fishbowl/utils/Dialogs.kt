@@ -1,4 +1,4 @@
-// Dialog helpers the screens call; missing from the first commit and written from their callers.
+// Dialog helpers the screens call.
 // Each returns a plain androidx.appcompat AlertDialog (or null without a context) that the caller shows.
 package com.galrelin.fishbowl.utils
 

@@ -1,9 +1,9 @@
 package com.galrelin.fishbowl.ui.pin
 
-// Written for the port (the first commit has no PinFragment): the admin PIN bottom sheet (pinFragment is a
-// <dialog> in nav_graph) over PinBinding (fragment_pin) and PinViewModel. Its callers (Classic, Modern, Error)
-// pass the "target" Screen; once the PIN is accepted it goes back through the previous back-stack entry's
-// savedStateHandle under "target", where navigateForResult (utils/NavigationKt.kt) reads it.
+// The admin PIN bottom sheet (pinFragment is a <dialog> in nav_graph) over PinBinding (fragment_pin) and
+// PinViewModel. Its callers (Classic, Modern, Error) pass the "target" Screen; once the PIN is accepted it
+// goes back through the previous back-stack entry's savedStateHandle under "target", where
+// navigateForResult (utils/NavigationKt.kt) reads it.
 
 import android.os.Bundle
 import android.view.View

@@ -1,5 +1,5 @@
-// Written for the port (missing in the first commit): the Use bottom sheet (the graph's useFragment
-// dialog), from its binding UseBindingBase (fragment_use), UseViewModel and UseFragmentEntryPoint.
+// The Use bottom sheet (the graph's useFragment dialog) over its binding UseBindingBase (fragment_use),
+// UseViewModel and UseFragmentEntryPoint.
 package com.galrelin.fishbowl.ui.use
 
 import android.os.Bundle
