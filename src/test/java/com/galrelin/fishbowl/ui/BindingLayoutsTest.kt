@@ -188,6 +188,7 @@ class BindingLayoutsTest {
         } finally {
             app.close()
         }
+    }
 
     @Test
     fun theSettingsScreensSaveButtonIsEnabled() {
