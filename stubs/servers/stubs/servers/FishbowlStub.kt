@@ -23,7 +23,8 @@ import okio.Buffer
  * for the paths `FishbowlService` calls. Its devices (objects with the app's `Device` JSON names) are
  * a JSON array in the file `stubs.fishbowl.file`, read on each request and written on each change;
  * logs, analytics and support requests are appended to `fishbowl-posts.jsonl` beside it, uploaded
- * logos kept in `logos/` beside it. `PUT device`, the licence check, is always refused.
+ * logos kept in `logos/` beside it. `PUT device`, the licence check, is always refused: 401 for a key it
+ * doesn't hold, else 402.
  */
 object FishbowlStub {
     private val pretty = Json { prettyPrint = true }
@@ -38,6 +39,8 @@ object FishbowlStub {
                 path == "device" && request.method == "POST" -> register(devices, body(request))
                 path == "device" && request.method == "GET" -> read(devices).firstOrNull { it.key() == request.requestUrl!!.queryParameter("api_key") }
                     ?.let { data(it) } ?: StubServers.json(401, """{"error":"Invalid API key"}""")
+                path == "device" && request.method == "PUT" && read(devices).none { it.key() == body(request)["api_key"]?.jsonPrimitive?.content } ->
+                    StubServers.json(401, """{"error":"Invalid API key"}""")
                 path == "device" && request.method == "PUT" ->
                     StubServers.json(402, """{"error":"The licence of this device can't be verified."}""")
                 path in listOf("device/logs", "device/analytics", "device/support") -> {
