@@ -76,7 +76,7 @@ public abstract class BookBinding extends ViewDataBinding {
 
     protected BookViewModel viewModel;
 
-    // The port impl (BookBinding2) keeps its view model under this name; the land impl calls titleLabel yearLabel.
+    // The portrait impl (BookBinding2) keeps its view model under this name; the land one calls titleLabel yearLabel.
     protected BookViewModel mViewModel;
 
     public final TextView yearLabel;

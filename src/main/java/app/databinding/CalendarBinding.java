@@ -88,7 +88,7 @@ public abstract class CalendarBinding extends ViewDataBinding {
     @Bindable
     protected CalendarViewModel viewModel;
 
-    // The names the impls give these views and included bindings (port CalendarBinding2, land CalendarBinding3).
+    // The names the impls (portrait CalendarBinding2, land CalendarBinding3) give these views and included bindings.
     public final MaterialButton settingsButton, checkInButton, bookButton, endButton, extendButton, useButton;
     public final ImageView roomLogo, mainImage, statusImage, roomIcon;
     public final ConstraintLayout nextUpContainer;

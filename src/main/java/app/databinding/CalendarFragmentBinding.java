@@ -1,4 +1,4 @@
-// Abstract binding of fragment_modern, over its impls CalendarDrawerBinding (port) and
+// Abstract binding of fragment_modern, over its impls CalendarDrawerBinding (portrait) and
 // ActivityCalendarBinding (land), which pass the views in this order. ModernFragment uses drawerLayout,
 // navigationView, mainContent, refreshLayout, drawerList (the agenda), eventList (the app drawer list)
 // and ivLogo.

@@ -21,7 +21,7 @@ public abstract class CheckInBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView subtitleText;
     public final TextView messageText;
-    // The names the port impl (CheckInBinding2) gives three of them.
+    // The names the portrait impl (CheckInBinding2) gives three of them.
     public final Button button;
     public final ImageView timeImage;
     public final TextView statusMessageText;

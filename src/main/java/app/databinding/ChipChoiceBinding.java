@@ -16,8 +16,7 @@ import com.google.android.material.chip.ChipGroup;
 
 /**
  * Base class for the binding of item_config_chip: a setting with two choice chips (off/on).
- * Written from its callers (the settings screens, ConfigurationAdapter): the abstract class the
- * data-binding compiler would generate. {@code checked} means the second chip is chosen.
+ * The settings screens and ConfigurationAdapter use it. {@code checked} means the second chip is chosen.
  * @see ChipChoiceBindingImpl
  */
 public abstract class ChipChoiceBinding extends ViewDataBinding {

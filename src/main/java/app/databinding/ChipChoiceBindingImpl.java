@@ -16,8 +16,8 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
 /**
- * The binding of item_config_chip (written from the layout and ChipChoiceBinding, in the form of its
- * siblings): the body text, the two chips' labels and click listeners, and which chip is checked.
+ * The binding of item_config_chip for ChipChoiceBinding: the body text, the two chips' labels and
+ * click listeners, and which chip is checked.
  */
 public class ChipChoiceBindingImpl extends ChipChoiceBinding {
 

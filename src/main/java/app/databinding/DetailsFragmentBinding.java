@@ -50,7 +50,7 @@ public abstract class DetailsFragmentBinding extends ViewDataBinding {
 
     public final TextView mTitleSixth;
 
-    // The names the impls give these views (port DetailsFragmentBinding2, land DetailsBinding).
+    // The names the impls give these views (portrait DetailsFragmentBinding2, land DetailsBinding).
     public final Chip checkedInChip;
     public final ConstraintLayout detailsLayout, mContentLayout;
     public final ChipItemBinding2 dateDetail, timeDetail;

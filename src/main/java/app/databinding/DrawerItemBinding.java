@@ -1,5 +1,5 @@
-// Abstract binding of item_drawer, written from its callers (AppDrawerAdapter) and its impl
-// DrawerItemBinding2: views and variables only as they use them.
+// Abstract binding of item_drawer: the views and variables AppDrawerAdapter and the impl
+// DrawerItemBinding2 use.
 package app.databinding;
 
 import android.view.LayoutInflater;

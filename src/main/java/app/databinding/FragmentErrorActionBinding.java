@@ -20,9 +20,8 @@ import com.galrelin.fishbowl.R;
 import com.galrelin.fishbowl.ui.error.ErrorActionViewModel;
 
 /**
- * The binding of fragment_error_action (written from the layout and ErrorActionBinding, in the form of
- * its siblings): the title and message the view model holds, the action text opens the error's URL and
- * the button dismisses the sheet.
+ * The binding of fragment_error_action for ErrorActionBinding: the title and message the view model
+ * holds, the action text opens the error's URL and the button dismisses the sheet.
  */
 public class FragmentErrorActionBinding extends ErrorActionBinding implements ClickHandler.Listener {
 

@@ -1,7 +1,7 @@
 package app.databinding;
 
-// The impl of fragment_teamup_room that the mapper names, over TeamUpRoomBinding (header, title text,
-// room list, footer), in the form of GoogleRoomBindingImpl.
+// The impl of fragment_teamup_room that the mapper names, over TeamUpRoomBinding: header, title text,
+// room list, footer, bound as GoogleRoomBindingImpl binds its layout.
 
 import android.util.SparseIntArray;
 import android.view.View;

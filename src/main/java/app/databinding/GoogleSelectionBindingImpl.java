@@ -1,7 +1,7 @@
 package app.databinding;
 
-// The impl of fragment_google_selection that the mapper names, in the form of Ms365SelectionBindingImpl
-// (same layout shape).
+// The impl of fragment_google_selection that the mapper names; it binds as Ms365SelectionBindingImpl
+// does (same layout shape).
 
 import android.util.SparseIntArray;
 import android.view.View;

@@ -22,8 +22,7 @@ import com.galrelin.fishbowl.ui.error.ErrorViewModel;
 
 /**
  * Base class for the binding of fragment_error: the error home screen with its app drawer.
- * Written from its callers (ErrorFragment and the impl MainDrawerBinding, whose constructor
- * fixes the order of the views): the abstract class the data-binding compiler would generate.
+ * ErrorFragment uses it; the impl MainDrawerBinding passes the views in this order.
  * @see MainDrawerBinding
  */
 public abstract class MainDrawerBindingBase extends ViewDataBinding {

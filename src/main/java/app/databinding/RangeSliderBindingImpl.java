@@ -19,10 +19,9 @@ import com.galrelin.fishbowl.utils.constants.SliderType;
 import com.jaygoo.widget.RangeSeekBar;
 
 /**
- * The binding of item_config_slider (written from the layout and RangeSliderBinding, in the form of
- * its siblings). The bar runs from 0 to {@code maxValue}; the left thumb stays at or below
- * {@code minValue} and the right one at or above {@code currentValue}, which is how
- * SeekBarBindingAdapter.bindRangeSeekBar takes its (max, min) limits.
+ * The binding of item_config_slider for RangeSliderBinding. The bar runs from 0 to {@code maxValue};
+ * the left thumb stays at or below {@code minValue} and the right one at or above {@code currentValue},
+ * which is how SeekBarBindingAdapter.bindRangeSeekBar takes its (max, min) limits.
  */
 public class RangeSliderBindingImpl extends RangeSliderBinding {
 

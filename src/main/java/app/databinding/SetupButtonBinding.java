@@ -16,9 +16,8 @@ import com.google.android.material.button.MaterialButton;
 
 /**
  * Base class for the binding of item_config_color: a colour setting (a swatch button that shows
- * the colour in {@code title}, the setting's name in {@code message}, an image). Written from its
- * callers (ColorSchemeFragment, ColorSchemeBinding2 and the impl ActionButtonBinding): the abstract class
- * the data-binding compiler would generate.
+ * the colour in {@code title}, the setting's name in {@code message}, an image), as
+ * ColorSchemeFragment, ColorSchemeBinding2 and the impl ActionButtonBinding use it.
  * @see ActionButtonBinding
  */
 public abstract class SetupButtonBinding extends ViewDataBinding {

@@ -30,7 +30,7 @@ public abstract class UseBindingBase extends ViewDataBinding {
     public final TextView hintText;
     public final TextView errorText;
     protected UseViewModel mViewModel;
-    // The port impl (UseFragmentBindingImpl) keeps its view model under this name.
+    // The impl (UseFragmentBindingImpl) keeps its view model under this name.
     protected UseViewModel viewModel;
 
     protected UseBindingBase(Object _bindingComponent, View _root, int localFieldCount, Button applyButton,

@@ -10,7 +10,7 @@ import javax.crypto.spec.SecretKeySpec
  * Reads stored secrets (the Exchange password) with a key bound to the device id.
  *
  * A value it can decrypt is Base64 of a 12-byte IV followed by AES/GCM ciphertext, keyed with the
- * SHA-256 of the device id. Nothing in the app encrypts yet: passwords are stored as the user typed
+ * SHA-256 of the device id. Nothing in the app encrypts: passwords are stored as the user typed
  * them or as the decrypted device payload carried them. Such a value fails the GCM check and is
  * returned as it is, so [decrypt] always gives a usable password.
  */

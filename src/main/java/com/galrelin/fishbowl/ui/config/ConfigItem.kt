@@ -1,5 +1,5 @@
-// Written from its callers (ConfigurationViewModel, ConfigDiffCallback, ConfigurationAdapter): the rows
-// of the settings list. Each row kind has its own item_config_* layout; [id] tells rows apart.
+// The rows of the settings list (ConfigurationViewModel makes them; ConfigDiffCallback and
+// ConfigurationAdapter read them). Each row kind has its own item_config_* layout; [id] tells rows apart.
 package com.galrelin.fishbowl.ui.config
 
 /** One row of the settings list. [sheetTitle]/[sheetBody], where given, explain the setting. */

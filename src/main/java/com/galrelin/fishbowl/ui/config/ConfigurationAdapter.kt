@@ -1,5 +1,5 @@
-// Written from its callers (ConfigurationFragment, ConfigurationViewModel's ConfigItem rows,
-// ConfigDiffCallback): the settings list. Each ConfigItem kind is shown by its item_config_* binding;
+// The settings list of ConfigurationFragment: ConfigurationViewModel's ConfigItem rows, diffed by
+// ConfigDiffCallback. Each ConfigItem kind is shown by its item_config_* binding;
 // [onInfo] shows the explanation (title, body) of a setting that has one.
 package com.galrelin.fishbowl.ui.config
 

@@ -1,6 +1,5 @@
-// Written from its callers (nav_graph's updateFragment, reached from the error, classic and modern
-// screens; DaggerAppComponent's injectUpdateFragment): the app-update screen over UpdateBindingBase
-// (layout fragment_update).
+// The app-update screen (nav_graph's updateFragment, reached from the error, classic and modern screens;
+// injected by DaggerAppComponent's injectUpdateFragment) over UpdateBindingBase (layout fragment_update).
 package com.galrelin.fishbowl.ui.update
 
 import android.os.Bundle

@@ -1,5 +1,5 @@
-// Written from its callers (UpdateBinding reads isLoading, isBusy, isUpdateAvailable and isRetryable;
-// UpdateViewModel and UpdateFragment): what the app-update screen shows.
+// What the app-update screen shows: UpdateViewModel sets it; UpdateBinding reads isLoading, isBusy,
+// isUpdateAvailable and isRetryable; UpdateFragment reads it too.
 package com.galrelin.fishbowl.ui.update
 
 /**

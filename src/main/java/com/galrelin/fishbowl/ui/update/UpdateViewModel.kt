@@ -1,6 +1,7 @@
-// Written from its callers (UpdateBinding: uiState, onUpdateClicked(); DaggerAppComponent: the constructor
-// (device repository, context); UpdateFragment): the app-update screen. It compares the build the server
-// offers for this device with the installed one and opens the offered APK; it downloads nothing itself.
+// The app-update screen's view model (UpdateBinding uses uiState and onUpdateClicked(); DaggerAppComponent
+// builds it from the device repository and the context; UpdateFragment shows it). It compares the build
+// the server offers for this device with the installed one and opens the offered APK; it downloads
+// nothing itself.
 package com.galrelin.fishbowl.ui.update
 
 import android.content.Context
