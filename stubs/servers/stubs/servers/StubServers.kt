@@ -28,6 +28,9 @@ object StubServers {
     /** Starts every stand-in (before the app reads any URL). */
     fun startAll() {
         trust()
+        SignInStub.start()
+        GoogleCalendarStub.start()
+        GraphStub.start()
     }
 
     /** An HTTPS server on 127.0.0.1 whose answers come from [answer]; `fishbowl.<name>.url` points at [path] on it. */

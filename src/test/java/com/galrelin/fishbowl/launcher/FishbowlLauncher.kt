@@ -51,18 +51,22 @@ class FishbowlLauncher {
             .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
         val setup = steps.takeWhile { it.startsWith("sql ") }
         setup.forEach { step(null, it) }
+        Browser.register(app)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         println("== start")
         printViews(controller.get())
         steps.drop(setup.size).forEach {
             println("== $it")
             step(controller.get(), it)
+            Browser.serve(controller.get())
             printViews(controller.get())
         }
         controller.pause().stop().destroy()
     }
 
-    private fun step(activity: MainActivity?, line: String) {
+    private fun step(activity: MainActivity?, step: String) {
+        // `${name}` in a step is the system property `name`, e.g. a stand-in's `${fishbowl.google-token.url}`
+        val line = step.replace(Regex("\\$\\{([\\w.-]+)}")) { System.getProperty(it.groupValues[1]) ?: it.value }
         val (command, argument) = line.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (command) {
             "sql" -> AppDatabase.getInstance(app).openHelper.writableDatabase.execSQL(argument)
