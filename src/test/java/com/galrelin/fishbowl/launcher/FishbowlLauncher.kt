@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.galrelin.fishbowl.App
 import com.galrelin.fishbowl.MainActivity
 import com.galrelin.fishbowl.db.AppDatabase
+import com.google.android.material.textfield.TextInputLayout
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -75,7 +76,8 @@ class FishbowlLauncher {
             "click" -> find(activity!!, argument)?.performClick() ?: println("no view '$argument'")
             "type" -> {
                 val (name, text) = argument.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
-                (find(activity!!, name) as? EditText)?.setText(text) ?: println("no text field '$name'")
+                // A Material field is named by its TextInputLayout's id as well
+                (find(activity!!, name).let { (it as? TextInputLayout)?.editText ?: it } as? EditText)?.setText(text) ?: println("no text field '$name'")
             }
             "shot" -> shot(activity!!, File(argument).let { if (it.isAbsolute) it else File(System.getProperty("launcher.dir") ?: ".", argument) })
             else -> println("unknown step '$line'")
