@@ -31,6 +31,9 @@ object StubServers {
         FishbowlStub.start()
         TeamUpStub.start()
         LedStubs.start()
+        SignInStub.start()
+        GoogleCalendarStub.start()
+        GraphStub.start()
     }
 
     /** An HTTPS server on 127.0.0.1 whose answers come from [answer]; `fishbowl.<name>.url` points at [path] on it. */

@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.galrelin.fishbowl.App
 import com.galrelin.fishbowl.MainActivity
 import com.galrelin.fishbowl.db.AppDatabase
+import com.google.android.material.textfield.TextInputLayout
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -51,18 +52,22 @@ class FishbowlLauncher {
             .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
         val setup = steps.takeWhile { it.startsWith("sql ") }
         setup.forEach { step(null, it) }
+        Browser.register(app)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         println("== start")
         printViews(controller.get())
         steps.drop(setup.size).forEach {
             println("== $it")
             step(controller.get(), it)
+            Browser.serve(controller.get())
             printViews(controller.get())
         }
         controller.pause().stop().destroy()
     }
 
-    private fun step(activity: MainActivity?, line: String) {
+    private fun step(activity: MainActivity?, step: String) {
+        // `${name}` in a step is the system property `name`, e.g. a stand-in's `${fishbowl.google-token.url}`
+        val line = step.replace(Regex("\\$\\{([\\w.-]+)}")) { System.getProperty(it.groupValues[1]) ?: it.value }
         val (command, argument) = line.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (command) {
             "sql" -> AppDatabase.getInstance(app).openHelper.writableDatabase.execSQL(argument)
@@ -71,7 +76,8 @@ class FishbowlLauncher {
             "click" -> find(activity!!, argument)?.performClick() ?: println("no view '$argument'")
             "type" -> {
                 val (name, text) = argument.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
-                (find(activity!!, name) as? EditText)?.setText(text) ?: println("no text field '$name'")
+                // A Material field is named by its TextInputLayout's id as well
+                (find(activity!!, name).let { (it as? TextInputLayout)?.editText ?: it } as? EditText)?.setText(text) ?: println("no text field '$name'")
             }
             "shot" -> shot(activity!!, File(argument).let { if (it.isAbsolute) it else File(System.getProperty("launcher.dir") ?: ".", argument) })
             else -> println("unknown step '$line'")
