@@ -9,6 +9,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import com.galrelin.fishbowl.App
+import com.galrelin.fishbowl.ExchangeHost
 import com.galrelin.fishbowl.MainActivity
 import com.galrelin.fishbowl.db.AppDatabase
 import java.io.File
@@ -37,7 +38,7 @@ import stubs.servers.StubServers
 @Config(application = App::class)
 class FishbowlLauncher {
     /** The host: starts the stand-in servers (stubs/servers) outside the app's sandbox, before the app. */
-    class Host(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    class Host(testClass: Class<*>) : ExchangeHost(testClass) {
         init {
             StubServers.startAll()
         }
