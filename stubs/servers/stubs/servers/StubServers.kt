@@ -28,11 +28,12 @@ object StubServers {
     /** Starts every stand-in (before the app reads any URL). */
     fun startAll() {
         trust()
+        ExchangeStub.start()
     }
 
-    /** An HTTPS server on 127.0.0.1 whose answers come from [answer]; `fishbowl.<name>.url` points at [path] on it. */
-    fun https(name: String, path: String = "/", answer: (RecordedRequest) -> MockResponse): MockWebServer =
-        serve(name, path, true, answer)
+    /** An HTTPS server on 127.0.0.1 ([port], else a free one) whose answers come from [answer]; `fishbowl.<name>.url` points at [path] on it. */
+    fun https(name: String, path: String = "/", port: Int = 0, answer: (RecordedRequest) -> MockResponse): MockWebServer =
+        serve(name, path, true, answer, port)
 
     /** A plain HTTP server on 127.0.0.1, printing each request's body too. */
     fun http(name: String, path: String = "/", answer: (RecordedRequest) -> MockResponse): MockWebServer =
@@ -44,7 +45,7 @@ object StubServers {
         println("$name: stand-in at ${System.getProperty("fishbowl.$name.url")}")
     }
 
-    private fun serve(name: String, path: String, secure: Boolean, answer: (RecordedRequest) -> MockResponse): MockWebServer {
+    private fun serve(name: String, path: String, secure: Boolean, answer: (RecordedRequest) -> MockResponse, port: Int = 0): MockWebServer {
         val server = MockWebServer()
         if (secure) server.useHttps(HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false)
         server.dispatcher = object : Dispatcher() {
@@ -58,7 +59,7 @@ object StubServers {
                 return response
             }
         }
-        server.start(loopback, 0)
+        server.start(loopback, port)
         point(name, (if (secure) "https" else "http") + "://127.0.0.1:${server.port}$path")
         return server
     }
