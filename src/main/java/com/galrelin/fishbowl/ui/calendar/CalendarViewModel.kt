@@ -200,7 +200,7 @@ class CalendarViewModel(
         device.map {
             when (value) {
                 RoomStatus.FREE -> it.colorFreeBackground
-                RoomStatus.BUSY -> it.roomName
+                RoomStatus.BUSY -> it.colorBusyBackground
                 RoomStatus.BUSY_SOON -> it.colorSoonBackground
             }
         }
