@@ -1,18 +1,35 @@
 package com.galrelin.fishbowl.launcher
 
+import android.app.Activity
+import android.app.admin.DeviceAdminReceiver
+import android.app.admin.DevicePolicyManager
+import android.content.ComponentName
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import com.android.internal.util.XmlUtils
 import com.galrelin.fishbowl.App
 import com.galrelin.fishbowl.MainActivity
 import com.galrelin.fishbowl.db.AppDatabase
+import com.galrelin.fishbowl.end
+import com.galrelin.fishbowl.repositories.LocalSettingsRepository
 import java.io.File
+import java.lang.reflect.ParameterizedType
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,19 +39,25 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowToast
 import stubs.servers.StubServers
 
 /**
- * Starts the app in its host (Robolectric: the real App from the manifest, then MainActivity) and
- * follows the steps file named by the system property `steps`, one step a line: `click <id name or
- * visible text>`, `type <id name> <text>`, `back`, `wait <seconds>`, `shot <file.png>`,
- * `sql <statement>`. `sql` lines before the first other step run before the start. After each step
- * it prints the visible views. Not a test: run it with `run.sh` (see the README).
+ * Starts the app in its host (Robolectric: the real App from the manifest, then MainActivity) on a
+ * landscape tablet and follows the steps file named by the system property `steps`, one step a line
+ * (see the README's table). Lines before the first other step set the device up before the start:
+ * `setting` and `pref` files are written before the App is created, `sql`, `device-owner` and
+ * `model` act before MainActivity starts. After each step it prints the windows' visible views (dialogs and
+ * bottom sheets above the activity), a new toast and the activities the app started outside itself.
+ * Not a test: run it with `run.sh` (see the README).
  */
 @RunWith(FishbowlLauncher.Host::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = App::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = App::class, qualifiers = "w1280dp-h800dp-land")
 class FishbowlLauncher {
     /** The host: starts the stand-in servers (stubs/servers) outside the app's sandbox, before the app. */
     class Host(testClass: Class<*>) : RobolectricTestRunner(testClass) {
@@ -43,21 +66,29 @@ class FishbowlLauncher {
         }
     }
 
-    private val app = RuntimeEnvironment.getApplication()
+    private val app by lazy { RuntimeEnvironment.getApplication() }
+    private val setupSteps = setOf("sql", "setting", "pref", "device-owner", "model")
+    private var toast: Toast? = null
+    // The image picker the app started and that has not answered yet
+    private var picker: Intent? = null
 
     @Test
     fun run() {
         val steps = File(System.getProperty("steps") ?: error("Give the steps file: -Dsteps=<file>")).readLines()
             .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
-        val setup = steps.takeWhile { it.startsWith("sql ") }
-        setup.forEach { step(null, it) }
+        val setup = steps.takeWhile { it.substringBefore(' ') in setupSteps }
+        // Where Robolectric puts the app's data directory when it creates the App
+        val dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("${App::class.java.`package`!!.name}-dataDir").toFile()
+        writeSettings(dataDir, setup.filter { it.startsWith("setting ") })
+        writePrefs(dataDir, setup.filter { it.startsWith("pref ") })
+        setup.filterNot { it.startsWith("setting ") || it.startsWith("pref ") }.forEach { step(null, it) }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         println("== start")
-        printViews(controller.get())
+        printScreen()
         steps.drop(setup.size).forEach {
             println("== $it")
             step(controller.get(), it)
-            printViews(controller.get())
+            printScreen()
         }
         controller.pause().stop().destroy()
     }
@@ -66,41 +97,141 @@ class FishbowlLauncher {
         val (command, argument) = line.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (command) {
             "sql" -> AppDatabase.getInstance(app).openHelper.writableDatabase.execSQL(argument)
+            "device-owner" -> deviceOwner()
+            "model" -> ShadowBuild.setModel(argument)
             "wait" -> runFor(Duration.ofMillis((argument.toDouble() * 1000).toLong()))
             "back" -> activity!!.onBackPressedDispatcher.onBackPressed()
-            "click" -> find(activity!!, argument)?.performClick() ?: println("no view '$argument'")
-            "type" -> {
-                val (name, text) = argument.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
-                (find(activity!!, name) as? EditText)?.setText(text) ?: println("no text field '$name'")
-            }
-            "shot" -> shot(activity!!, File(argument).let { if (it.isAbsolute) it else File(System.getProperty("launcher.dir") ?: ".", argument) })
+            "click" -> tap(argument) { it.performClick() }
+            "longclick" -> tap(argument) { it.performLongClick() }
+            "type" -> type(argument)
+            "pick" -> pick(activity!!, file(argument))
+            "shot" -> shot(file(argument))
             else -> println("unknown step '$line'")
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The main looper and the app's timers run for [duration]; background work runs meanwhile. */
+    private fun file(name: String) = File(name).let { if (it.isAbsolute) it else File(System.getProperty("launcher.dir") ?: ".", name) }
+
+    /** SharedPreferences files as the app finds them when it starts: `pref <file> <key> <value>`, typed by the value. */
+    private fun writePrefs(dataDir: File, lines: List<String>) {
+        lines.map { it.split(' ', limit = 4) }.groupBy { it[1] }.forEach { (name, entries) ->
+            val values = entries.associate { (_, _, key, value) ->
+                key to (value.toBooleanStrictOrNull() ?: value.toIntOrNull() ?: value.toLongOrNull() ?: value)
+            }
+            File(dataDir, "shared_prefs/$name.xml").apply { parentFile!!.mkdirs() }.outputStream().use { XmlUtils.writeMapXml(values, it) }
+        }
+    }
+
+    /**
+     * The app's preferences DataStore as the app finds it when it starts: `setting <KEY> <value>` writes the entry that
+     * LocalSettingsRepository names KEY, typed as it declares the key.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSettings(dataDir: File, lines: List<String>) {
+        if (lines.isEmpty()) return
+        // The file DataModule.createDataStore names, in the files directory
+        val store = PreferenceDataStoreFactory.create { File(dataDir, "files/datastore/com.galrelin.fishbowl.prefs.preferences_pb") }
+        runBlocking {
+            store.edit { preferences ->
+                lines.map { it.split(' ', limit = 3) }.forEach { (_, key, value) ->
+                    val field = LocalSettingsRepository::class.java.getDeclaredField(key).apply { isAccessible = true }
+                    preferences[field.get(null) as Preferences.Key<Any>] = when ((field.genericType as ParameterizedType).actualTypeArguments[0]) {
+                        java.lang.Long::class.java -> value.toLong()
+                        java.lang.Integer::class.java -> value.toInt()
+                        java.lang.Boolean::class.java -> value.toBooleanStrict()
+                        else -> value
+                    }
+                }
+            }
+        }
+        store.end()
+    }
+
+    /** The app's device admin receiver (from the manifest) is the device owner. */
+    private fun deviceOwner() {
+        val receiver = app.packageManager.queryBroadcastReceivers(
+            Intent(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_ENABLED).setPackage(app.packageName), 0).first().activityInfo
+        val admin = ComponentName(receiver.packageName, receiver.name)
+        shadowOf(app.getSystemService(DevicePolicyManager::class.java)).apply {
+            setActiveAdmin(admin)
+            setDeviceOwner(admin)
+        }
+    }
+
+    /** The main looper and the app's timers run for [duration], as much real time passing; background work runs meanwhile. */
     private fun runFor(duration: Duration) {
         val slice = Duration.ofMillis(100)
         var left = duration
         while (!left.isNegative && !left.isZero) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(slice)
-            left = left.minus(slice)
+            val next = if (left < slice) left else slice
+            Thread.sleep(next.toMillis())
+            shadowOf(Looper.getMainLooper()).idleFor(next)
+            frame()
+            left = left.minus(next)
         }
     }
 
-    private fun find(activity: MainActivity, target: String): View? {
+    /** The shown windows' roots, topmost first: popups, dialogs and bottom sheets, then the activity. */
+    private fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }.reversed()
+
+    /** The view a person means by [target] (id name, visible text, hint or content description), topmost window first. */
+    private fun find(target: String, where: (View) -> Boolean = { true }): View? {
         val id = app.resources.getIdentifier(target, "id", app.packageName)
-        return visibleViews(activity.window.decorView).firstOrNull {
-            (id != 0 && it.id == id) || (it is TextView && it.text.toString() == target)
+        return windows().firstNotNullOfOrNull { window ->
+            visibleViews(window).firstOrNull { view ->
+                where(view) && ((id != 0 && view.id == id) || view.contentDescription?.toString() == target ||
+                    (view is TextView && (view.text.toString() == target || view.hint?.toString() == target)))
+            }
         }
     }
 
-    private fun shot(activity: MainActivity, file: File) {
-        val root = activity.window.decorView
+    /** A person's tap on [target]: it lands on the nearest clickable view from the label up; a disabled one does nothing. */
+    private fun tap(target: String, press: (View) -> Unit) {
+        val view = find(target) ?: return println("no view '$target'")
+        val hit = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable || it.isLongClickable } ?: view
+        if (hit.isEnabled) press(hit) else println("disabled")
+    }
+
+    /** `type <id name or hint> <text>`: the hint may have spaces, so the longest start of the line that names a field counts. */
+    private fun type(argument: String) {
+        val words = argument.split(' ')
+        for (n in words.size - 1 downTo 1) {
+            val field = find(words.take(n).joinToString(" ")) { it is EditText } as EditText? ?: continue
+            field.requestFocus()
+            field.setText(words.drop(n).joinToString(" "))
+            return
+        }
+        println("no text field in '$argument'")
+    }
+
+    /** Answers the image picker the app started with [file], as the system's picker hands back a picked picture. */
+    private fun pick(activity: Activity, file: File) {
+        val request = picker ?: return println("no image picker open")
+        val uri = Uri.parse("content://com.android.providers.media.documents/document/image%3A" + Uri.encode(file.name))
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+        picker = null
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().setData(uri))
+    }
+
+    /** Draws a frame of the screen, the activity and the windows over it, as the display does (drawing moves drawers and scrollers on). */
+    private fun frame(): Bitmap {
+        val shown = windows().reversed()
+        val root = shown.first()
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        shown.forEach { window ->
+            val at = IntArray(2).also { window.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
+        return bitmap
+    }
+
+    private fun shot(file: File) {
+        val bitmap = frame()
         file.absoluteFile.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("wrote ${file.absolutePath} (${bitmap.width}x${bitmap.height})")
@@ -110,15 +241,39 @@ class FishbowlLauncher {
         if (!view.isShown) emptyList()
         else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { visibleViews(group.getChildAt(it)) } } ?: emptyList())
 
-    private fun printViews(activity: MainActivity) {
-        visibleViews(activity.window.decorView).forEach { view ->
-            val idName = if (view.id != View.NO_ID && (view.id ushr 24) != 0) runCatching { app.resources.getResourceEntryName(view.id) }.getOrNull() else null
-            val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }?.let { "\"$it\"" }
-            val state = listOfNotNull(
-                if (!view.isEnabled) "disabled" else null,
-                (view as? CompoundButton)?.let { if (it.isChecked) "checked" else "unchecked" }
-            )
-            println(listOfNotNull(view.javaClass.simpleName, idName, text).plus(state).joinToString("  "))
+    private fun printScreen() {
+        windows().reversed().forEachIndexed { index, window ->
+            if (index > 0) {
+                val type = (window.layoutParams as WindowManager.LayoutParams).type
+                println(when {
+                    type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && type <= WindowManager.LayoutParams.LAST_SUB_WINDOW -> "-- popup"
+                    window.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) != null -> "-- bottom sheet"
+                    else -> "-- dialog"
+                })
+            }
+            visibleViews(window).forEach { printView(it) }
         }
+        ShadowToast.getLatestToast()?.takeIf { it !== toast }?.let {
+            toast = it
+            println("toast \"${ShadowToast.getTextOfLatestToast()}\"")
+        }
+        generateSequence { shadowOf(app).nextStartedActivity }.filter { it.component?.packageName != app.packageName }.forEach { intent ->
+            if (intent.action in setOf(Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_PICK)) picker = intent
+            val extras = intent.extras?.let { extras -> extras.keySet().map { key -> "$key=${extras.get(key).let { if (it is Array<*>) it.contentToString() else it }}" } }
+            println(listOfNotNull("started", intent.action, intent.dataString, intent.type, intent.component?.flattenToShortString())
+                .plus(extras ?: emptyList()).joinToString("  "))
+        }
+    }
+
+    private fun printView(view: View) {
+        val idName = if (view.id != View.NO_ID && (view.id ushr 24) != 0) runCatching { app.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }?.let { "\"$it\"" }
+        val hint = (view as? TextView)?.hint?.toString()?.takeIf { it.isNotEmpty() }?.let { "hint \"$it\"" }
+        val description = view.contentDescription?.toString()?.takeIf { it.isNotEmpty() }?.let { "description \"$it\"" }
+        val state = listOfNotNull(
+            if (!view.isEnabled) "disabled" else null,
+            (view as? CompoundButton)?.let { if (it.isChecked) "checked" else "unchecked" }
+        )
+        println(listOfNotNull(view.javaClass.simpleName, idName, text, hint, description).plus(state).joinToString("  "))
     }
 }
