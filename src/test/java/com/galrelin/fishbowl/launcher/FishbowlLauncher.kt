@@ -7,8 +7,11 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -26,6 +29,7 @@ import com.galrelin.fishbowl.MainActivity
 import com.galrelin.fishbowl.db.AppDatabase
 import com.galrelin.fishbowl.end
 import com.galrelin.fishbowl.repositories.LocalSettingsRepository
+import com.google.android.material.textfield.TextInputLayout
 import java.io.File
 import java.lang.reflect.ParameterizedType
 import java.time.Duration
@@ -48,8 +52,8 @@ import stubs.servers.StubServers
  * Starts the app in its host (Robolectric: the real App from the manifest, then MainActivity) on a
  * landscape tablet and follows the steps file named by the system property `steps`, one step a line
  * (see the README's table). Lines before the first other step set the device up before the start:
- * `setting` and `pref` files are written before the App is created, `sql`, `device-owner` and
- * `model` act before MainActivity starts. After each step it prints the windows' visible views (dialogs and
+ * `setting` and `pref` files are written before the App is created, `sql`, `device-owner` and `model`
+ * act before MainActivity starts. After each step it prints the windows' visible views (dialogs and
  * bottom sheets above the activity), a new toast and the activities the app started outside itself.
  * Not a test: run it with `run.sh` (see the README).
  */
@@ -101,8 +105,8 @@ class FishbowlLauncher {
             "model" -> ShadowBuild.setModel(argument)
             "wait" -> runFor(Duration.ofMillis((argument.toDouble() * 1000).toLong()))
             "back" -> activity!!.onBackPressedDispatcher.onBackPressed()
-            "click" -> tap(argument) { it.performClick() }
-            "longclick" -> tap(argument) { it.performLongClick() }
+            "click" -> tap(argument, View::isClickable) { it.performClick() }
+            "longclick" -> tap(argument, View::isLongClickable) { it.performLongClick() }
             "type" -> type(argument)
             "pick" -> pick(activity!!, file(argument))
             "shot" -> shot(file(argument))
@@ -186,10 +190,10 @@ class FishbowlLauncher {
         }
     }
 
-    /** A person's tap on [target]: it lands on the nearest clickable view from the label up; a disabled one does nothing. */
-    private fun tap(target: String, press: (View) -> Unit) {
+    /** A person's tap on [target]: it lands on the nearest [pressable] view from the label up; a disabled one does nothing. */
+    private fun tap(target: String, pressable: (View) -> Boolean, press: (View) -> Unit) {
         val view = find(target) ?: return println("no view '$target'")
-        val hit = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable || it.isLongClickable } ?: view
+        val hit = generateSequence(view) { it.parent as? View }.firstOrNull(pressable) ?: view
         if (hit.isEnabled) press(hit) else println("disabled")
     }
 
@@ -197,7 +201,8 @@ class FishbowlLauncher {
     private fun type(argument: String) {
         val words = argument.split(' ')
         for (n in words.size - 1 downTo 1) {
-            val field = find(words.take(n).joinToString(" ")) { it is EditText } as EditText? ?: continue
+            val field = find(words.take(n).joinToString(" ")) { it is EditText || it is TextInputLayout }
+                .let { (it as? TextInputLayout)?.editText ?: it as EditText? } ?: continue
             field.requestFocus()
             field.setText(words.drop(n).joinToString(" "))
             return
@@ -216,14 +221,16 @@ class FishbowlLauncher {
 
     /** Draws a frame of the screen, the activity and the windows over it, as the display does (drawing moves drawers and scrollers on). */
     private fun frame(): Bitmap {
-        val shown = windows().reversed()
-        val root = shown.first()
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val display = app.resources.displayMetrics
+        val bitmap = Bitmap.createBitmap(display.widthPixels, display.heightPixels, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
-        shown.forEach { window ->
-            val at = IntArray(2).also { window.getLocationOnScreen(it) }
+        windows().reversed().forEach { window ->
+            // Placed and dimmed behind as the window manager does: by the window's gravity and flags
+            val attributes = window.layoutParams as WindowManager.LayoutParams
+            if (attributes.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb(attributes.dimAmount, 0f, 0f, 0f))
+            val at = Rect().also { Gravity.apply(attributes.gravity, window.width, window.height, Rect(0, 0, bitmap.width, bitmap.height), attributes.x, attributes.y, it) }
             canvas.save()
-            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
             window.draw(canvas)
             canvas.restore()
         }
