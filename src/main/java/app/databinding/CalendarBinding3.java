@@ -513,7 +513,7 @@ public class CalendarBinding3 extends CalendarBinding implements ClickHandler.Li
                         serverType = device.getCalendarType();
                         accentColor = device.getColorAgendaBackground();
                         roomImageUrl = device.getUrlRoomLogo();
-                        secondaryColor = device.getColorAgendaBackground();
+                        secondaryColor = device.getColorAgendaText();
                     } else {
                         roomName = null;
                         serverType = null;

@@ -110,9 +110,9 @@ public abstract class OverviewBinding extends ViewDataBinding {
     public abstract void setVersion(String version);
 
     // The names the classic calendar impls set the included next-up card by, handed to the card's own setters.
-    public void setAccentColor(String color) { setModelName(color); }
+    public void setAccentColor(String color) { setSubtitle(color); }
 
-    public void setSecondaryColor(String color) { setSubtitle(color); }
+    public void setSecondaryColor(String color) { setModelName(color); }
 
     public void setSubject(String subject) { setStatus(subject); }
 
@@ -126,9 +126,10 @@ public abstract class OverviewBinding extends ViewDataBinding {
 
     public void setEndTime(String time) { setVersion(time); }
 
-    public void setActive(boolean active) { setEnabled(active); }
+    // The card has no in-progress state: its enabled flag marks an all-day event
+    public void setActive(boolean active) { }
 
-    public void setInProgress(boolean inProgress) { setEnabled(inProgress); }
+    public void setInProgress(boolean inProgress) { }
 
     public void setEmpty(boolean empty) { setSelected(empty); }
 

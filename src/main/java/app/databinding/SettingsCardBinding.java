@@ -343,7 +343,7 @@ public class SettingsCardBinding extends ClassicNextUpBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView2, status);
         }
         if ((dirtyFlags & 0x1100) != 0) {
-            TextViewBindingAdapter.setTextOrResource(this.countView, String.valueOf(countValue), 0);
+            TextViewBindingAdapter.setTextOrResource(this.countView, null, countValue);
         }
         if ((dirtyFlags & 0x1082) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.versionView, version);

@@ -19,7 +19,10 @@ import app.databinding.ConfigurationBinding
 import app.databinding.RoomManualBinding
 import com.galrelin.fishbowl.DataBinderMapperImpl
 import com.galrelin.fishbowl.R
+import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
+import app.databinding.OverviewBinding
 import android.graphics.drawable.ShapeDrawable
 import android.view.Gravity
 import android.view.View
@@ -201,5 +204,21 @@ class BindingLayoutsTest {
             "fragment_ms365_room_manual" to bound<RoomManualBinding>(R.layout.fragment_ms365_room_manual).mLayoutSetupHeader,
             "fragment_color_scheme" to bound<ColorSchemeBinding>(R.layout.fragment_color_scheme).footerBinding)
         assertEquals(saves.keys.associateWith { true }, saves.mapValues { it.value.secondButton.isEnabled })
+    }
+
+    /** The calendar's next-up card: its status label from its resource, its texts in the agenda text colour on the agenda background. */
+    @Test
+    fun theNextUpCardShowsItsStatusInTheAgendaColours() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Fishbowl)
+        val card = DataBindingUtil.inflate<OverviewBinding>(LayoutInflater.from(context), R.layout.classic_next_up, FrameLayout(context), false)
+        card.setAccentColor("#FFFFFF")
+        card.setSecondaryColor("#5BA8AA")
+        card.setStatusLabelRes(R.string.status_upper_busy)
+        card.setEmpty(false)
+        card.setInProgress(true)
+        card.executePendingBindings()
+        assertEquals("BUSY", card.countView.text.toString())
+        assertEquals(Color.parseColor("#5BA8AA"), card.countView.currentTextColor)
+        assertEquals(Color.WHITE, ((card.root as ViewGroup).getChildAt(0).background as ColorDrawable).color)
     }
 }
