@@ -1,7 +1,13 @@
 package com.galrelin.fishbowl.ui
 
 import android.util.SparseIntArray
+import app.databinding.GoogleServiceAccountSetupBinding
 import app.databinding.LogoBinding
+import com.galrelin.fishbowl.auth.model.AuthConfig
+import com.galrelin.fishbowl.di.AppModule
+import com.galrelin.fishbowl.ui.google.setup.GoogleServiceAccountSetupViewModel
+import com.galrelin.fishbowl.utils.EncryptedPayloadManager
+import kotlinx.coroutines.flow.first
 import com.galrelin.fishbowl.TestGraph
 import com.galrelin.fishbowl.models.fishbowl.Device
 import com.galrelin.fishbowl.ui.config.LogoViewModel
@@ -201,5 +207,33 @@ class BindingLayoutsTest {
             "fragment_ms365_room_manual" to bound<RoomManualBinding>(R.layout.fragment_ms365_room_manual).mLayoutSetupHeader,
             "fragment_color_scheme" to bound<ColorSchemeBinding>(R.layout.fragment_color_scheme).footerBinding)
         assertEquals(saves.keys.associateWith { true }, saves.mapValues { it.value.secondButton.isEnabled })
+    }
+
+    /** On the service-account form, each value typed into the field its hint names is saved as that part of the key. */
+    @Test
+    fun theServiceAccountFormSavesEachFieldAsItsHintNames() {
+        val app = TestGraph()
+        try {
+            val payloads = EncryptedPayloadManager(AppModule.provideRsaEncryptionHandler(app.context), app.moshi, app.authRepository,
+                app.crypto, app.errors, app.settings)
+            val viewModel = GoogleServiceAccountSetupViewModel(app.settings, app.fishbowl, app.authRepository, payloads, app.errors)
+            val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Fishbowl)
+            val binding = DataBindingUtil.inflate<GoogleServiceAccountSetupBinding>(LayoutInflater.from(context),
+                R.layout.fragment_google_service_account_setup, FrameLayout(context), false)
+            binding.setViewModel(viewModel)
+            binding.executePendingBindings()
+            val typed = mapOf("Service account email" to "kiosk@project.iam.gserviceaccount.com", "Private key" to "pem",
+                "Private key ID" to "kid", "Token URI" to "https://token.example/token", "Impersonation account" to "rooms@example.com")
+            visible(binding.root).filterIsInstance<TextView>().forEach { field -> typed[field.hint?.toString()]?.let { field.text = it } }
+            serveBackend(refuseWith = 402)
+
+            viewModel.saveCredentials()
+
+            val saved = awaitMain("saved key") { runBlocking { app.authRepository.observeAuthConfig().first() } as? AuthConfig.GoogleServiceAccount }
+            assertEquals(AuthConfig.GoogleServiceAccount("kiosk@project.iam.gserviceaccount.com", "pem", "kid",
+                "https://token.example/token", "rooms@example.com"), saved)
+        } finally {
+            app.close()
+        }
     }
 }
