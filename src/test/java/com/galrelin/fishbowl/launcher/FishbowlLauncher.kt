@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.view.Gravity
@@ -90,6 +91,7 @@ class FishbowlLauncher {
         setup.filterNot { it.startsWith("setting ") || it.startsWith("pref ") }.forEach { step(null, it) }
         Browser.register(app)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        announceNetwork()
         println("== start")
         printScreen()
         steps.drop(setup.size).forEach {
@@ -121,6 +123,17 @@ class FishbowlLauncher {
             "shot" -> shot(file(argument))
             else -> println("unknown step '$line'")
         }
+        shadowOf(Looper.getMainLooper()).idle()
+        announceNetwork()
+    }
+
+    // The network callbacks the device has told of its network
+    private val announced = mutableSetOf<ConnectivityManager.NetworkCallback>()
+
+    /** The device is online: each new network callback hears of its network, as ConnectivityManager tells one on registering. */
+    private fun announceNetwork() {
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(manager).networkCallbacks.filter { announced.add(it) }.forEach { it.onAvailable(manager.activeNetwork!!) }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -180,6 +193,7 @@ class FishbowlLauncher {
             val next = if (left < slice) left else slice
             Thread.sleep(next.toMillis())
             shadowOf(Looper.getMainLooper()).idleFor(next)
+            announceNetwork()
             frame()
             left = left.minus(next)
         }
