@@ -137,6 +137,28 @@ class BindingLayoutsTest {
         assertEquals("", problems.joinToString("\n"))
     }
 
+    /** A bottom sheet is as tall as its content (the sheet wraps it): each shown button of each sheet's layout lies inside it. */
+    @Test
+    fun theBottomSheetsWrapTheirButtons() {
+        val problems = mutableListOf<String>()
+        for (qualifiers in listOf("w1280dp-h800dp-land", "w800dp-h1280dp-port")) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Fishbowl)
+            val metrics = context.resources.displayMetrics
+            for (layout in listOf(R.layout.fragment_use, R.layout.fragment_extend, R.layout.fragment_end, R.layout.fragment_details,
+                    R.layout.fragment_error_action, R.layout.fragment_check_in, R.layout.fragment_pin)) {
+                val sheet = FrameLayout(context).apply { addView(LayoutInflater.from(context).inflate(layout, this, false)) }
+                sheet.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels / 2, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.AT_MOST))
+                sheet.layout(0, 0, sheet.measuredWidth, sheet.measuredHeight)
+                visible(sheet).filterIsInstance<Button>().map { it to Rect(0, 0, it.width, it.height).also { r -> sheet.offsetDescendantRectToMyCoords(it, r) } }
+                    .filter { (_, at) -> at.isEmpty || !Rect(0, 0, sheet.width, sheet.height).contains(at) }
+                    .forEach { (button, at) -> problems += "${context.resources.getResourceEntryName(layout)} ($qualifiers): ${describe(button)} $at outside ${sheet.height} high" }
+            }
+        }
+        assertEquals("", problems.joinToString("\n"))
+    }
+
     /** ClassicFragment fills eventList with meetings under the pull-to-refresh and secondaryList with the drawer's items. */
     @Test
     fun theClassicCalendarGivesItsAgendaTheRefreshedListAndItsDrawerTheDrawerList() {
