@@ -271,17 +271,7 @@ class FishbowlLauncher {
         if (!view.isShown) emptyList()
         else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { visibleViews(group.getChildAt(it)) } } ?: emptyList())
 
-    private val connected = mutableSetOf<ConnectivityManager.NetworkCallback>()
-
-    /** The device is online: each network callback the app registers hears of the active network, as a device's would. */
-    private fun connect() {
-        val manager = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(manager).networkCallbacks.filter { connected.add(it) }.forEach { it.onAvailable(manager.activeNetwork!!) }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun printScreen() {
-        connect()
         windows().reversed().forEachIndexed { index, window ->
             if (index > 0) {
                 val type = (window.layoutParams as WindowManager.LayoutParams).type
