@@ -117,6 +117,7 @@ class FishbowlLauncher {
             "click" -> tap(argument, View::isClickable) { it.performClick() }
             "longclick" -> tap(argument, View::isLongClickable) { it.performLongClick() }
             "type" -> type(argument)
+            "scroll" -> scroll(argument)
             "pick" -> pick(activity!!, file(argument))
             "shot" -> shot(file(argument))
             else -> println("unknown step '$line'")
@@ -188,15 +189,30 @@ class FishbowlLauncher {
     /** The shown windows' roots, topmost first: popups, dialogs and bottom sheets, then the activity. */
     private fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }.reversed()
 
-    /** The view a person means by [target] (id name, visible text, hint or content description), topmost window first. */
+    /**
+     * The view a person means by [target] (id name, visible text, hint or content description), topmost window first;
+     * `<label> #n` is the n-th such view of that window, from the top.
+     */
     private fun find(target: String, where: (View) -> Boolean = { true }): View? {
-        val id = app.resources.getIdentifier(target, "id", app.packageName)
+        val nth = Regex("(.*) #(\\d+)").matchEntire(target)
+        val label = nth?.groupValues?.get(1) ?: target
+        val id = app.resources.getIdentifier(label, "id", app.packageName)
         return windows().firstNotNullOfOrNull { window ->
-            visibleViews(window).firstOrNull { view ->
-                where(view) && ((id != 0 && view.id == id) || view.contentDescription?.toString() == target ||
-                    (view is TextView && (view.text.toString() == target || view.hint?.toString() == target)))
-            }
+            visibleViews(window).filter { view ->
+                where(view) && ((id != 0 && view.id == id) || view.contentDescription?.toString() == label ||
+                    (view is TextView && (view.text.toString() == label || view.hint?.toString() == label)))
+            }.getOrNull((nth?.groupValues?.get(2)?.toInt() ?: 1) - 1)
         }
+    }
+
+    /** `scroll <label> <dp>`: a person's swipe moving the list or page that holds the label by dp (up where negative). */
+    private fun scroll(argument: String) {
+        val label = argument.substringBeforeLast(' ')
+        val dp = argument.substringAfterLast(' ').toFloat()
+        val view = find(label) ?: return println("no view '$label'")
+        val scroller = generateSequence(view) { it.parent as? View }.firstOrNull { it.canScrollVertically(if (dp < 0) -1 else 1) }
+            ?: return println("nothing to scroll")
+        scroller.scrollBy(0, (dp * app.resources.displayMetrics.density).toInt())
     }
 
     /** A person's tap on [target]: it lands on the nearest [pressable] view from the label up; a disabled one does nothing. */
