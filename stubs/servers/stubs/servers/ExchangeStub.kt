@@ -29,7 +29,7 @@ class ExchangeStub(file: File) {
     private val user = data["user"] as String
     private val password = data["password"] as String
     private var count = 0
-    private val calendars: Map<String, MutableList<Appointment>> = Instant.now().truncatedTo(ChronoUnit.MINUTES).let { now ->
+    private val calendars: Map<String, MutableList<Appointment>> = StubServers.started.let { now ->
         (data["calendars"] as Map<*, *>).entries.associate { (mailbox, list) ->
             mailbox as String to (list as List<*>).mapTo(mutableListOf()) {
                 val a = it as Map<*, *>

@@ -5,7 +5,6 @@ import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME
-import java.time.temporal.ChronoUnit
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -26,7 +25,6 @@ import okhttp3.mockwebserver.RecordedRequest
 object GoogleCalendarStub {
     private class Calendar(val entry: JsonObject, val events: MutableList<JsonObject>)
 
-    private val started = OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.MINUTES)
     private val calendars = linkedMapOf<String, Calendar>()
     private var lastId = 0
 
@@ -74,7 +72,7 @@ object GoogleCalendarStub {
     private fun times(event: JsonObject): Map<String, JsonObject> = listOf("start", "end").associateWith { key ->
         val time = event[key]!!.jsonObject
         JsonObject(time + listOfNotNull(
-            time.string("dateTime")?.takeIf { it.endsWith("m") }?.let { "dateTime" to JsonPrimitive(started.plusMinutes(it.dropLast(1).toLong()).format(ISO_OFFSET_DATE_TIME)) },
+            time.string("dateTime")?.let(StubServers::minutesFromStart)?.let { "dateTime" to JsonPrimitive(it.atOffset(ZoneOffset.UTC).format(ISO_OFFSET_DATE_TIME)) },
             time.string("date")?.takeIf { it.endsWith("d") }?.let { "date" to JsonPrimitive(LocalDate.now().plusDays(it.dropLast(1).toLong()).toString()) },
         ))
     }
@@ -90,5 +88,4 @@ object GoogleCalendarStub {
     private fun error(code: Int, message: String) = StubServers.json(code,
         JsonObject(mapOf("error" to JsonObject(mapOf("code" to JsonPrimitive(code), "message" to JsonPrimitive(message))))).toString())
 
-    private fun JsonObject.string(key: String): String? = (this[key] as? JsonPrimitive)?.content
 }

@@ -4,7 +4,6 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
-import java.time.temporal.ChronoUnit
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -26,7 +25,6 @@ object GraphStub {
     private class Room(val entry: JsonObject, val events: MutableList<JsonObject>)
 
     private val format = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS")
-    private val started = LocalDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.MINUTES)
     private val rooms = linkedMapOf<String, Room>()
     private var lastId = 0
 
@@ -76,8 +74,8 @@ object GraphStub {
     /** The event's start and end with times relative to the stand-in's start made absolute (UTC, as Graph answers). */
     private fun times(event: JsonObject): Map<String, JsonObject> = listOf("start", "end").associateWith { key ->
         val time = event[key]!!.jsonObject
-        val relative = time.string("dateTime")!!.takeIf { it.endsWith("m") } ?: return@associateWith time
-        JsonObject(mapOf("dateTime" to JsonPrimitive(started.plusMinutes(relative.dropLast(1).toLong()).format(format)), "timeZone" to JsonPrimitive("UTC")))
+        val relative = StubServers.minutesFromStart(time.string("dateTime")!!) ?: return@associateWith time
+        JsonObject(mapOf("dateTime" to JsonPrimitive(LocalDateTime.ofInstant(relative, ZoneOffset.UTC).format(format)), "timeZone" to JsonPrimitive("UTC")))
     }
 
     private fun start(event: JsonObject) = time(event["start"]!!.jsonObject)
@@ -91,5 +89,4 @@ object GraphStub {
     private fun error(code: Int, name: String, message: String) = StubServers.json(code,
         JsonObject(mapOf("error" to JsonObject(mapOf("code" to JsonPrimitive(name), "message" to JsonPrimitive(message))))).toString())
 
-    private fun JsonObject.string(key: String): String? = (this[key] as? JsonPrimitive)?.content
 }

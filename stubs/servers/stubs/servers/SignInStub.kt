@@ -182,5 +182,4 @@ object SignInStub {
     private fun pem(text: String): ByteArray =
         Base64.getDecoder().decode(text.replace("\\n", "\n").replace(Regex("-----[A-Z ]+-----"), "").replace(Regex("\\s"), ""))
 
-    private fun JsonObject.string(key: String): String? = (this[key] as? JsonPrimitive)?.content
 }

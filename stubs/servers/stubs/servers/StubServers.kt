@@ -3,6 +3,12 @@ package stubs.servers
 import java.io.File
 import java.net.InetAddress
 import java.security.KeyStore
+import java.security.cert.X509Certificate
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -21,13 +27,21 @@ object StubServers {
         .addSubjectAlternativeName("localhost").addSubjectAlternativeName("127.0.0.1").build()
     private val loopback: InetAddress = InetAddress.getByName("127.0.0.1")
 
+    /** The stand-ins' start, to the minute: their data files give times as minutes from it. */
+    val started: Instant = Instant.now().truncatedTo(ChronoUnit.MINUTES)
+
+    /** [value] as minutes from the stand-ins' start (`"-30m"`, `"+90m"`), or null where it is not in that form. */
+    fun minutesFromStart(value: String): Instant? =
+        if (value.endsWith("m") && (value.startsWith("+") || value.startsWith("-"))) started.plus(value.removeSuffix("m").toLong(), ChronoUnit.MINUTES)
+        else null
+
     /** Where a stand-in's data file is: the setting `stubs.<name>.file`, else a fresh copy of `stubs/data/<example>`. */
     fun dataFile(name: String, example: String): File = System.getProperty("stubs.$name.file")?.let(::File)
         ?: File("target/stub-data/$example").also { File("stubs/data/$example").copyTo(it, overwrite = true) }
 
     /** Starts every stand-in (before the app reads any URL). */
     fun startAll() {
-        trust()
+        trust(certificate.certificate)
         FishbowlStub.start()
         TeamUpStub.start()
         LedStubs.start()
@@ -74,13 +88,13 @@ object StubServers {
     fun json(code: Int, body: String): MockResponse =
         MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(body)
 
-    /** The JVM's trust store holds the stand-ins' certificate, as the real hosts' would be trusted. */
-    private fun trust() {
+    /** The JVM's trust store holds [certificate] (the stand-ins'), as the real hosts' would be trusted. */
+    fun trust(certificate: X509Certificate) {
         val password = "stubs"
         val store = File.createTempFile("stubs-trust", ".p12").apply { deleteOnExit() }
         KeyStore.getInstance("PKCS12").run {
             load(null, null)
-            setCertificateEntry("stubs", certificate.certificate)
+            setCertificateEntry("stubs", certificate)
             store.outputStream().use { store(it, password.toCharArray()) }
         }
         System.setProperty("javax.net.ssl.trustStore", store.path)
@@ -88,3 +102,6 @@ object StubServers {
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
     }
 }
+
+/** A text member of a stand-in's JSON, null where it is missing or null. */
+fun JsonObject.string(key: String): String? = (this[key] as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content

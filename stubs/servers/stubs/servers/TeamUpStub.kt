@@ -31,7 +31,6 @@ object TeamUpStub {
     private class Calendar(val password: String, val subcalendars: JsonArray, val events: MutableList<Event>)
 
     private val zone = ZoneId.systemDefault()
-    private val started = OffsetDateTime.now(zone).truncatedTo(ChronoUnit.MINUTES)
     private val calendars = mutableMapOf<String, Calendar>()
     private var lastId = 0
 
@@ -93,8 +92,7 @@ object TeamUpStub {
 
     /** An ISO time, or minutes from the stand-in's start (`"+90m"`). */
     private fun time(value: String): OffsetDateTime =
-        if (value.endsWith("m") && (value.startsWith("+") || value.startsWith("-"))) started.plusMinutes(value.removeSuffix("m").toLong())
-        else OffsetDateTime.parse(value).atZoneSameInstant(zone).toOffsetDateTime()
+        StubServers.minutesFromStart(value)?.atZone(zone)?.toOffsetDateTime() ?: OffsetDateTime.parse(value).atZoneSameInstant(zone).toOffsetDateTime()
 
     private fun Event.json() = buildJsonObject {
         put("id", JsonPrimitive(id))
@@ -113,7 +111,6 @@ object TeamUpStub {
         put("end_dt", JsonPrimitive(ISO_OFFSET_DATE_TIME.format(end.truncatedTo(ChronoUnit.SECONDS))))
     }
 
-    private fun JsonObject.string(name: String) = (this[name] as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content
 
     private fun body(request: RecordedRequest) = Json.parseToJsonElement(request.body.clone().readUtf8()).jsonObject
 

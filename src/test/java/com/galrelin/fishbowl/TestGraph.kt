@@ -19,8 +19,6 @@ import com.galrelin.fishbowl.repositories.ErrorRepository
 import com.galrelin.fishbowl.repositories.FishbowlRepository
 import com.galrelin.fishbowl.utils.AndroidManager
 import com.galrelin.fishbowl.utils.EncryptedPayloadManager
-import java.io.File
-import java.security.KeyStore
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import kotlinx.coroutines.CoroutineScope
@@ -35,6 +33,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import okhttp3.tls.HandshakeCertificates
 import okhttp3.tls.HeldCertificate
 import org.robolectric.RuntimeEnvironment
+import stubs.servers.StubServers
 
 /**
  * One HTTPS server on this machine for the whole run. Every base URL of the app points at it under
@@ -46,16 +45,7 @@ object LocalServer {
 
     init {
         val certificate = HeldCertificate.Builder().addSubjectAlternativeName("localhost").build()
-        val password = "fishbowl"
-        val trustStore = File.createTempFile("fishbowl-trust", ".p12").apply { deleteOnExit() }
-        KeyStore.getInstance("PKCS12").run {
-            load(null, null)
-            setCertificateEntry("localhost", certificate.certificate)
-            trustStore.outputStream().use { store(it, password.toCharArray()) }
-        }
-        System.setProperty("javax.net.ssl.trustStore", trustStore.path)
-        System.setProperty("javax.net.ssl.trustStorePassword", password)
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        StubServers.trust(certificate.certificate)
         server.useHttps(HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false)
         server.start()
         val names = listOf("fishbowl", "teamup", "google", "graph", "qbic", "mimo", "philips", "microsoft-login",
