@@ -24,7 +24,7 @@ import okio.Buffer
  * a JSON array in the file `stubs.fishbowl.file`, read on each request and written on each change;
  * logs, analytics and support requests are appended to `fishbowl-posts.jsonl` beside it, uploaded
  * logos kept in `logos/` beside it. `PUT device`, the licence check, is always refused: 401 for a key it
- * doesn't hold, else 402.
+ * doesn't hold, else 402. It prints each JSON body it receives.
  */
 object FishbowlStub {
     private val pretty = Json { prettyPrint = true }
@@ -33,7 +33,7 @@ object FishbowlStub {
         val devices = StubServers.dataFile("fishbowl", "fishbowl-devices.json")
         val posts = File(devices.absoluteFile.parentFile, "fishbowl-posts.jsonl")
         val logos = File(devices.absoluteFile.parentFile, "logos")
-        StubServers.https("fishbowl", "/api/") { request ->
+        StubServers.https("fishbowl", "/api/", jsonBodies = true) { request ->
             val path = request.requestUrl!!.encodedPath.removePrefix("/api/")
             when {
                 path == "device" && request.method == "POST" -> register(devices, body(request))

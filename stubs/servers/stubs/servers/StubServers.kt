@@ -51,9 +51,12 @@ object StubServers {
         ExchangeStub.start()
     }
 
-    /** An HTTPS server on 127.0.0.1 ([port], else a free one) whose answers come from [answer]; `fishbowl.<name>.url` points at [path] on it. */
-    fun https(name: String, path: String = "/", port: Int = 0, answer: (RecordedRequest) -> MockResponse): MockWebServer =
-        serve(name, path, true, answer, port)
+    /**
+     * An HTTPS server on 127.0.0.1 ([port], else a free one) whose answers come from [answer]; `fishbowl.<name>.url` points at [path] on it.
+     * With [jsonBodies] it prints each JSON request body too.
+     */
+    fun https(name: String, path: String = "/", port: Int = 0, jsonBodies: Boolean = false, answer: (RecordedRequest) -> MockResponse): MockWebServer =
+        serve(name, path, true, answer, port, jsonBodies)
 
     /** A plain HTTP server on 127.0.0.1, printing each request's body too. */
     fun http(name: String, path: String = "/", answer: (RecordedRequest) -> MockResponse): MockWebServer =
@@ -65,7 +68,7 @@ object StubServers {
         println("$name: stand-in at ${System.getProperty("fishbowl.$name.url")}")
     }
 
-    private fun serve(name: String, path: String, secure: Boolean, answer: (RecordedRequest) -> MockResponse, port: Int = 0): MockWebServer {
+    private fun serve(name: String, path: String, secure: Boolean, answer: (RecordedRequest) -> MockResponse, port: Int = 0, jsonBodies: Boolean = false): MockWebServer {
         val server = MockWebServer()
         if (secure) server.useHttps(HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false)
         server.dispatcher = object : Dispatcher() {
@@ -74,7 +77,8 @@ object StubServers {
                     it.printStackTrace()
                     json(500, """{"error":"${it.message}"}""")
                 }
-                val body = if (secure) "" else " " + request.body.clone().readUtf8()
+                val json = jsonBodies && request.getHeader("Content-Type")?.contains("json") == true
+                val body = if (secure && !json) "" else " " + request.body.clone().readUtf8()
                 println("$name: ${request.method} ${request.path}$body -> ${response.status.substringAfter(' ')}")
                 return response
             }

@@ -12,7 +12,10 @@ import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.Gravity
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -54,8 +57,8 @@ import stubs.servers.StubServers
  * Starts the app in its host (Robolectric: the real App from the manifest, then MainActivity) on a
  * landscape tablet and follows the steps file named by the system property `steps`, one step a line
  * (see the README's table). Lines before the first other step set the device up before the start:
- * `setting` and `pref` files are written before the App is created, `sql`, `device-owner` and `model`
- * act before MainActivity starts. After each step it prints the windows' visible views (dialogs and
+ * `setting` and `pref` files are written before the App is created, `sql`, `device-owner`, `model` and
+ * `upright` (the tablet held upright) act before MainActivity starts. After each step it prints the windows' visible views (dialogs and
  * bottom sheets above the activity), a new toast and the activities the app started outside itself.
  * Not a test: run it with `run.sh` (see the README).
  */
@@ -73,7 +76,7 @@ class FishbowlLauncher {
     }
 
     private val app by lazy { RuntimeEnvironment.getApplication() }
-    private val setupSteps = setOf("sql", "setting", "pref", "device-owner", "model")
+    private val setupSteps = setOf("sql", "setting", "pref", "device-owner", "model", "upright")
     private var toast: Toast? = null
     // The image picker the app started and that has not answered yet
     private var picker: Intent? = null
@@ -114,12 +117,14 @@ class FishbowlLauncher {
             "sql" -> AppDatabase.getInstance(app).openHelper.writableDatabase.execSQL(argument)
             "device-owner" -> deviceOwner()
             "model" -> ShadowBuild.setModel(argument)
+            "upright" -> RuntimeEnvironment.setQualifiers("w800dp-h1280dp-port")
             "wait" -> runFor(Duration.ofMillis((argument.toDouble() * 1000).toLong()))
-            "back" -> activity!!.onBackPressedDispatcher.onBackPressed()
+            "back" -> back(activity!!)
             "click" -> tap(argument, View::isClickable) { it.performClick() }
             "longclick" -> tap(argument, View::isLongClickable) { it.performLongClick() }
             "type" -> type(argument)
             "scroll" -> scroll(argument)
+            "drag" -> drag(argument)
             "pick" -> pick(activity!!, file(argument))
             "shot" -> shot(file(argument))
             else -> println("unknown step '$line'")
@@ -229,6 +234,31 @@ class FishbowlLauncher {
         scroller.scrollBy(0, (dp * app.resources.displayMetrics.density).toInt())
     }
 
+    /** A person's back key: the topmost window gets it (a sheet, dialog or popup closes), else the activity. */
+    private fun back(activity: MainActivity) {
+        val top = windows().first()
+        if (top === activity.window.decorView) activity.onBackPressedDispatcher.onBackPressed()
+        else listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+    }
+
+    /** `drag <label> <from> <to>`: a finger pressed on the view at fraction `from` of its width, moved to `to` and lifted. */
+    private fun drag(argument: String) {
+        val words = argument.split(' ')
+        val view = find(words.dropLast(2).joinToString(" ")) ?: return println("no view '${words.dropLast(2).joinToString(" ")}'")
+        val (from, to) = words.takeLast(2).map { it.toFloat() * view.width }
+        val down = SystemClock.uptimeMillis()
+        val y = view.height / 2f
+        fun touch(action: Int, x: Float) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        touch(MotionEvent.ACTION_DOWN, from)
+        (1..10).forEach { touch(MotionEvent.ACTION_MOVE, from + (to - from) * it / 10) }
+        touch(MotionEvent.ACTION_UP, to)
+    }
+
     /** A person's tap on [target]: it lands on the nearest [pressable] view from the label up; a disabled one does nothing. */
     private fun tap(target: String, pressable: (View) -> Boolean, press: (View) -> Unit) {
         val view = find(target) ?: return println("no view '$target'")
@@ -258,11 +288,20 @@ class FishbowlLauncher {
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().setData(uri))
     }
 
+    // The screen's pixels, drawn anew on each frame
+    private var screen: Bitmap? = null
+    private var screenCanvas: Canvas? = null
+
     /** Draws a frame of the screen, the activity and the windows over it, as the display does (drawing moves drawers and scrollers on). */
     private fun frame(): Bitmap {
         val display = app.resources.displayMetrics
-        val bitmap = Bitmap.createBitmap(display.widthPixels, display.heightPixels, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
+        val bitmap = screen?.takeIf { it.width == display.widthPixels && it.height == display.heightPixels }
+            ?: Bitmap.createBitmap(display.widthPixels, display.heightPixels, Bitmap.Config.ARGB_8888).also {
+                screen = it
+                screenCanvas = Canvas(it)
+            }
+        bitmap.eraseColor(Color.TRANSPARENT)
+        val canvas = screenCanvas!!
         windows().reversed().forEach { window ->
             // Placed and dimmed behind as the window manager does: by the window's gravity and flags
             val attributes = window.layoutParams as WindowManager.LayoutParams

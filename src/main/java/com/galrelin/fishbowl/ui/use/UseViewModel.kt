@@ -106,8 +106,9 @@ class UseViewModel(
         private fun calculateDurations(event: com.galrelin.fishbowl.models.Event?): ArrayList<Int> {
             val options = ArrayList<Int>()
             val durations = ArrayList<Int>()
-            val endTime = event?.start ?: DateTimeValue().plusHours(1)
-            val timeUntilNext = DateTimeRange.minutesBetween(DateTimeValue(), endTime).minutes
+            val now = DateTimeValue()
+            val endTime = event?.start ?: now.plusHours(1)
+            val timeUntilNext = DateTimeRange.minutesBetween(now, endTime).minutes
 
             options.add(15)
             options.add(30)
