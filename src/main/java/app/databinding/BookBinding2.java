@@ -427,25 +427,25 @@ public class BookBinding2 extends BookBinding implements ClickHandler.Listener {
     public final void onClick(int sourceId , View callbackArg_0) {
         BookViewModel viewModel = mViewModel;
             switch(sourceId) {
-                case 3: {
+                case 4: {
                     if (viewModel != null) {
                         viewModel.notifyEventCreated();
                     }
                     break;
                 }
-                case 2: {
+                case 1: {
                     if (viewModel != null) {
                         viewModel.showDatePicker();
                     }
                     break;
                 }
-                case 1: {
+                case 3: {
                     if (viewModel != null) {
                         viewModel.showEndTimePicker();
                     }
                     break;
                 }
-                case 4: {
+                case 2: {
                     if (viewModel != null) {
                         viewModel.showStartTimePicker();
                     }

@@ -1,6 +1,16 @@
 package com.galrelin.fishbowl.ui.book
 
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.FrameLayout
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.core.view.children
+import androidx.databinding.DataBindingUtil
+import app.databinding.BookBinding
 import com.galrelin.fishbowl.LocalServer
+import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.ui.ScreenGraph
 import com.galrelin.fishbowl.ui.ScreenGraph.Companion.meeting
 import com.galrelin.fishbowl.ui.ScreenGraph.Companion.teamUpJson
@@ -14,6 +24,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import com.google.android.material.textfield.TextInputLayout
 
 /** Booking the room ahead: a slot picked on the week view, kept clear of the stored meetings. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +88,24 @@ class BookViewModelTest {
 
         assertEquals("No write access.", vm.errorMessages.await().getContentIfNotHandled())
         assertEquals(0, graph.stored().size)
+    }
+
+    /** Upright, a tap on the date, start and end fields opens that field's picker; Cancel leaves without booking. */
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp-port")
+    fun uprightEachFieldOpensItsOwnPicker() {
+        val vm = screen()
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Fishbowl)
+        val binding = DataBindingUtil.inflate<BookBinding>(LayoutInflater.from(context), R.layout.fragment_book, FrameLayout(context), false)
+        binding.setViewModel(vm)
+        binding.executePendingBindings()
+        fun views(view: View): Sequence<View> = sequenceOf(view) + ((view as? ViewGroup)?.children?.flatMap { views(it) } ?: emptySequence())
+        val opened = listOf(R.string.book_date_hint, R.string.book_start_hint, R.string.book_end_hint, R.string.cancel).map { label ->
+            views(binding.root).first { (it as? TextInputLayout)?.hint == context.getString(label) || (it as? Button)?.text == context.getString(label) }
+                .let { (it as? TextInputLayout)?.editText ?: it }.performClick()
+            listOf(vm.datePicker, vm.startTimePicker, vm.endTimePicker, vm.createdEvent).map { it.value?.getContentIfNotHandled() != null }
+        }
+        assertEquals(listOf(listOf(true, false, false, false), listOf(false, true, false, false), listOf(false, false, true, false),
+            listOf(false, false, false, true)), opened)
     }
 }
