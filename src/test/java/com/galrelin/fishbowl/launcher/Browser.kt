@@ -42,6 +42,8 @@ object Browser {
             addDataScheme("http")
             addDataScheme("https")
         })
+        // It also takes mailto: addresses, as the host has no mail app either
+        packages.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto") })
     }
 
     /** Signs in if [activity] has started AppAuth's sign-in since the last step. */

@@ -12,6 +12,8 @@ import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -116,7 +118,8 @@ class FishbowlLauncher {
             "model" -> ShadowBuild.setModel(argument)
             "wait" -> runFor(Duration.ofMillis((argument.toDouble() * 1000).toLong()))
             "back" -> activity!!.onBackPressedDispatcher.onBackPressed()
-            "click" -> tap(argument, View::isClickable) { it.performClick() }
+            // A tap on a text holding a link lands on the link
+            "click" -> tap(argument, View::isClickable) { view -> (view as? TextView)?.let { (it.text as? Spanned)?.getSpans(0, it.text.length, ClickableSpan::class.java)?.firstOrNull() }?.onClick(view) ?: view.performClick() }
             "longclick" -> tap(argument, View::isLongClickable) { it.performLongClick() }
             "type" -> type(argument)
             "scroll" -> scroll(argument)

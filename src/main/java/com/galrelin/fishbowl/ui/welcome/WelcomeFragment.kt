@@ -106,7 +106,7 @@ class WelcomeFragment : BaseFragment<WelcomeBinding>() {
         binding.lifecycleOwner = this
         observeEvents()
 
-        val welcomeText: TextView = binding.title
+        val welcomeText: TextView = view.findViewById(R.id.tv_welcome_text)
         setupSupportLink(welcomeText)
     }
 

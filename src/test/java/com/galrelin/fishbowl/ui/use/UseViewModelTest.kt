@@ -1,12 +1,21 @@
 package com.galrelin.fishbowl.ui.use
 
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.databinding.DataBindingUtil
+import app.databinding.UseBindingBase
 import com.galrelin.fishbowl.LocalServer
+import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.models.Event
 import com.galrelin.fishbowl.ui.ScreenGraph
 import com.galrelin.fishbowl.ui.ScreenGraph.Companion.meeting
 import com.galrelin.fishbowl.ui.ScreenGraph.Companion.teamUpJson
 import com.galrelin.fishbowl.ui.await
 import com.galrelin.fishbowl.ui.until
+import com.google.android.material.chip.Chip
 import java.util.concurrent.TimeUnit
 import org.joda.time.DateTime
 import org.joda.time.Minutes
@@ -18,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** Using the free room now: a meeting from now for a length that ends before the next one. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +70,22 @@ class UseViewModelTest {
 
         assertEquals(listOf(15, 30, 40), vm.durations.value)
         assertEquals("40 min" to false, vm.thirdDurationText.await() to vm.fourthDurationShown.await())
+    }
+
+    @Test
+    fun theSheetChecksTheChosenLengthsChip() {
+        val vm = screen()
+        vm.selectDuration(3)
+        fun chips(view: View): List<Chip> = (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { chips(g.getChildAt(it)) } } ?: listOfNotNull(view as? Chip)
+        for (orientation in listOf("port", "land")) {
+            RuntimeEnvironment.setQualifiers("+$orientation")
+            val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Fishbowl)
+            val binding = DataBindingUtil.inflate<UseBindingBase>(LayoutInflater.from(context), R.layout.fragment_use, FrameLayout(context), false)!!
+            binding.setViewModel(vm)
+            binding.executePendingBindings()
+            // The first four chips are the lengths on offer
+            assertEquals(orientation, listOf(false, false, true, false), chips(binding.root).take(4).map { it.isChecked })
+        }
     }
 
     @Test
