@@ -13,6 +13,8 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -120,7 +122,8 @@ class FishbowlLauncher {
             "upright" -> RuntimeEnvironment.setQualifiers("w800dp-h1280dp-port")
             "wait" -> runFor(Duration.ofMillis((argument.toDouble() * 1000).toLong()))
             "back" -> back(activity!!)
-            "click" -> tap(argument, View::isClickable) { it.performClick() }
+            // A tap on a text holding a link lands on the link
+            "click" -> tap(argument, View::isClickable) { view -> (view as? TextView)?.let { (it.text as? Spanned)?.getSpans(0, it.text.length, ClickableSpan::class.java)?.firstOrNull() }?.onClick(view) ?: view.performClick() }
             "longclick" -> tap(argument, View::isLongClickable) { it.performLongClick() }
             "type" -> type(argument)
             "scroll" -> scroll(argument)
