@@ -287,7 +287,7 @@ public class BookBinding2 extends BookBinding implements ClickHandler.Listener {
             if (loadingDirtyFlags != 0) {
                 LiveData<Boolean> vmLoadingState;
                 if (viewModel != null) {
-                    vmLoadingState = viewModel.getLoading();
+                    vmLoadingState = viewModel.getAvailabilityConflict();
                 } else {
                     vmLoadingState = null;
                 }
@@ -340,7 +340,7 @@ public class BookBinding2 extends BookBinding implements ClickHandler.Listener {
             }
             if ((dirtyFlags & 0xe0L) != 0) {
                 if (viewModel != null) {
-                    vmEnabledState = viewModel.getAvailabilityConflict();
+                    vmEnabledState = viewModel.getLoading();
                 } else {
                     vmEnabledState = null;
                 }
@@ -375,7 +375,7 @@ public class BookBinding2 extends BookBinding implements ClickHandler.Listener {
         }
         if ((dirtyFlags & 0x200L) != 0) {
             if (viewModel != null) {
-                vmEnabledState = viewModel.getAvailabilityConflict();
+                vmEnabledState = viewModel.getLoading();
             }
             updateLiveDataRegistration(5, vmEnabledState);
             vmEnabledStateValue = ViewDataBinding.safeUnbox(vmEnabledState != null ? vmEnabledState.getValue() : vmEnabledStateGetValue);

@@ -90,22 +90,33 @@ class BookViewModelTest {
         assertEquals(0, graph.stored().size)
     }
 
-    /** Upright, a tap on the date, start and end fields opens that field's picker; Cancel leaves without booking. */
+    /**
+     * Upright, a tap on the date, start and end fields opens that field's picker; Cancel leaves without booking;
+     * a slot that clashes with a meeting leaves the fields open and disables only Book.
+     */
     @Test
     @Config(qualifiers = "w800dp-h1280dp-port")
     fun uprightEachFieldOpensItsOwnPicker() {
+        graph.store(meeting("m1", tomorrow, tomorrow.plusMinutes(45)))
         val vm = screen()
+        val conflict = vm.availabilityConflict.record()
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Fishbowl)
         val binding = DataBindingUtil.inflate<BookBinding>(LayoutInflater.from(context), R.layout.fragment_book, FrameLayout(context), false)
         binding.setViewModel(vm)
         binding.executePendingBindings()
         fun views(view: View): Sequence<View> = sequenceOf(view) + ((view as? ViewGroup)?.children?.flatMap { views(it) } ?: emptySequence())
+        fun view(label: Int) = views(binding.root).first { (it as? TextInputLayout)?.hint == context.getString(label) || (it as? Button)?.text == context.getString(label) }
         val opened = listOf(R.string.book_date_hint, R.string.book_start_hint, R.string.book_end_hint, R.string.cancel).map { label ->
-            views(binding.root).first { (it as? TextInputLayout)?.hint == context.getString(label) || (it as? Button)?.text == context.getString(label) }
-                .let { (it as? TextInputLayout)?.editText ?: it }.performClick()
+            view(label).let { (it as? TextInputLayout)?.editText ?: it }.performClick()
             listOf(vm.datePicker, vm.startTimePicker, vm.endTimePicker, vm.createdEvent).map { it.value?.getContentIfNotHandled() != null }
         }
         assertEquals(listOf(listOf(true, false, false, false), listOf(false, true, false, false), listOf(false, false, true, false),
             listOf(false, false, false, true)), opened)
+
+        vm.events.await { it.isNotEmpty() }
+        vm.setDateFromCalendar(tomorrow.plusMinutes(12).toGregorianCalendar())
+        vm.setStartTime(10, 30)
+        binding.executePendingBindings()
+        assertEquals(listOf(true, true, false), listOf(conflict.last(), view(R.string.book_date_hint).isEnabled, view(R.string.calendar_book).isEnabled))
     }
 }
