@@ -116,6 +116,7 @@ class BookViewModelTest {
         vm.events.await { it.isNotEmpty() }
         vm.setDateFromCalendar(tomorrow.plusMinutes(12).toGregorianCalendar())
         vm.setStartTime(10, 30)
+        binding.invalidateAll()
         binding.executePendingBindings()
         assertEquals(listOf(true, true, false), listOf(conflict.last(), view(R.string.book_date_hint).isEnabled, view(R.string.calendar_book).isEnabled))
     }
