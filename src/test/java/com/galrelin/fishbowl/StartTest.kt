@@ -6,8 +6,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.datastore.core.DataStore
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.galrelin.fishbowl.db.AppDatabase
 import com.galrelin.fishbowl.models.fishbowl.Device
+import com.galrelin.fishbowl.ui.config.ConfigurationAdapter
+import com.galrelin.fishbowl.ui.until
 import com.galrelin.fishbowl.utils.StartupGuard
 import com.galrelin.fishbowl.utils.models.ServerType
 import java.time.Duration
@@ -32,8 +35,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 
-/** Issue 7, the program starts: the real App and MainActivity — first screen, a linked device's start screen, the crash-loop guard. */
+/**
+ * Issue 7, the program starts: the real App and MainActivity — first screen, a linked device's start screen, the crash-loop guard;
+ * and a settings screen's info dialog as the running program shows it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class StartTest {
@@ -179,5 +186,25 @@ class StartTest {
 
         restart()
         assertFalse(app.isSafeMode)
+    }
+
+    // The landscape tablet the app runs on: the row is on the first screen of the settings list
+    @Test @Config(qualifiers = "w1280dp-h800dp-land")
+    fun aSettingsInfoDialogShowsItsTitleOverItsText() {
+        startLinked(configured.copy(calendarType = ServerType.Offline, resourceId = "", companyId = null))
+        val activity = controller!!.get()
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.navigate(R.id.configurationFragment)
+        looper.idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val items = (list.adapter as ConfigurationAdapter)::getCurrentList
+        val row = { list.findViewHolderForAdapterPosition(items().indexOfFirst { it.id == "allow_use" }) }
+        until { looper.idleFor(Duration.ofMillis(20)); row() != null }
+
+        row()!!.itemView.performClick()
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(app.getString(R.string.setting_label_on_demand) to app.getString(R.string.setting_description_on_demand),
+            dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle).text.toString() to
+                dialog.findViewById<TextView>(android.R.id.message).text.toString())
     }
 }

@@ -49,11 +49,14 @@ sealed class ConfigItem {
         override val id: String get() = key
     }
 
-    /** A one-line text field; with [minValue]/[maxValue] it takes a whole number in that range. */
+    /**
+     * A one-line text field; with [minValue]/[maxValue] it takes a whole number in that range.
+     * [value] follows the person's accepted edits, so a row bound again shows them.
+     */
     data class Edit(
         val key: String,
         val title: String,
-        val value: String,
+        var value: String,
         val onValueChange: (String) -> Unit,
         val sheetTitle: String? = null,
         val sheetBody: String? = null,
@@ -63,11 +66,11 @@ sealed class ConfigItem {
         override val id: String get() = key
     }
 
-    /** A text field of several lines. */
+    /** A text field of several lines; [value] follows the person's edits. */
     data class MultilineEdit(
         val key: String,
         val title: String,
-        val value: String,
+        var value: String,
         val onValueChange: (String) -> Unit
     ) : ConfigItem() {
         override val id: String get() = key

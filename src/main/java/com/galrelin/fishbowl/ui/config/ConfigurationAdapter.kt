@@ -85,6 +85,7 @@ class ConfigurationAdapter(
                 setClickListener(info)
                 iconView.visibility = if (info == null) View.GONE else View.VISIBLE
                 val numeric = item.minValue != null || item.maxValue != null
+                holder.watcher?.let { inputField.removeTextChangedListener(it) }
                 if (numeric) inputField.inputType = InputType.TYPE_CLASS_NUMBER
                 bindText(holder, inputField, item.value) { text ->
                     val number = text.toIntOrNull()
@@ -92,7 +93,10 @@ class ConfigurationAdapter(
                         (item.minValue == null || number >= item.minValue) &&
                         (item.maxValue == null || number <= item.maxValue))
                     inputLayout.error = if (inRange) null else "${item.minValue ?: ""} – ${item.maxValue ?: ""}"
-                    if (inRange) item.onValueChange(text)
+                    if (inRange) {
+                        item.value = text
+                        item.onValueChange(text)
+                    }
                 }
             }
 
@@ -100,7 +104,10 @@ class ConfigurationAdapter(
                 setText(item.title)
                 setClickListener(null)
                 iconView.visibility = View.GONE
-                bindText(holder, inputField, item.value) { text -> item.onValueChange(text) }
+                bindText(holder, inputField, item.value) { text ->
+                    item.value = text
+                    item.onValueChange(text)
+                }
             }
         }
         holder.binding.executePendingBindings()

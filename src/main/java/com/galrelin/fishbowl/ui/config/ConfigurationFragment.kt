@@ -87,7 +87,7 @@ class ConfigurationFragment : BaseFragment<ConfigurationBinding>() {
 
     private fun showTitledDialog(event: Event<Pair<String, String>>) {
         event.getContentIfNotHandled()?.run {
-            context.createDialog(this.first, this.second)?.show()
+            context.createDialog(this.second, this.first)?.show()
         }
     }
 

@@ -2,10 +2,14 @@ package com.galrelin.fishbowl.ui.config
 
 import android.graphics.Color
 import android.view.LayoutInflater
+import android.view.View.MeasureSpec
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ColorSchemeBinding
+import app.databinding.TextInputItemBinding
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.TestGraph
 import com.galrelin.fishbowl.models.fishbowl.Device
@@ -21,7 +25,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The colour scheme: each colour chosen on the stored device and saved through the backend's device update. */
+/**
+ * The settings screens: the settings list's rows as a person edits and scrolls them, and the colour scheme,
+ * each colour chosen on the stored device and saved through the backend's device update.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ColorSchemeViewModelTest {
     private val app = TestGraph()
@@ -89,5 +96,30 @@ class ColorSchemeViewModelTest {
         val busy = binding.colorOption3
         assertEquals(context.getString(R.string.color_busy) to Color.parseColor("#868686"),
             busy.textView.text.toString() to busy.button.backgroundTintList!!.defaultColor)
+    }
+
+    @Test
+    fun aRoomNameTypedInTheSettingsListOutlivesScrollingAndIsSaved() {
+        runBlocking { app.db.deviceDao().insert(Device(apiKey = "key-1", roomName = "Board room")) }
+        val viewModel = ConfigurationViewModel(app.context, app.settings, app.fishbowl, app.errorRepository)
+        val items = awaitMain("settings") { viewModel.configItems.value?.takeIf { it.size > 1 } }
+        val context = ContextThemeWrapper(app.context, R.style.Theme_Fishbowl)
+        val list = RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = ConfigurationAdapter { _, _ -> }.apply { submitList(items) }
+            measure(MeasureSpec.makeMeasureSpec(1280, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(600, MeasureSpec.EXACTLY))
+            layout(0, 0, 1280, 600)
+        }
+        val roomName = { (list.findViewHolderForAdapterPosition(items.indexOfFirst { it.id == "room_name" })!!
+            as ConfigurationAdapter.ViewHolder).binding as TextInputItemBinding }
+        val updates = serveBackend()
+
+        roomName().inputField.setText("Huddle room")
+        list.scrollBy(0, 10_000)
+        list.scrollBy(0, -10_000)
+        viewModel.saveConfig()
+
+        awaitMain("device update") { updates.firstOrNull() }
+        assertEquals("Huddle room" to "Huddle room", roomName().inputField.text.toString() to updates[0].getString("name"))
     }
 }
