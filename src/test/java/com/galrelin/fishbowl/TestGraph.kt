@@ -1,6 +1,7 @@
 package com.galrelin.fishbowl
 
 import android.content.Context
+import android.os.Looper
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreImpl
 import com.galrelin.fishbowl.api.fishbowl.FishbowlDataSource
@@ -23,9 +24,7 @@ import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.job
-import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.QueueDispatcher
@@ -33,6 +32,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import okhttp3.tls.HandshakeCertificates
 import okhttp3.tls.HeldCertificate
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.servers.StubServers
 
 /**
@@ -129,13 +129,20 @@ class TestGraph(val context: Context = RuntimeEnvironment.getApplication()) {
     }
 }
 
-/** Ends a DataStore as the end of the process would, so that a new one may open its file. */
-fun DataStore<*>.end() = runBlocking {
+/**
+ * Ends a DataStore as the end of the process would, so that a new one may open its file. The main looper runs
+ * meanwhile: a write still under way ends only when the update it hands to the main thread has run.
+ */
+fun DataStore<*>.end() {
     var store: Any = this@end
     while (store !is DataStoreImpl<*>) {
         store = store.javaClass.declaredFields.first { DataStore::class.java.isAssignableFrom(it.type) }
             .apply { isAccessible = true }.get(store)
     }
-    (DataStoreImpl::class.java.getDeclaredField("scope").apply { isAccessible = true }.get(store) as CoroutineScope)
-        .coroutineContext.job.cancelAndJoin()
+    val job = (DataStoreImpl::class.java.getDeclaredField("scope").apply { isAccessible = true }.get(store) as CoroutineScope).coroutineContext.job
+    job.cancel()
+    while (!job.isCompleted) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(1)
+    }
 }
