@@ -1,7 +1,6 @@
 package com.galrelin.fishbowl
 
 import android.content.Context
-import android.os.Looper
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreImpl
 import com.galrelin.fishbowl.api.fishbowl.FishbowlDataSource
@@ -18,6 +17,7 @@ import com.galrelin.fishbowl.di.DispatcherModule
 import com.galrelin.fishbowl.di.NetworkModule
 import com.galrelin.fishbowl.repositories.ErrorRepository
 import com.galrelin.fishbowl.repositories.FishbowlRepository
+import com.galrelin.fishbowl.ui.until
 import com.galrelin.fishbowl.utils.AndroidManager
 import com.galrelin.fishbowl.utils.EncryptedPayloadManager
 import java.util.concurrent.TimeUnit
@@ -32,7 +32,6 @@ import okhttp3.mockwebserver.RecordedRequest
 import okhttp3.tls.HandshakeCertificates
 import okhttp3.tls.HeldCertificate
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.servers.StubServers
 
 /**
@@ -141,8 +140,5 @@ fun DataStore<*>.end() {
     }
     val job = (DataStoreImpl::class.java.getDeclaredField("scope").apply { isAccessible = true }.get(store) as CoroutineScope).coroutineContext.job
     job.cancel()
-    while (!job.isCompleted) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(1)
-    }
+    until { job.isCompleted }
 }

@@ -16,8 +16,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.appcompat.view.ContextThemeWrapper
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.databinding.CheckInSettingsBinding
 import app.databinding.ColorSchemeBinding
@@ -89,12 +87,12 @@ class BindingLayoutsTest {
         assertEquals(bindings.size, layouts.size)
         for ((side, orientation) in listOf(0 to "port", 1 to "land")) {
             RuntimeEnvironment.setQualifiers("+$orientation")
-            val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Fishbowl)
+            val context = themedContext()
             for (layout in layouts) {
                 val name = context.resources.getResourceEntryName(layout)
                 val expected = bindings.getValue(name).split("/").let { it[side.coerceAtMost(it.size - 1)] }
                 val binding = runCatching {
-                    DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), layout, FrameLayout(context), false)
+                    bound<ViewDataBinding>(layout, context)
                 }.getOrElse { throw AssertionError("$name ($orientation) does not inflate", it) }
                 assertEquals("$name ($orientation)", expected, binding?.javaClass?.simpleName)
             }
@@ -115,11 +113,11 @@ class BindingLayoutsTest {
         val problems = mutableListOf<String>()
         for (qualifiers in listOf("w1280dp-h800dp-land", "w800dp-h1280dp-port")) {
             RuntimeEnvironment.setQualifiers(qualifiers)
-            val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Fishbowl)
+            val context = themedContext()
             val metrics = context.resources.displayMetrics
             for (layout in (0 until lookup.size()).map { lookup.keyAt(it) }) {
                 val name = "${context.resources.getResourceEntryName(layout)} ($qualifiers)"
-                val bound = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), layout, FrameLayout(context), false)!!
+                val bound = bound<ViewDataBinding>(layout, context)
                 val unlabelled = visible(bound.root).filter { (it is Button || it is ImageButton) && (it as? TextView)?.text.isNullOrEmpty() && it.contentDescription.isNullOrEmpty() }
                 unlabelled.forEach { (it as? TextView)?.text = UNSET }
                 runCatching { bound.executePendingBindings() }
@@ -152,7 +150,7 @@ class BindingLayoutsTest {
         val problems = mutableListOf<String>()
         for (qualifiers in listOf("w1280dp-h800dp-land", "w800dp-h1280dp-port")) {
             RuntimeEnvironment.setQualifiers(qualifiers)
-            val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Fishbowl)
+            val context = themedContext()
             val metrics = context.resources.displayMetrics
             for (layout in listOf(R.layout.fragment_use, R.layout.fragment_extend, R.layout.fragment_end, R.layout.fragment_details,
                     R.layout.fragment_error_action, R.layout.fragment_check_in, R.layout.fragment_pin)) {
@@ -173,8 +171,7 @@ class BindingLayoutsTest {
     fun theClassicCalendarGivesItsAgendaTheRefreshedListAndItsDrawerTheDrawerList() {
         for (orientation in listOf("port", "land")) {
             RuntimeEnvironment.setQualifiers("+$orientation")
-            val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Fishbowl)
-            val binding = DataBindingUtil.inflate<CalendarBinding>(LayoutInflater.from(context), R.layout.fragment_classic, FrameLayout(context), false)
+            val binding = bound<CalendarBinding>(R.layout.fragment_classic)
             assertSame(orientation, binding.refreshLayout, binding.eventList.parent)
             assertTrue(orientation, generateSequence(binding.secondaryList.parent) { it.parent }.contains(binding.navigationView))
         }
@@ -201,8 +198,7 @@ class BindingLayoutsTest {
         try {
             runBlocking { app.db.deviceDao().insert(Device(apiKey = "key-1")) }
             val viewModel = LogoViewModel(app.fishbowl).also { vm -> awaitMain<Any>("device") { vm.device.value } }
-            val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Fishbowl)
-            val binding = DataBindingUtil.inflate<LogoBinding>(LayoutInflater.from(context), R.layout.fragment_logo, FrameLayout(context), false)
+            val binding = bound<LogoBinding>(R.layout.fragment_logo)
             binding.viewModel = viewModel
             binding.executePendingBindings()
             viewModel.logoUrl.value = "https://rooms.example/new-logo.png"
@@ -223,22 +219,18 @@ class BindingLayoutsTest {
 
     @Test
     fun theSettingsScreensSaveButtonIsEnabled() {
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Fishbowl)
-        fun <T : ViewDataBinding> bound(layout: Int) = DataBindingUtil.inflate<T>(LayoutInflater.from(context), layout,
-            FrameLayout(context), false).apply { executePendingBindings() }
         val saves = mapOf(
-            "fragment_configuration" to bound<ConfigurationBinding>(R.layout.fragment_configuration).footerBinding,
-            "fragment_check_in_settings" to bound<CheckInSettingsBinding>(R.layout.fragment_check_in_settings).mLayoutFooter,
-            "fragment_ms365_room_manual" to bound<RoomManualBinding>(R.layout.fragment_ms365_room_manual).mLayoutSetupHeader,
-            "fragment_color_scheme" to bound<ColorSchemeBinding>(R.layout.fragment_color_scheme).footerBinding)
+            "fragment_configuration" to bound<ConfigurationBinding>(R.layout.fragment_configuration).apply { executePendingBindings() }.footerBinding,
+            "fragment_check_in_settings" to bound<CheckInSettingsBinding>(R.layout.fragment_check_in_settings).apply { executePendingBindings() }.mLayoutFooter,
+            "fragment_ms365_room_manual" to bound<RoomManualBinding>(R.layout.fragment_ms365_room_manual).apply { executePendingBindings() }.mLayoutSetupHeader,
+            "fragment_color_scheme" to bound<ColorSchemeBinding>(R.layout.fragment_color_scheme).apply { executePendingBindings() }.footerBinding)
         assertEquals(saves.keys.associateWith { true }, saves.mapValues { it.value.secondButton.isEnabled })
     }
 
     /** The calendar's next-up card: its status label from its resource, its texts in the agenda text colour on the agenda background. */
     @Test
     fun theNextUpCardShowsItsStatusInTheAgendaColours() {
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Fishbowl)
-        val card = DataBindingUtil.inflate<OverviewBinding>(LayoutInflater.from(context), R.layout.classic_next_up, FrameLayout(context), false)
+        val card = bound<OverviewBinding>(R.layout.classic_next_up)
         card.setAccentColor("#FFFFFF")
         card.setSecondaryColor("#5BA8AA")
         card.setStatusLabelRes(R.string.status_upper_busy)
@@ -258,9 +250,7 @@ class BindingLayoutsTest {
             val payloads = EncryptedPayloadManager(AppModule.provideRsaEncryptionHandler(app.context), app.moshi, app.authRepository,
                 app.crypto, app.errors, app.settings)
             val viewModel = GoogleServiceAccountSetupViewModel(app.settings, app.fishbowl, app.authRepository, payloads, app.errors)
-            val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Fishbowl)
-            val binding = DataBindingUtil.inflate<GoogleServiceAccountSetupBinding>(LayoutInflater.from(context),
-                R.layout.fragment_google_service_account_setup, FrameLayout(context), false)
+            val binding = bound<GoogleServiceAccountSetupBinding>(R.layout.fragment_google_service_account_setup)
             binding.setViewModel(viewModel)
             binding.executePendingBindings()
             val typed = mapOf("Service account email" to "kiosk@project.iam.gserviceaccount.com", "Private key" to "pem",

@@ -1,13 +1,6 @@
 package com.galrelin.fishbowl.ui.book
 
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
-import android.widget.FrameLayout
-import androidx.appcompat.view.ContextThemeWrapper
-import androidx.core.view.children
-import androidx.databinding.DataBindingUtil
 import app.databinding.BookBinding
 import com.galrelin.fishbowl.LocalServer
 import com.galrelin.fishbowl.R
@@ -16,6 +9,9 @@ import com.galrelin.fishbowl.ui.ScreenGraph.Companion.meeting
 import com.galrelin.fishbowl.ui.ScreenGraph.Companion.teamUpJson
 import com.galrelin.fishbowl.ui.await
 import com.galrelin.fishbowl.ui.record
+import com.galrelin.fishbowl.ui.bound
+import com.galrelin.fishbowl.ui.themedContext
+import com.galrelin.fishbowl.ui.descendants
 import com.galrelin.fishbowl.utils.constants.Formatters
 import org.joda.time.DateTime
 import org.json.JSONObject
@@ -24,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import com.google.android.material.textfield.TextInputLayout
 
@@ -100,12 +95,11 @@ class BookViewModelTest {
         graph.store(meeting("m1", tomorrow, tomorrow.plusMinutes(45)))
         val vm = screen()
         val conflict = vm.availabilityConflict.record()
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Fishbowl)
-        val binding = DataBindingUtil.inflate<BookBinding>(LayoutInflater.from(context), R.layout.fragment_book, FrameLayout(context), false)
+        val context = themedContext()
+        val binding = bound<BookBinding>(R.layout.fragment_book, context)
         binding.setViewModel(vm)
         binding.executePendingBindings()
-        fun views(view: View): Sequence<View> = sequenceOf(view) + ((view as? ViewGroup)?.children?.flatMap { views(it) } ?: emptySequence())
-        fun view(label: Int) = views(binding.root).first { (it as? TextInputLayout)?.hint == context.getString(label) || (it as? Button)?.text == context.getString(label) }
+        fun view(label: Int) = binding.root.descendants().first { (it as? TextInputLayout)?.hint == context.getString(label) || (it as? Button)?.text == context.getString(label) }
         val opened = listOf(R.string.book_date_hint, R.string.book_start_hint, R.string.book_end_hint, R.string.cancel).map { label ->
             view(label).let { (it as? TextInputLayout)?.editText ?: it }.performClick()
             listOf(vm.datePicker, vm.startTimePicker, vm.endTimePicker, vm.createdEvent).map { it.value?.getContentIfNotHandled() != null }

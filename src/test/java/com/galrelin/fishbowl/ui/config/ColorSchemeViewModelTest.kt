@@ -1,11 +1,7 @@
 package com.galrelin.fishbowl.ui.config
 
 import android.graphics.Color
-import android.view.LayoutInflater
 import android.view.View.MeasureSpec
-import android.widget.FrameLayout
-import androidx.appcompat.view.ContextThemeWrapper
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ColorSchemeBinding
@@ -15,6 +11,8 @@ import com.galrelin.fishbowl.TestGraph
 import com.galrelin.fishbowl.models.fishbowl.Device
 import com.galrelin.fishbowl.ui.awaitMain
 import com.galrelin.fishbowl.ui.serveBackend
+import com.galrelin.fishbowl.ui.bound
+import com.galrelin.fishbowl.ui.themedContext
 import com.galrelin.fishbowl.utils.constants.ColorSetting
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -86,9 +84,8 @@ class ColorSchemeViewModelTest {
 
     @Test
     fun theScreenNamesEachSettingAndShowsItsColour() {
-        val context = ContextThemeWrapper(app.context, R.style.Theme_Fishbowl)
-        val binding = DataBindingUtil.inflate<ColorSchemeBinding>(LayoutInflater.from(context), R.layout.fragment_color_scheme,
-            FrameLayout(context), false)
+        val context = themedContext()
+        val binding = bound<ColorSchemeBinding>(R.layout.fragment_color_scheme, context)
 
         binding.colorSchemeViewModel = loaded()
         binding.executePendingBindings()
@@ -103,7 +100,7 @@ class ColorSchemeViewModelTest {
         runBlocking { app.db.deviceDao().insert(Device(apiKey = "key-1", roomName = "Board room")) }
         val viewModel = ConfigurationViewModel(app.context, app.settings, app.fishbowl, app.errorRepository)
         val items = awaitMain("settings") { viewModel.configItems.value?.takeIf { it.size > 1 } }
-        val context = ContextThemeWrapper(app.context, R.style.Theme_Fishbowl)
+        val context = themedContext()
         val list = RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = ConfigurationAdapter { _, _ -> }.apply { submitList(items) }

@@ -1,11 +1,5 @@
 package com.galrelin.fishbowl.ui.use
 
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import androidx.appcompat.view.ContextThemeWrapper
-import androidx.databinding.DataBindingUtil
 import app.databinding.UseBindingBase
 import com.galrelin.fishbowl.LocalServer
 import com.galrelin.fishbowl.R
@@ -15,6 +9,8 @@ import com.galrelin.fishbowl.ui.ScreenGraph.Companion.meeting
 import com.galrelin.fishbowl.ui.ScreenGraph.Companion.teamUpJson
 import com.galrelin.fishbowl.ui.await
 import com.galrelin.fishbowl.ui.until
+import com.galrelin.fishbowl.ui.bound
+import com.galrelin.fishbowl.ui.descendants
 import com.google.android.material.chip.Chip
 import java.util.concurrent.TimeUnit
 import org.joda.time.DateTime
@@ -76,15 +72,13 @@ class UseViewModelTest {
     fun theSheetChecksTheChosenLengthsChip() {
         val vm = screen()
         vm.selectDuration(3)
-        fun chips(view: View): List<Chip> = (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { chips(g.getChildAt(it)) } } ?: listOfNotNull(view as? Chip)
         for (orientation in listOf("port", "land")) {
             RuntimeEnvironment.setQualifiers("+$orientation")
-            val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Fishbowl)
-            val binding = DataBindingUtil.inflate<UseBindingBase>(LayoutInflater.from(context), R.layout.fragment_use, FrameLayout(context), false)!!
+            val binding = bound<UseBindingBase>(R.layout.fragment_use)
             binding.setViewModel(vm)
             binding.executePendingBindings()
             // The first four chips are the lengths on offer
-            assertEquals(orientation, listOf(false, false, true, false), chips(binding.root).take(4).map { it.isChecked })
+            assertEquals(orientation, listOf(false, false, true, false), binding.root.descendants().filterIsInstance<Chip>().take(4).toList().map { it.isChecked })
         }
     }
 
