@@ -247,7 +247,8 @@ class FishbowlLauncher {
     /** `drag <label> <from> <to>`: a finger pressed on the view at fraction `from` of its width, moved to `to` and lifted. */
     private fun drag(argument: String) {
         val words = argument.split(' ')
-        val view = find(words.dropLast(2).joinToString(" ")) ?: return println("no view '${words.dropLast(2).joinToString(" ")}'")
+        val label = words.dropLast(2).joinToString(" ")
+        val view = find(label) ?: return println("no view '$label'")
         val (from, to) = words.takeLast(2).map { it.toFloat() * view.width }
         val down = SystemClock.uptimeMillis()
         val y = view.height / 2f
