@@ -80,7 +80,8 @@ class ExchangeDataSource(
         AppointmentSchema.Organizer,
         AppointmentSchema.OptionalAttendees,
         AppointmentSchema.RequiredAttendees,
-        AppointmentSchema.IsAllDayEvent
+        AppointmentSchema.IsAllDayEvent,
+        AppointmentSchema.StartTimeZone
     )
 
     private val settingsState = localSettingsRepository.observeLocalSettings()
@@ -181,7 +182,7 @@ class ExchangeDataSource(
             Outcome.success(events)
         } catch (e: Exception) {
             e.printStackTrace()
-            Outcome.failure(e.localizedMessage)
+            Outcome.failure(e.localizedMessage ?: e.toString())
         }
     }
 
@@ -214,7 +215,7 @@ class ExchangeDataSource(
             val appointment = Appointment.bind(exchangeService, updated.id, propertySet)
             Outcome.success(Event(appointment))
         } catch (e: Exception) {
-            Outcome.failure(e.localizedMessage)
+            Outcome.failure(e.localizedMessage ?: e.toString())
         }
     }
 
@@ -235,7 +236,7 @@ class ExchangeDataSource(
             val appointment = Appointment.bind(exchangeService, updated.id, propertySet)
             Outcome.success(Event(appointment))
         } catch (e: Exception) {
-            Outcome.failure(e.localizedMessage)
+            Outcome.failure(e.localizedMessage ?: e.toString())
         }
     }
 
@@ -260,7 +261,7 @@ class ExchangeDataSource(
             Outcome.success(Event(appointment))
         } catch (e: Exception) {
             a_2.e(e, "EWS createEvent: EXCEPTION caught")
-            Outcome.failure(e.localizedMessage)
+            Outcome.failure(e.localizedMessage ?: e.toString())
         }
     }
 
