@@ -2,6 +2,7 @@ package com.galrelin.fishbowl.api.microsoft
 
 import com.galrelin.fishbowl.api.Outcome
 import java.io.InterruptedIOException
+import kotlin.coroutines.cancellation.CancellationException
 import org.json.JSONObject
 import retrofit2.Response
 
@@ -40,6 +41,8 @@ abstract class Ms365ResponseHandler {
             } else {
                 errorOutcome(response)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             exceptionOutcome(e)
         }
@@ -56,6 +59,8 @@ abstract class Ms365ResponseHandler {
         return try {
             val response = call()
             if (response.isSuccessful) Outcome.success(Unit) else errorOutcome(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             exceptionOutcome(e)
         }
