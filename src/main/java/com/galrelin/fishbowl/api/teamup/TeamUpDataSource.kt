@@ -117,9 +117,13 @@ class TeamUpDataSource(
         }
 
         // The series stops repeating after the end of today
-        val until = "FREQ=DAILY;UNTIL=${Formatters.isoFormat.print(
+        val untilPart = "UNTIL=${Formatters.isoFormat.print(
             m_2.now().withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(59)
         )}"
+        val baseRule = fetchedEvent.rRule.orEmpty().split(";").filter {
+            it.isNotBlank() && !it.startsWith("UNTIL=", ignoreCase = true) && !it.startsWith("COUNT=", ignoreCase = true)
+        }
+        val until = (baseRule.ifEmpty { listOf("FREQ=DAILY") } + untilPart).joinToString(";")
         val modified = fetchedEvent.copy(
             rRule = until,
             notes = (fetchedEvent.notes ?: "") + buildCancellationMessage(m_2()),
