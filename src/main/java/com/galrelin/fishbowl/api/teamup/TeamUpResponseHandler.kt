@@ -19,6 +19,8 @@ abstract class TeamUpResponseHandler {
                 if (body != null) {
                     return Outcome.success(body)
                 }
+                @Suppress("UNCHECKED_CAST")
+                return Outcome.success(body as T)
             }
             val errorBody = response.errorBody()
             if (errorBody != null) {
