@@ -73,6 +73,6 @@ open class Event(
     }
 
     fun toCalendarEvent(): CalendarEvent {
-        return CalendarEvent(1L, title, start.toGregorianCalendar(), end.toGregorianCalendar())
+        return CalendarEvent(id.hashCode().toLong(), title, start.toGregorianCalendar(), end.toGregorianCalendar())
     }
 }
