@@ -38,7 +38,7 @@ class CurrentStateManager(localSettingsRepository: LocalSettingsRepository,
         //A sync span that cannot be converted counts as a failed sync.
         catch (e: UnsupportedOperationException) {
             errorRepository.addLog("Device has been in error for longer than a month", requestType = RequestType.APP)
-            syncStatus = false
+            syncStatus = true
         }
 
         stateLiveData.value = Pair(verificationStatus, syncStatus)
