@@ -17,7 +17,7 @@ class ErrorRepository(
 
     private fun stripTraceId(error: String): String {
         return if (error.contains("Trace ID:")) {
-            error.substringAfter("Trace ID:")
+            error.substringBefore("Trace ID:")
         } else {
             error
         }
