@@ -26,8 +26,8 @@ class TimeManager(
             delay(1000)
 
             while (true) {
-                // value changed since the last tick: wait another second, then emit a reset
-                if (start.millis != DateTimeValue().millis) {
+                // minute changed since the last tick: wait another second, then emit a reset
+                if (start.minuteOfDay != DateTimeValue().minuteOfDay) {
                     delay(1000)
                     _resetSignals.emit(DateTimeValue())
                 }

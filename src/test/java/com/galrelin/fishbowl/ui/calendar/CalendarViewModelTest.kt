@@ -4,11 +4,13 @@ import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.api.led.DefaultHardwareSource
 import com.galrelin.fishbowl.di.AppModule
 import com.galrelin.fishbowl.models.Event
+import com.galrelin.fishbowl.repositories.TimeInterface
 import com.galrelin.fishbowl.ui.ScreenGraph
 import com.galrelin.fishbowl.ui.ScreenGraph.Companion.meeting
 import com.galrelin.fishbowl.ui.ScreenGraph.Companion.teamUpRoom
 import com.galrelin.fishbowl.ui.await
 import com.galrelin.fishbowl.ui.record
+import kotlinx.coroutines.flow.MutableSharedFlow
 import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 class CalendarViewModelTest {
     private var graph = ScreenGraph()
     private val now = DateTime()
+    private val minuteTurns = MutableSharedFlow<DateTime>(replay = 1).apply { tryEmit(now) }
 
     @After
     fun close() = graph.close()
@@ -28,14 +31,16 @@ class CalendarViewModelTest {
     private fun screen(vararg stored: Event): CalendarViewModel {
         graph.store(*stored)
         val g = graph
-        return CalendarViewModel(g.app.fishbowl, g.events, g.app.errors, g.state, g.checkIns, g.analytics, g.time, g.clock,
+        return CalendarViewModel(g.app.fishbowl, g.events, g.app.errors, g.state, g.checkIns, g.analytics,
+            object : TimeInterface { override val timeUpdates = g.time.timeUpdates; override val resetSignals = minuteTurns }, g.clock,
             DefaultHardwareSource(), AppModule.provideKioskManager(g.app.context, g.app.errors)).apply {
             // what the screen shows
             listOf(displayedEvent, roomInfo, statusLabelRes, eventName, eventTimeRange, canBook, canExtend).forEach { it.record() }
             events.await { it.size == stored.size }
-            // the screen settles on the clock's next tick
-            val loaded = DateTime()
-            currentTime.await { it.isAfter(loaded) }
+            // the screen settles when the clock's minute turns
+            val loaded = DateTime().plusMillis(1)
+            minuteTurns.tryEmit(loaded)
+            currentTime.await { it == loaded }
         }
     }
 
