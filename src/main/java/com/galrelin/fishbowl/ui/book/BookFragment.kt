@@ -204,7 +204,7 @@ class BookFragment : BaseFragment<BookBinding>(), a_2.MonthChangeListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.setViewModel(viewModel)
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
 
         setupCalendarListeners()
         observeViewModel()
