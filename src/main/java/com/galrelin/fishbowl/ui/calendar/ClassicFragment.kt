@@ -111,8 +111,8 @@ class ClassicFragment : BaseFragment<CalendarBinding>(), NavigationView.OnNaviga
     }
 
     private fun setupAppDrawer() {
-        lifecycleScope.launch {
-            delay(500)
+        viewLifecycleOwner.lifecycleScope.launch {
+            while (viewModel.device.value == null) delay(500)
             viewModel.device.value?.let { device ->
                 val adapter = AppDrawerAdapter()
                 adapter.kioskMode = kioskManager.isDeviceOwner
