@@ -327,7 +327,7 @@ class ModernFragment : BaseFragment<CalendarFragmentBinding>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.setViewModel(viewModel)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         setupAppDrawer()
         navigateForResult(
