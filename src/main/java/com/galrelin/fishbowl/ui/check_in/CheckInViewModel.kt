@@ -53,8 +53,10 @@ class CheckInViewModel(
         formatElapsed(milli)
     }
 
-    val overdue = currentEvent.map {
-        isOverLimit(it)
+    val overdue = currentEvent.switchMap { event ->
+        timeManager.timeUpdates.asLiveData().map {
+            isOverLimit(event)
+        }
     }
 
     private val dismissed = MutableLiveData<Boolean>()
