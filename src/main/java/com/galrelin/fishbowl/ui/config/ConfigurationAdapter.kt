@@ -86,7 +86,7 @@ class ConfigurationAdapter(
                 iconView.visibility = if (info == null) View.GONE else View.VISIBLE
                 val numeric = item.minValue != null || item.maxValue != null
                 holder.watcher?.let { inputField.removeTextChangedListener(it) }
-                if (numeric) inputField.inputType = InputType.TYPE_CLASS_NUMBER
+                inputField.inputType = if (numeric) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_CLASS_TEXT
                 bindText(holder, inputField, item.value) { text ->
                     val number = text.toIntOrNull()
                     val inRange = !numeric || (number != null &&
