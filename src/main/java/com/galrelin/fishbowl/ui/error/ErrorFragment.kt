@@ -126,8 +126,9 @@ class ErrorFragment : BaseBinding<MainDrawerBindingBase>(),
     }
 
     private fun setupAppDrawer() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(500)
+            while (viewModel.device.value == null) delay(500)
 
             viewModel.device.value?.let { device ->
                 AppDrawerAdapter().apply {
