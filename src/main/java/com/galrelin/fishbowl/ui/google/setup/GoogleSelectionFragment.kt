@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import com.galrelin.fishbowl.R
 import google.HiltGoogleSelectionFragment as BaseFragment
 import com.galrelin.fishbowl.utils.Screen
+import com.galrelin.fishbowl.utils.createDialog
 import com.galrelin.fishbowl.utils.data.Event
 import com.galrelin.fishbowl.utils.models.Destination
 import com.galrelin.fishbowl.utils.navigateTo
@@ -32,6 +33,9 @@ class GoogleSelectionFragment : BaseFragment<GoogleSelectionBinding>() {
         binding.firstChip.setOnClickListener { onServiceAccountClicked(it) }
 
         viewModel.navigation.observe(viewLifecycleOwner, ::handleNavigation)
+        viewModel.error.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { createDialog(requireContext(), it)?.show() }
+        }
     }
 
     private fun onGoogleSignInClicked(view: View) {

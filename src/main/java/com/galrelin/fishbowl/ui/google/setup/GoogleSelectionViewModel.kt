@@ -29,6 +29,9 @@ class GoogleSelectionViewModel(
     val navigation: LiveData<Event<Destination>>
         get() = navigationEvent
 
+    val error: LiveData<Event<String>>
+        get() = errorEvent
+
     fun openGoogleDocs() {
         navigationEvent.value = Event(Destination(Screen.Web, "https://app.example/docs/google"))
     }
