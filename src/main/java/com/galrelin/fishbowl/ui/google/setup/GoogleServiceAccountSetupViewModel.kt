@@ -81,8 +81,11 @@ class GoogleServiceAccountSetupViewModel(
         encryptedPayload?.let { updates["encrypted_payload"] = it }
         impersonationAccount?.let { updates["impersonation_account"] = it }
 
-        deviceRepository.updateDevice(updates)
-        _navigation.value = Event(Destination(Screen.GoogleRoom))
+        if (deviceRepository.updateDevice(updates) is Outcome.Success) {
+            _navigation.value = Event(Destination(Screen.GoogleRoom))
+        } else {
+            _errorMessage.value = Event("Failed to save credentials to server")
+        }
     }
 
     fun refreshCredentials() = viewModelScope.launch {
