@@ -78,7 +78,10 @@ class Ms365CredentialsSetupViewModel(
             if (encryptedPayload != null) {
                 updates["encrypted_payload"] = encryptedPayload
             }
-            deviceRepository.updateDevice(updates)
+            if (deviceRepository.updateDevice(updates) !is Outcome.Success) {
+                messages.value = Event("Failed to save settings to server")
+                return@launch
+            }
             destinations.value = Event(Destination(Screen.Ms365RoomManual))
         }
     }
