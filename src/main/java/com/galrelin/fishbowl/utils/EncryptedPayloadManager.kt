@@ -150,7 +150,8 @@ class EncryptedPayloadManager(
 
                 if (existing.serverUrl == payload.serverAddress &&
                     existing.username == payload.username &&
-                    decryptedExistingPassword == payload.password) {
+                    decryptedExistingPassword == payload.password &&
+                    existing.useImpersonation == (payload.isApplicationImpersonator ?: false)) {
                     Log.e("Exchange credentials unchanged, skipping update")
                     return
                 }
