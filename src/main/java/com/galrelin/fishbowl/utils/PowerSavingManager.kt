@@ -66,6 +66,10 @@ class PowerSavingManager(
                 AlarmManager.RTC_WAKEUP,
                 wakeTime.millis,
                 wakePendingIntent
+            ) else alarmManager.setAndAllowWhileIdle(
+                AlarmManager.RTC_WAKEUP,
+                wakeTime.millis,
+                wakePendingIntent
             )
         }
             Log.d("Power saving enabled for: %s with interval: %s", wakeTime.toString(), repeatDuration.toString())
