@@ -21,7 +21,7 @@ object ViewBindingAdapter {
         view.isVisible = show
     }
 
-    @BindingAdapter(value = ["app:show"], requireAll = false)
+    @BindingAdapter(value = ["app:show_or_invisible"], requireAll = false)
     @JvmStatic
     fun setVisibleOrInvisible(view: View, show: Boolean) {
         view.isInvisible = !show
