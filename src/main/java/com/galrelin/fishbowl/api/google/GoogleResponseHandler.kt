@@ -2,6 +2,7 @@ package com.galrelin.fishbowl.api.google
 
 import com.galrelin.fishbowl.api.Outcome
 import java.io.InterruptedIOException
+import kotlin.coroutines.cancellation.CancellationException
 import org.json.JSONObject
 import retrofit2.Response
 
@@ -32,6 +33,8 @@ abstract class GoogleResponseHandler {
                 }
             }
             formatError(response.message(), response.code())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             when (e) {
                 is InterruptedIOException -> formatError("Timeout while connecting to Google", 610)

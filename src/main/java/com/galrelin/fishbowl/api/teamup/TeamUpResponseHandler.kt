@@ -2,6 +2,7 @@ package com.galrelin.fishbowl.api.teamup
 
 import com.galrelin.fishbowl.api.Outcome
 import java.io.InterruptedIOException
+import kotlin.coroutines.cancellation.CancellationException
 import org.json.JSONObject
 import retrofit2.Response
 
@@ -35,6 +36,8 @@ abstract class TeamUpResponseHandler {
                 }
             }
             formatError(response.message(), response.code())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             when (e) {
                 is InterruptedIOException -> {
