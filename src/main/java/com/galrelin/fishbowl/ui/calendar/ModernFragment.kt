@@ -112,6 +112,7 @@ class ModernFragment : BaseFragment<CalendarFragmentBinding>(),
     private fun setupAppDrawer() {
         viewLifecycleOwner.lifecycleScope.launch {
             delay(500)
+            while (viewModel.device.value == null) delay(500)
             val device = viewModel.device.value ?: return@launch
             val drawerAdapter = AppDrawerAdapter()
             drawerAdapter.kioskMode = kioskManager.isDeviceOwner
