@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import ms365.HiltMs365SelectionFragment as BaseFragment
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.utils.Screen
+import com.galrelin.fishbowl.utils.createDialog
 import com.galrelin.fishbowl.utils.data.Event
 import com.galrelin.fishbowl.utils.models.Destination
 import com.galrelin.fishbowl.utils.navigateTo
@@ -25,6 +26,9 @@ class Ms365SelectionFragment : BaseFragment<Ms365SelectionBinding>() {
         binding.firstChip.setOnClickListener(::onCredentialsClicked)
         viewModel.navigation.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { handleNavigation(it) }
+        }
+        viewModel.error.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { createDialog(requireContext(), it)?.show() }
         }
     }
 

@@ -26,6 +26,7 @@ class Ms365SelectionViewModel(
     val loading: LiveData<Boolean> get() = _loading
 
     private val _error = MutableLiveData<Event<String>>()
+    val error: LiveData<Event<String>> get() = _error
 
     private val _navigation = MutableLiveData<Event<Destination>>()
     val navigation: LiveData<Event<Destination>> get() = _navigation
