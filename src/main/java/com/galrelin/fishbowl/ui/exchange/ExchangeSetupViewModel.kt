@@ -104,11 +104,11 @@ class ExchangeSetupViewModel(
 					username = user,
 					password = pass
 				)
-				payloadManager.encryptPayload(payload)?.let { encrypted ->
+				val saved = payloadManager.encryptPayload(payload)?.let { encrypted ->
 					deviceRepository.updateDevice(mapOf("encrypted_payload" to encrypted))
 				}
 				_loading.value = false
-				navigateToExchangeRoom()
+				if (saved is Outcome.Failure) _errorMessage.value = Event(saved.message) else navigateToExchangeRoom()
 			}
 			is Outcome.Failure -> {
 				_loading.value = false
