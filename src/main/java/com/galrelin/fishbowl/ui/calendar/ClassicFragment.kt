@@ -60,7 +60,7 @@ class ClassicFragment : BaseFragment<CalendarBinding>(), NavigationView.OnNaviga
         super.onViewCreated(view, savedInstanceState)
 
         binding.setViewModel(viewModel)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         navigateForResult(
             R.id.classicFragment,

@@ -75,7 +75,7 @@ class CheckInFragment : BaseFragment<CheckInBinding>() {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
             setViewModel(this@CheckInFragment.viewModel)
-            this.lifecycleOwner = this@CheckInFragment
+            this.lifecycleOwner = viewLifecycleOwner
         }
 
         observeViewModel()

@@ -31,7 +31,7 @@ class CheckInSettingsFragment : BaseFragment<CheckInSettingsBinding>() {
 
         binding.apply {
             viewModel = this@CheckInSettingsFragment.viewModel
-            lifecycleOwner = this@CheckInSettingsFragment
+            lifecycleOwner = viewLifecycleOwner
         }
 
         observeViewModel()

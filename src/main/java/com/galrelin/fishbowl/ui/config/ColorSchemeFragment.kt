@@ -71,7 +71,7 @@ class ColorSchemeFragment : BaseBinding<ColorSchemeBinding>(), ColorPickListener
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.colorSchemeViewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         observeViewModel()
     }

@@ -34,7 +34,7 @@ class ConfigurationFragment : BaseFragment<ConfigurationBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         val adapter = ConfigurationAdapter(::saveSetting)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())

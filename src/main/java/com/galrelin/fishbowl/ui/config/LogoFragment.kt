@@ -79,7 +79,7 @@ class LogoFragment : BaseFragment<LogoBinding>() {
 		super.onViewCreated(view, savedInstanceState)
 
 		binding.viewModel = viewModel
-		binding.lifecycleOwner = this
+		binding.lifecycleOwner = viewLifecycleOwner
 
 		observeEvents()
 		observeLogo()

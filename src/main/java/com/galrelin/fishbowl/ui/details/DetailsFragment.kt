@@ -43,7 +43,7 @@ class DetailsFragment : BaseFragment<DetailsFragmentBinding>() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.setEvent(navArgs.eventId)
         binding.setViewModel(viewModel)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.root.setBackgroundColor(Color.parseColor("#FFFFFF"))
 
         val adapter = AttendeeAdapter()

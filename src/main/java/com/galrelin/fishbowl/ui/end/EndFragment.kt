@@ -19,7 +19,7 @@ class EndFragment : BaseFragment<EndBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.setViewModel(viewModel)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         observeViewModel()
         binding.root.setBackgroundColor(Color.parseColor("#FFFFFF"))

@@ -22,7 +22,7 @@ class ErrorActionFragment : BaseBindingFragment<ErrorActionBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         observeViewModel()
     }

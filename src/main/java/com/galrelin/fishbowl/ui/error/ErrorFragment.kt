@@ -87,7 +87,7 @@ class ErrorFragment : BaseBinding<MainDrawerBindingBase>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.setViewModel(viewModel)
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
 
         navigateForResult(
             destinationId = R.id.errorFragment,

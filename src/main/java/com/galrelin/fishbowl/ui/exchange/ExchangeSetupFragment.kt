@@ -24,7 +24,7 @@ class ExchangeSetupFragment : BaseFragment<ExchangeSetupBinding>() {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
             viewModel = this@ExchangeSetupFragment.viewModel
-            lifecycleOwner = this@ExchangeSetupFragment
+            lifecycleOwner = viewLifecycleOwner
         }
         observeViewModel()
     }

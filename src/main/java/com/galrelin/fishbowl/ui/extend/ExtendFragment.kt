@@ -16,7 +16,7 @@ class ExtendFragment : BaseFragment<ExtendFragmentBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.setViewModel(viewModel)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         observeViewModel()
     }
 

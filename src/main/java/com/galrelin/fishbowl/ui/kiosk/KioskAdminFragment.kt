@@ -27,7 +27,7 @@ class KioskAdminFragment : BaseFragment<KioskAdminBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         observeViewModel()
     }

@@ -30,7 +30,7 @@ class LinkFragment : BaseBindingFragment<LinkBinding>() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         observeViewModel()
     }
 

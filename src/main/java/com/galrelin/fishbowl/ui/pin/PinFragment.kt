@@ -34,7 +34,7 @@ class PinFragment : BaseBottomSheetFragment<PinBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.setPinViewModel(viewModel)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         observeViewModel()
     }

@@ -293,7 +293,7 @@ class SleepSettingsFragment : BaseFragment<SleepSettingsFragmentBinding>() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		binding.viewModel = getViewModel()
-		binding.lifecycleOwner = this
+		binding.lifecycleOwner = viewLifecycleOwner
 
 		observeViewModel()
 

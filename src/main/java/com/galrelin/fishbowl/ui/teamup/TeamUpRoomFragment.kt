@@ -28,7 +28,7 @@ class TeamUpRoomFragment : ScreenFragment<TeamUpRoomBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         val adapter = RoomAdapter()
         adapter.itemClickListener = ::onRoomClicked

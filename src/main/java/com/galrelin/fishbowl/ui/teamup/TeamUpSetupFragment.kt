@@ -33,7 +33,7 @@ class TeamUpSetupFragment : BaseFragment<FragmentTeamupSetupBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.viewModel = this.viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         observeViewModel()
     }
 

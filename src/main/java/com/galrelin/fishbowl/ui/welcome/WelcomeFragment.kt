@@ -103,7 +103,7 @@ class WelcomeFragment : BaseFragment<WelcomeBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         observeEvents()
 
         val welcomeText: TextView = view.findViewById(R.id.tv_welcome_text)

@@ -54,7 +54,7 @@ class ErrorDetailFragment : BindingFragment<ErrorDetailBindingBase>() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         observeViewModel(binding)
 

@@ -27,7 +27,7 @@ class GoogleRoomFragment : BaseFragment<GoogleRoomBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         val adapter = RoomAdapter()
 

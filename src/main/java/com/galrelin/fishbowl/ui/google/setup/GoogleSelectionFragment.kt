@@ -23,7 +23,7 @@ class GoogleSelectionFragment : BaseFragment<GoogleSelectionBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         bindListeners()
     }

@@ -95,7 +95,7 @@ class GoogleServiceAccountSetupFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         this.binding.setViewModel(viewModel)
-        this.binding.setLifecycleOwner(this)
+        this.binding.setLifecycleOwner(viewLifecycleOwner)
         setupPasteButtons()
         observeViewModel()
     }

@@ -34,7 +34,7 @@ class GoogleSetupFragment : BaseFragment<GoogleSetupBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         observeViewModel()
 
         activityResultLauncher = registerForActivityResult(

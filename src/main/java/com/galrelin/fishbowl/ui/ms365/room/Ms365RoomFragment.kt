@@ -25,7 +25,7 @@ class Ms365RoomFragment : BaseFragment<Ms365RoomBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         val adapter = RoomAdapter()
 

@@ -69,7 +69,7 @@ class Ms365RoomManualFragment : BaseFragment<RoomManualBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         observeLiveData()
     }

@@ -24,7 +24,7 @@ class Ms365CredentialsSetupFragment : BaseBindingFragment<Ms365CredentialsSetupB
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         setupPasteButtons()
         observeEvents()
     }

@@ -45,7 +45,7 @@ class Ms365SelectionFragment : BaseFragment<Ms365SelectionBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         setupListeners()
     }
 

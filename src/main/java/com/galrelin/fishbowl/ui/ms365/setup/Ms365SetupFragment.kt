@@ -101,7 +101,7 @@ class Ms365SetupFragment : BaseFragment<Ms365SetupBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         observeViewModel()
         activityResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onActivityResult)
