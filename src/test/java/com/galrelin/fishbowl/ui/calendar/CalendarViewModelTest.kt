@@ -5,12 +5,15 @@ import com.galrelin.fishbowl.api.led.DefaultHardwareSource
 import com.galrelin.fishbowl.di.AppModule
 import com.galrelin.fishbowl.models.Event
 import com.galrelin.fishbowl.repositories.TimeInterface
+import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.ui.ScreenGraph
 import com.galrelin.fishbowl.ui.ScreenGraph.Companion.meeting
 import com.galrelin.fishbowl.ui.ScreenGraph.Companion.teamUpRoom
 import com.galrelin.fishbowl.ui.await
+import com.galrelin.fishbowl.ui.awaitMain
 import com.galrelin.fishbowl.ui.record
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -121,5 +124,17 @@ class CalendarViewModelTest {
 
         assertEquals(listOf("#AA0000", "#00AA00", "In use"),
             listOf(vm.statusHeadline, vm.statusMessage, vm.statusNote).map { it.await() })
+    }
+
+    @Test
+    fun aRoomWhoseEventsNeverSyncedLeavesForTheErrorScreen() {
+        val vm = screen()
+        vm.outOfDateSignal.record()
+        runBlocking { graph.app.settings.setEventsLastFetchedAt() }
+
+        awaitMain("the error screen") {
+            runBlocking { graph.state.refresh() }
+            vm.navigationEvents.value?.getContentIfNotHandled()?.screen?.takeIf { it == Screen.Error }
+        }
     }
 }
