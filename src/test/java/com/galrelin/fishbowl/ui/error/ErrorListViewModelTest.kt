@@ -56,4 +56,12 @@ class ErrorListViewModelTest {
         viewModel.setLogLevel(LogLevel.CRITICAL)
         assertEquals(EmptyState.NO_MATCH, state.value)
     }
+
+    @Test
+    fun aLogKeepsItsMessageWithoutItsTraceId() {
+        log("Invalid client secret. Trace ID: 5b1c0e2a", LogLevel.CRITICAL)
+        val rows = ErrorListViewModel(app.errors).rows.observed()
+
+        assertEquals("Invalid client secret. ", awaitMain("the log") { rows.value?.singleOrNull() }.item.message)
+    }
 }
