@@ -29,7 +29,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 @AndroidEntryPoint
 class MainActivity : BaseComponentActivity() {
@@ -110,7 +110,7 @@ class MainActivity : BaseComponentActivity() {
     private fun enterSafeMode() {
         setContentView(R.layout.activity_safe_mode)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        a_2.w("MainActivity — crash-loop guard active, holding in GMS-dark safe mode")
+        Timber.w("MainActivity — crash-loop guard active, holding in GMS-dark safe mode")
 
         val halo = findViewById<View>(R.id.view_halo)
         val logo = findViewById<View>(R.id.view_logo)
@@ -133,7 +133,7 @@ class MainActivity : BaseComponentActivity() {
 
         lifecycleScope.launch {
             delay(StartupGuard.backoffDelayMs(this@MainActivity))
-            a_2.i("Safe mode — backoff elapsed, attempting to re-arm")
+            Timber.i("Safe mode — backoff elapsed, attempting to re-arm")
             StartupGuard.rearm(this@MainActivity)
             (application as App).initSdks()
             safeMode = false
@@ -231,7 +231,7 @@ class MainActivity : BaseComponentActivity() {
 
     private fun observeViewModel() {
         viewModel.connectionState.observe(this) {
-            a_2.i("isConnected change in %s ", this.javaClass.simpleName)
+            Timber.i("isConnected change in %s ", this.javaClass.simpleName)
         }
 
         viewModel.navigationEvents.observe(this) { event ->

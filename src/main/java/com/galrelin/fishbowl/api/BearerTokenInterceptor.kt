@@ -3,7 +3,7 @@ package com.galrelin.fishbowl.api
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 /**
  * Interceptor to inject Bearer Token in Authorization header. The token is set by [OAuthDataSource.authenticedCall].
@@ -42,9 +42,9 @@ class BearerTokenInterceptor : Interceptor {
 	fun setAccessToken(accessToken: String?) {
 		if (accessToken != null) {
 			this.accessToken = accessToken
-			a_2.i("Updated access token")
+			Timber.i("Updated access token")
 		} else
-			a_2.i("Attempted to update access token with null value")
+			Timber.i("Attempted to update access token with null value")
 	}
 
 	companion object {}

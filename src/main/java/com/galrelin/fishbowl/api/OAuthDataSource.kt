@@ -7,7 +7,7 @@ import com.galrelin.fishbowl.repositories.auth.AuthLoginListener
 import com.galrelin.fishbowl.repositories.auth.AuthLogoutListener
 import com.galrelin.fishbowl.repositories.auth.OAuthManager
 import kotlinx.coroutines.flow.MutableStateFlow
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 /**
  * Interface for any network/local manager to support oauth
@@ -73,37 +73,37 @@ interface OAuthDataSource : AuthLoginListener, AuthLogoutListener {
 	}
 
 	override fun onAuthStep(authManager: OAuthManager, event: AuthEvent) {
-		a_2.d("onLoginEvent: ${event.description}")
+		Timber.d("onLoginEvent: ${event.description}")
 		oAuthEvents.value = Outcome.success(OAuthEvent(event))
 	}
 
 	override fun onLoginFailure(authManager: OAuthManager, event: AuthEvent, ex: AuthException) {
-		a_2.d("onLoginFailure")
+		Timber.d("onLoginFailure")
 		oAuthEvents.value = Outcome.failure(ex.localizedMessage ?: "OAuth failed", null, OAuthEvent(event))
 	}
 
 	override fun onLoginStart(authManager: OAuthManager, event: AuthEvent) {
-		a_2.d("onLoginStart")
+		Timber.d("onLoginStart")
 		oAuthEvents.value = Outcome.success(OAuthEvent(event))
 	}
 
 	override fun onLoginSuccess(authManager: OAuthManager, event: AuthEvent) {
-		a_2.d("onLoginSuccess")
+		Timber.d("onLoginSuccess")
 		oAuthEvents.value = Outcome.success(OAuthEvent(event))
 	}
 
 	override fun onLogoutStart(authManager: OAuthManager, event: AuthEvent) {
-		a_2.d("onLogoutStart")
+		Timber.d("onLogoutStart")
 		oAuthEvents.value = Outcome.success(OAuthEvent(event))
 	}
 
 	override fun onLogoutSuccess(authManager: OAuthManager, event: AuthEvent) {
-		a_2.d("onLogoutSuccess")
+		Timber.d("onLogoutSuccess")
 		oAuthEvents.value = Outcome.success(OAuthEvent(event))
 	}
 
 	override fun onAuthIntentReady(authManager: OAuthManager, intent: Intent) {
-		a_2.d("onUserAgentRequest")
+		Timber.d("onUserAgentRequest")
 		oAuthEvents.value = Outcome.success(OAuthEvent(AuthEvent.AUTH_USER_AUTH_ACTION_REQUESTED, intent))
 	}
 }

@@ -1,7 +1,7 @@
 package com.galrelin.fishbowl.di
 
-import okhttp3.ConnectionSpec as l_2
-import okhttp3.OkHttpClient as z_2
+import okhttp3.ConnectionSpec
+import okhttp3.OkHttpClient
 
 import com.galrelin.fishbowl.api.exchange.ExchangeAuthInterface
 import com.galrelin.fishbowl.api.exchange.ExchangeDataSource
@@ -29,11 +29,11 @@ object ReleaseModule {
 
     @Provides
     @Singleton
-    fun provideHttpClient(conscrypt: Provider): z_2 {
-        val build = z_2.Builder().connectionSpecs(
+    fun provideHttpClient(conscrypt: Provider): OkHttpClient {
+        val build = OkHttpClient.Builder().connectionSpecs(
             listOf(
-                l_2.MODERN_TLS,
-                l_2.COMPATIBLE_TLS,
+                ConnectionSpec.MODERN_TLS,
+                ConnectionSpec.COMPATIBLE_TLS,
             )
         )
         try {

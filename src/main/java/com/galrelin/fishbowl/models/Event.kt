@@ -5,8 +5,8 @@ import com.alamkanak.weekview.WeekViewEvent as CalendarEvent
 import com.squareup.moshi.JsonClass
 import com.galrelin.fishbowl.R
 import com.galrelin.fishbowl.utils.models.Duration
-import org.joda.time.Period as r_2
-import org.joda.time.PeriodType as s_2
+import org.joda.time.Period
+import org.joda.time.PeriodType
 import java.text.DateFormat
 import kotlin.math.abs
 import org.joda.time.DateTime
@@ -48,7 +48,7 @@ open class Event(
             val endDay = end.withMillisOfSecond(0).withSecondOfMinute(0)
             val today = DateTime().withHourOfDay(0).withMinuteOfHour(0)
 
-            val minutes = abs(r_2(startDay, endDay, s_2.minutes()).minutes.toInt())
+            val minutes = abs(Period(startDay, endDay, PeriodType.minutes()).minutes.toInt())
             val days = minutes / (24 * 60)
             val hours = (minutes % (24 * 60)) / 60
             val remainingMinutes = minutes % 60

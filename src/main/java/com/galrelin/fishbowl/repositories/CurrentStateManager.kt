@@ -8,8 +8,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.galrelin.fishbowl.utils.models.RequestType
 import org.joda.time.DateTime
-import org.joda.time.Duration as g_2
-import org.joda.time.Period as r_2
+import org.joda.time.Duration
+import org.joda.time.Period
 import kotlin.math.abs
 
 class CurrentStateManager(localSettingsRepository: LocalSettingsRepository,
@@ -26,14 +26,14 @@ class CurrentStateManager(localSettingsRepository: LocalSettingsRepository,
 
     private suspend fun getLatestInfo() {
         val deviceState = localSettingsFlow.first().deviceState
-        val verificationAge = abs(g_2(DateTime(deviceState.verification.first), DateTime(deviceState.verification.second)).standardMinutes)
+        val verificationAge = abs(Duration(DateTime(deviceState.verification.first), DateTime(deviceState.verification.second)).standardMinutes)
         val verificationStatus = verificationAge > 1440
 
         var syncStatus: Boolean
         try {
-            syncStatus = r_2(DateTime(deviceState.eventSync.first),
+            syncStatus = Period(DateTime(deviceState.eventSync.first),
                 DateTime(deviceState.eventSync.second)
-            ).toStandardDuration().millis > r_2(DateTime(), DateTime().plusMinutes(7)).toStandardDuration().millis
+            ).toStandardDuration().millis > Period(DateTime(), DateTime().plusMinutes(7)).toStandardDuration().millis
         }
         //A sync span that cannot be converted counts as a failed sync.
         catch (e: UnsupportedOperationException) {

@@ -1,14 +1,14 @@
 package com.galrelin.fishbowl.repositories
 
-import kotlinx.coroutines.flow.Flow as e_2
+import kotlinx.coroutines.flow.Flow
 import com.galrelin.fishbowl.api.Outcome
 import com.galrelin.fishbowl.models.LogItem
 import com.galrelin.fishbowl.models.fishbowl.Device
 import org.joda.time.DateTime
 
 interface DeviceInterface {
-    fun observeOutcome(): e_2<Outcome<Device>>
-    fun observeDevice(): e_2<Device>
+    fun observeOutcome(): Flow<Outcome<Device>>
+    fun observeDevice(): Flow<Device>
     suspend fun getDevice(): Outcome<Device>
     suspend fun fetchDevice(): Outcome<Device>
     fun setLastPing(time: DateTime?)

@@ -5,8 +5,8 @@ import com.galrelin.fishbowl.db.ErrorDao
 import com.galrelin.fishbowl.models.LogItem
 import com.galrelin.fishbowl.utils.constants.LogLevel
 import com.galrelin.fishbowl.utils.models.RequestType
-import org.joda.time.LocalDate as l_2
-import timber.log.Timber as a_2
+import org.joda.time.LocalDate
+import timber.log.Timber
 
 class ErrorRepository(
     private val localSettingsRepository: LocalSettingsRepository,
@@ -30,11 +30,11 @@ class ErrorRepository(
         seriesId: String?,
         level: LogLevel
     ) {
-        a_2.i("Log added: %s", message)
+        Timber.i("Log added: %s", message)
         dao.insert(
             LogItem(
                 message = stripTraceId(message),
-                occurredOn = l_2(),
+                occurredOn = LocalDate(),
                 requestType = requestType,
                 eventId = eventId,
                 seriesEventId = seriesId,
@@ -44,11 +44,11 @@ class ErrorRepository(
     }
 
     suspend fun addDebugLog(message: String, type: RequestType) {
-        a_2.i("Log added: %s", message)
+        Timber.i("Log added: %s", message)
         dao.insert(
             LogItem(
                 message = stripTraceId(message),
-                occurredOn = l_2(),
+                occurredOn = LocalDate(),
                 requestType = type,
                 logLevel = LogLevel.DEBUG
             )

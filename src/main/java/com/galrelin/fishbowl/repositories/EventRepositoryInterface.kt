@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.galrelin.fishbowl.api.Outcome
 import com.galrelin.fishbowl.models.Event
 import com.galrelin.fishbowl.utils.models.ServerType
-import org.joda.time.DateTime as b_2
+import org.joda.time.DateTime
 import kotlinx.coroutines.flow.Flow
 
 interface EventRepositoryInterface {
@@ -19,7 +19,7 @@ interface EventRepositoryInterface {
 
     fun observeServerType(): Flow<ServerType>
 
-    suspend fun createEvent(start: b_2, end: b_2, title: String, andCheckIn: Boolean = true): Outcome<Event>
+    suspend fun createEvent(start: DateTime, end: DateTime, title: String, andCheckIn: Boolean = true): Outcome<Event>
 
     suspend fun endEvent(event: Event, endedEarly: Boolean = false): Outcome<Event>
 

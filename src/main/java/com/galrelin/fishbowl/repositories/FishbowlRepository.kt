@@ -25,7 +25,7 @@ import com.galrelin.fishbowl.utils.constants.LogLevel
 import com.galrelin.fishbowl.utils.data.resultFlow
 import com.galrelin.fishbowl.utils.encodePublicKey
 import com.galrelin.fishbowl.utils.models.RequestType
-import org.joda.time.DateTime as b_2
+import org.joda.time.DateTime
 import java.time.ZoneId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -51,9 +51,9 @@ class FishbowlRepository(
     private val kioskManager: KioskManager,
 ) : DeviceInterface {
 
-    var currentBookingEnd: b_2? = null
+    var currentBookingEnd: DateTime? = null
         private set
-    var nextBookingStart: b_2? = null
+    var nextBookingStart: DateTime? = null
         private set
 
     private val localSettingsFlow = localSettingsRepository.observeLocalSettings()
@@ -63,7 +63,7 @@ class FishbowlRepository(
         .shareIn(coroutineScope, SharingStarted.Eagerly, replay = 1)
 
     /** Recently submitted support requests with their submission time. */
-    val pendingSupportRequests = mutableListOf<Pair<b_2, String>>()
+    val pendingSupportRequests = mutableListOf<Pair<DateTime, String>>()
     private val deviceState =
         resultFlow(
             { deviceDao.observeDevice() },
@@ -259,7 +259,7 @@ class FishbowlRepository(
     override suspend fun logError(error: LogItem): Outcome<Any> {
         // Refuse a repeat of a message that was submitted recently
         val recentRequest = pendingSupportRequests.lastOrNull { it.second == error.message }
-        if (recentRequest != null && !recentRequest.first.isBefore(b_2.now().minusMinutes(30))) {
+        if (recentRequest != null && !recentRequest.first.isBefore(DateTime.now().minusMinutes(30))) {
             return Outcome.failure("Your support request has already been been submitted successfully")
         }
 
@@ -271,23 +271,23 @@ class FishbowlRepository(
             "device_id" to prefs.deviceId,
             "message" to error.message,
             "log_id" to error.id,
-            "timestamp" to Formatters.timeFormat.print(b_2())
+            "timestamp" to Formatters.timeFormat.print(DateTime())
         )
         val result = dataSource.submitSupportRequest(params)
 
         // Track successful submissions for rate limiting
         if (result is Outcome.Success) {
-            pendingSupportRequests.add(Pair(b_2(), error.message))
+            pendingSupportRequests.add(Pair(DateTime(), error.message))
         }
 
         return result
     }
 
-    override fun setLastSync(value: b_2?) {
+    override fun setLastSync(value: DateTime?) {
         currentBookingEnd = value
     }
 
-    override fun setLastPing(value: b_2?) {
+    override fun setLastPing(value: DateTime?) {
         nextBookingStart = value
     }
 

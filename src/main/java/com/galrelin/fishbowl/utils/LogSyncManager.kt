@@ -9,14 +9,14 @@ import com.galrelin.fishbowl.repositories.ErrorRepositoryInterface
 import com.galrelin.fishbowl.repositories.LocalSettingsRepository
 import com.galrelin.fishbowl.utils.constants.LogLevel
 import com.galrelin.fishbowl.utils.models.RequestType
-import org.joda.time.DateTime as b_2
+import org.joda.time.DateTime
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import timber.log.Timber as a_2
+import timber.log.Timber
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -56,7 +56,7 @@ class LogSyncManager(
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    a_2.e(e, "Log sync tick failed")
+                    Timber.e(e, "Log sync tick failed")
                 }
                 delay(TICK_INTERVAL_MS)
             }
@@ -107,9 +107,9 @@ class LogSyncManager(
         )
 
         if (quotaExhausted) {
-            a_2.w("Log sync: halted after ${shipped.size}/${toSubmit.size} logs, remainder next tick")
+            Timber.w("Log sync: halted after ${shipped.size}/${toSubmit.size} logs, remainder next tick")
         } else {
-            a_2.i("Log sync: processed ${shipped.size} logs")
+            Timber.i("Log sync: processed ${shipped.size} logs")
         }
     }
 
@@ -163,13 +163,13 @@ class LogSyncManager(
 
                 if (!nonRetryable) {
                     // Network or server error: keep the logs for a later tick
-                    a_2.w("Log sync failed, will retry: $submitLogsOutcome")
+                    Timber.w("Log sync failed, will retry: $submitLogsOutcome")
                     return Pair(emptyList(), true)
                 }
 
                 if (items.size == 1) {
                     val poisonLog = items[0]
-                    a_2.w("Log sync: skipping unsyncable log id=${poisonLog.id} (HTTP $code)")
+                    Timber.w("Log sync: skipping unsyncable log id=${poisonLog.id} (HTTP $code)")
                     errorRepository.addLog(
                         message = "Skipped unsyncable log (HTTP $code)",
                         requestType = RequestType.APP,
@@ -194,7 +194,7 @@ class LogSyncManager(
 
     private fun filterOutSubmittedLogs(
         logs: List<LogItem>,
-        dateTimeValue: b_2,
+        dateTimeValue: DateTime,
         minId: Long
     ): List<LogItem> {
         return logs.filter { !(it.block.toLocalDate() == dateTimeValue.toLocalDate() && it.id >= minId) }

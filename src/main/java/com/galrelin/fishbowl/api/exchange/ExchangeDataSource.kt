@@ -58,7 +58,7 @@ import microsoft.exchange.webservices.data.util.TimeZoneUtils
 
 import java.net.URI
 import java.util.TimeZone
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class ExchangeDataSource(
     coroutineScope: CoroutineScope,
@@ -176,7 +176,7 @@ class ExchangeDataSource(
 
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    a_2.d(e.localizedMessage)
+                    Timber.d(e.localizedMessage)
                 }
             }
             Outcome.success(events)
@@ -260,7 +260,7 @@ class ExchangeDataSource(
             val appointment = Appointment.bind(exchangeService, appt.id, propertySet)
             Outcome.success(Event(appointment))
         } catch (e: Exception) {
-            a_2.e(e, "EWS createEvent: EXCEPTION caught")
+            Timber.e(e, "EWS createEvent: EXCEPTION caught")
             Outcome.failure(e.localizedMessage ?: e.toString())
         }
     }
@@ -282,7 +282,7 @@ class ExchangeDataSource(
     }
 
     override suspend fun cancelRecurringEvent(event: Event): Outcome<Event> {
-        a_2.i("Not implemented in Microsoft Exchange")
+        Timber.i("Not implemented in Microsoft Exchange")
         return Outcome.failure("Cannot perform cancellation in Microsoft Exchange Web Services")
     }
 }

@@ -15,11 +15,11 @@ import com.galrelin.fishbowl.repositories.FishbowlRepository
 import com.galrelin.fishbowl.repositories.auth.AuthEvent
 import com.galrelin.fishbowl.repositories.auth.OAuthManager
 import com.galrelin.fishbowl.utils.constants.Formatters
-import org.joda.time.DateTime as b_2
-import org.joda.time.LocalDateTime as m_2
+import org.joda.time.DateTime
+import org.joda.time.LocalDateTime
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class GoogleDataSource(
     override val authManager: OAuthManager,
@@ -53,7 +53,7 @@ class GoogleDataSource(
                 val parentRecurrence = masterEvent.recurrence!!
                 val updatedRecurrence = capRecurrenceUntil(parentRecurrence)
                 val updatedDescription =
-                    masterEvent.description.orEmpty() + buildCancellationMessage(m_2.now())
+                    masterEvent.description.orEmpty() + buildCancellationMessage(LocalDateTime.now())
                 val updatedParent =
                     masterEvent.copy(
                         recurrence = updatedRecurrence,
@@ -70,7 +70,7 @@ class GoogleDataSource(
                     when (it) {
                         is Outcome.Success -> Outcome.success(event)
                         is Outcome.Failure -> {
-                            a_2.d(it.message)
+                            Timber.d(it.message)
                             Outcome.failure(it.message)
                         }
                     }
@@ -90,9 +90,9 @@ class GoogleDataSource(
         val email = fishbowlRepository.observeDevice().first().resourceId
         val date =
             if (event.isAllDay) {
-                GoogleDate(date = Formatters.dateFormat.print(b_2()))
+                GoogleDate(date = Formatters.dateFormat.print(DateTime()))
             } else {
-                GoogleDate(dateTime = Formatters.isoFormat.print(b_2()))
+                GoogleDate(dateTime = Formatters.isoFormat.print(DateTime()))
             }
         val updates = mapOf(Pair("end", date))
         return authenticedCall(
@@ -106,7 +106,7 @@ class GoogleDataSource(
     }
 
 
-    override suspend fun createEvent(start: b_2, end: b_2, title: String): Outcome<Event> {
+    override suspend fun createEvent(start: DateTime, end: DateTime, title: String): Outcome<Event> {
         val email = fishbowlRepository.observeDevice().first().resourceId
         val startDate = GoogleDate(dateTime = Formatters.isoFormat.print(start))
         val endDate = GoogleDate(dateTime = Formatters.isoFormat.print(end))
@@ -119,7 +119,7 @@ class GoogleDataSource(
         )
     }
 
-    override suspend fun extendEvent(eventId: String, newEnd: b_2):
+    override suspend fun extendEvent(eventId: String, newEnd: DateTime):
             Outcome<Event> {
         val email = fishbowlRepository.observeDevice().first().resourceId
         val date =
@@ -132,7 +132,7 @@ class GoogleDataSource(
         )
     }
 
-    override suspend fun fetchEvents(start: b_2, end: b_2): Outcome<List<Event>> =
+    override suspend fun fetchEvents(start: DateTime, end: DateTime): Outcome<List<Event>> =
         fishbowlRepository.observeDevice().first().resourceId.let { email ->
             authenticedCall(
                 GoogleDataSourceFetchEventsResultClosure(
@@ -175,7 +175,7 @@ class GoogleDataSource(
             if (ruleEntry[it].contains("UNTIL=")) ruleUntilIndex = it
         }
         val untilDate = Formatters.durationFormat.print(
-            m_2.now()
+            LocalDateTime.now()
                 .withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(59)
         )
         val updatedRules =

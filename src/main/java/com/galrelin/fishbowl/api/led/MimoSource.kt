@@ -1,7 +1,7 @@
 package com.galrelin.fishbowl.api.led
 
 import android.view.View
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 /** [HardwareInterface] of Mimo panels: sets the LED colour through [MimoService]. */
 class MimoSource(private val service: MimoService) : HardwareInterface {
@@ -10,7 +10,7 @@ class MimoSource(private val service: MimoService) : HardwareInterface {
         try {
             service.sendLedColor(mapOf("red" to red, "green" to green, "blue" to blue))
         } catch (e: Exception) {
-            a_2.e(e, "Couldn't set Mimo LED colour")
+            Timber.e(e, "Couldn't set Mimo LED colour")
         }
     }
 

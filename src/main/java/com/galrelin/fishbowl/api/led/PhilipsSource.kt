@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class PhilipsSource(val context: Context,  private val coroutineScope: CoroutineScope, val errorRepository: ErrorRepositoryInterface, val deviceRepository: DeviceInterface): HardwareInterface {
     private var commandsEnabled = true
@@ -98,7 +98,7 @@ class PhilipsSource(val context: Context,  private val coroutineScope: Coroutine
 
                 // Unless sleep was disabled from the Snackbar, turn off the lights
                 if (!removalRequested) {
-                    a_2.d("Screen will turn off now!")
+                    Timber.d("Screen will turn off now!")
                     Handler(Looper.getMainLooper()).post {
                         Toast.makeText(context, "Turning off panel lights. Device will sleep now.", Toast.LENGTH_SHORT).show()
                     }

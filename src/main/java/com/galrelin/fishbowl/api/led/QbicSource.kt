@@ -1,7 +1,7 @@
 package com.galrelin.fishbowl.api.led
 
 import android.view.View
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 /**
  * [HardwareInterface] of the Qbic TD-1050: sets the colour of its front LED and LED bars
@@ -15,7 +15,7 @@ class QbicSource(private val service: QbicService) : HardwareInterface {
             service.sendFrontLedColor(color)
             service.sendLedBarsColor(color)
         } catch (e: Exception) {
-            a_2.e(e, "Couldn't set Qbic LED colour")
+            Timber.e(e, "Couldn't set Qbic LED colour")
         }
     }
 

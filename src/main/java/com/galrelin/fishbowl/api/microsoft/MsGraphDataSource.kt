@@ -16,8 +16,8 @@ import com.galrelin.fishbowl.repositories.FishbowlRepository
 import com.galrelin.fishbowl.repositories.auth.AuthEvent
 import com.galrelin.fishbowl.repositories.auth.OAuthManager
 import com.galrelin.fishbowl.utils.constants.Formatters
-import org.joda.time.DateTime as b_2
-import org.joda.time.LocalDateTime as m_2
+import org.joda.time.DateTime
+import org.joda.time.LocalDateTime
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -35,15 +35,15 @@ class MsGraphDataSource(
         get() = authState
 
     suspend fun verifyRoom(roomEmail: String): Outcome<List<Event>> {
-        val today = b_2()
-        val start = Formatters.timeFormat.print(b_2())
+        val today = DateTime()
+        val start = Formatters.timeFormat.print(DateTime())
         val end = Formatters.timeFormat.print(today.plusDays(1))
         return authenticedCall {
             handleResponse(MsGraphDataSourceVerifyRoomClosure2x1(this, roomEmail, start, end))
         }
     }
 
-    override suspend fun fetchEvents(start: b_2, end: b_2): Outcome<List<Event>> {
+    override suspend fun fetchEvents(start: DateTime, end: DateTime): Outcome<List<Event>> {
         val deviceInfo = fishbowlRepository.observeDevice().first()
         val email = deviceInfo.resourceId
         if (email.isNullOrEmpty()) return Outcome.failure("Invalid calendar resource ID", 404)
@@ -52,7 +52,7 @@ class MsGraphDataSource(
         return authenticedCall(MsGraphDataSourceFetchEventsClosure2(this, email, startTime, endTime))
     }
 
-    override suspend fun createEvent(start: b_2, end: b_2, title: String): Outcome<Event> {
+    override suspend fun createEvent(start: DateTime, end: DateTime, title: String): Outcome<Event> {
         val deviceInfo = fishbowlRepository.observeDevice().first()
         val roomId = deviceInfo.resourceId
         val eventStart = Formatters.timeFormat.print(start)
@@ -75,13 +75,13 @@ class MsGraphDataSource(
         val msEvent = eventDetail.value
         val recurrence = msEvent.recurrence!!
         // The series is cut off so that its last occurrence is today
-        val today = Formatters.dateFormat.print(b_2())
+        val today = Formatters.dateFormat.print(DateTime())
         val newRange = recurrence.range.copy(endDate = today)
         val patternedEvent = MsRecurrence(pattern = recurrence.pattern, range = newRange)
         val oldBody = msEvent.body
         val oldContentType = oldBody?.contentType ?: "String"
         val oldContent = oldBody?.content ?: ""
-        val newContent = oldContent + buildCancellationMessage(m_2())
+        val newContent = oldContent + buildCancellationMessage(LocalDateTime())
         val newBody = MsBody(contentType = oldContentType, content = newContent)
         val cancelResult = authenticedCall(
             MsGraphDataSourceCancelRecurringEventCancelResultClosure(this, roomId, event, patternedEvent, newBody)
@@ -92,7 +92,7 @@ class MsGraphDataSource(
         }
     }
 
-    override suspend fun extendEvent(eventId: String, newEnd: b_2): Outcome<Event> {
+    override suspend fun extendEvent(eventId: String, newEnd: DateTime): Outcome<Event> {
         val deviceInfo = fishbowlRepository.observeDevice().first()
         val roomId = deviceInfo.resourceId
         val parsedNewEnd = Formatters.timeFormat.print(newEnd)
@@ -106,7 +106,7 @@ class MsGraphDataSource(
         val roomId = deviceInfo.resourceId
         if (!event.isAllDay) {
             // Move the end of the event to now
-            val endTime = Formatters.timeFormat.print(b_2())
+            val endTime = Formatters.timeFormat.print(DateTime())
             val endDate = MsDate(dateTime = endTime, timeZone = "UTC")
             val changes = mapOf("end" to endDate)
             return authenticedCall(MsGraphDataSourceEndEventClosure2(this, roomId, event, changes))

@@ -4,7 +4,7 @@ import com.galrelin.fishbowl.api.Outcome
 import com.galrelin.fishbowl.db.EventDao
 import com.galrelin.fishbowl.models.Event
 import com.galrelin.fishbowl.repositories.EventDataSourceInterface
-import org.joda.time.DateTime as b_2
+import org.joda.time.DateTime
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import java.util.UUID
@@ -14,14 +14,14 @@ class OfflineDataSource(dao: EventDao) : EventDataSourceInterface {
 
     override suspend fun endEvent(event: Event) : Outcome<Event> {
         val saveTime = eventDao.getEventById(event.id).first()
-        val newEvent = Event(saveTime.id, saveTime.title, saveTime.start, b_2(),
+        val newEvent = Event(saveTime.id, saveTime.title, saveTime.start, DateTime(),
             saveTime.attendees, saveTime.organizer, saveTime.isAllDay)
 
         delay(1000L)
         return Outcome.success(newEvent)
     }
 
-    override suspend fun fetchEvents(start: b_2, end: b_2): Outcome<List<Event>> {
+    override suspend fun fetchEvents(start: DateTime, end: DateTime): Outcome<List<Event>> {
         delay(1000L)
 
         val events = eventDao.getAllEvents().first()
@@ -30,7 +30,7 @@ class OfflineDataSource(dao: EventDao) : EventDataSourceInterface {
         return outcome
     }
 
-    override suspend fun extendEvent(eventId: String, newEnd: b_2): Outcome<Event> {
+    override suspend fun extendEvent(eventId: String, newEnd: DateTime): Outcome<Event> {
         val event = eventDao.getEventById(eventId).first()
         val newEvent = Event(event.id, event.title, event.start, newEnd,
             event.attendees, event.organizer, event.isAllDay)
@@ -40,7 +40,7 @@ class OfflineDataSource(dao: EventDao) : EventDataSourceInterface {
     }
 
 
-    override suspend fun createEvent(start: b_2, end: b_2, title: String): Outcome<Event> {
+    override suspend fun createEvent(start: DateTime, end: DateTime, title: String): Outcome<Event> {
         val uuid = UUID.randomUUID().toString()
 
         val newEvent = Event(id = uuid, title = title, start = start, end = end, attendees =  listOf(), organizer =  "", isAllDay = false)

@@ -9,8 +9,8 @@ import com.galrelin.fishbowl.repositories.EventDataSourceInterface
 import com.galrelin.fishbowl.repositories.FishbowlRepository
 import com.galrelin.fishbowl.repositories.LocalSettingsRepository
 import com.galrelin.fishbowl.utils.constants.Formatters
-import org.joda.time.DateTime as b_2
-import org.joda.time.LocalDateTime as m_2
+import org.joda.time.DateTime
+import org.joda.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
@@ -46,7 +46,7 @@ class TeamUpDataSource(
         }
 
         if (!fetchedTeamUpEvent.isAllDay) {
-            val formattedEnd = Formatters.isoFormat.print(b_2())
+            val formattedEnd = Formatters.isoFormat.print(DateTime())
             val modified = fetchedTeamUpEvent.copy(
                 endDate = formattedEnd,
                 redit = "single"
@@ -64,7 +64,7 @@ class TeamUpDataSource(
         }
     }
 
-    override suspend fun fetchEvents(start: b_2, end: b_2): Outcome<List<Event>> {
+    override suspend fun fetchEvents(start: DateTime, end: DateTime): Outcome<List<Event>> {
         val localSettings = localSettings.first()
         val device = repository.observeDevice().first()
 
@@ -82,7 +82,7 @@ class TeamUpDataSource(
         }
     }
 
-    override suspend fun extendEvent(eventId: String, newEnd: b_2): Outcome<Event> {
+    override suspend fun extendEvent(eventId: String, newEnd: DateTime): Outcome<Event> {
         val localSettings = localSettings.first()
         val device = repository.observeDevice().first()
 
@@ -118,7 +118,7 @@ class TeamUpDataSource(
 
         // The series stops repeating after the end of today
         val untilPart = "UNTIL=${Formatters.isoFormat.print(
-            m_2.now().withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(59)
+            LocalDateTime.now().withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(59)
         )}"
         val baseRule = fetchedEvent.rRule.orEmpty().split(";").filter {
             it.isNotBlank() && !it.startsWith("UNTIL=", ignoreCase = true) && !it.startsWith("COUNT=", ignoreCase = true)
@@ -126,7 +126,7 @@ class TeamUpDataSource(
         val until = (baseRule.ifEmpty { listOf("FREQ=DAILY") } + untilPart).joinToString(";")
         val modified = fetchedEvent.copy(
             rRule = until,
-            notes = (fetchedEvent.notes ?: "") + buildCancellationMessage(m_2()),
+            notes = (fetchedEvent.notes ?: "") + buildCancellationMessage(LocalDateTime()),
             redit = "future"
         )
 
@@ -136,7 +136,7 @@ class TeamUpDataSource(
         }
     }
 
-    override suspend fun createEvent(start: b_2, end: b_2, title: String): Outcome<Event> {
+    override suspend fun createEvent(start: DateTime, end: DateTime, title: String): Outcome<Event> {
         val localSettings = localSettings.first()
         val device = repository.observeDevice().first()
         val calendarKey = device.teamupCalendar

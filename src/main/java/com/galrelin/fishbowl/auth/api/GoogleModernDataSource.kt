@@ -3,7 +3,7 @@ package com.galrelin.fishbowl.auth.api
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import org.joda.time.DateTime
-import timber.log.Timber as a_2
+import timber.log.Timber
 import com.galrelin.fishbowl.api.BearerTokenInterceptor
 import com.galrelin.fishbowl.api.Outcome
 import com.galrelin.fishbowl.api.google.GoogleResponseHandler
@@ -60,7 +60,7 @@ class GoogleModernDataSource(
     }
 
     override suspend fun fetchEvents(start: DateTime, end: DateTime): Outcome<List<Event>> {
-        a_2.i("Fetching events using Google modern data source")
+        Timber.i("Fetching events using Google modern data source")
         val deviceId = fishbowlRepository.observeDevice().first().resourceId
         if (deviceId.isNullOrEmpty()) {
             errorRepository.addLog(message = "Google Modern: Invalid calendar resource ID", requestType = com.galrelin.fishbowl.utils.models.RequestType.EVENT_FETCH, level = com.galrelin.fishbowl.utils.constants.LogLevel.INFO)

@@ -20,10 +20,10 @@ import com.galrelin.fishbowl.repositories.EventDataSourceInterface
 import com.galrelin.fishbowl.utils.constants.Formatters
 import com.galrelin.fishbowl.utils.constants.LogLevel
 import com.galrelin.fishbowl.utils.models.RequestType
-import org.joda.time.DateTime as b_2
-import org.joda.time.LocalDateTime as m_2
+import org.joda.time.DateTime
+import org.joda.time.LocalDateTime
 import kotlinx.coroutines.flow.first
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 /**
  * Event data source that calls MicrosoftGraphService with app-only authentication.
@@ -69,7 +69,7 @@ class MsGraphModernDataSource(
         val bodyMap = if (!event.isAllDay) {
             mapOf(
                 "end" to MsDate(
-                    Formatters.timeFormat.print(b_2()), "UTC"
+                    Formatters.timeFormat.print(DateTime()), "UTC"
                 )
             )
         } else {
@@ -93,10 +93,10 @@ class MsGraphModernDataSource(
     }
 
     override suspend fun fetchEvents(
-        start: b_2,
-        end: b_2
+        start: DateTime,
+        end: DateTime
     ): Outcome<List<Event>> {
-        a_2.d("Fetching events using modern data source")
+        Timber.d("Fetching events using modern data source")
         val resourceId = fishbowlRepository
             .observeDevice()
             .first().resourceId
@@ -120,7 +120,7 @@ class MsGraphModernDataSource(
 
     override suspend fun extendEvent(
         eventId: String,
-        newEnd: b_2
+        newEnd: DateTime
     ): Outcome<Event> {
         val resourceId = fishbowlRepository.observeDevice().first().resourceId
         val bodyMap = mapOf(
@@ -137,8 +137,8 @@ class MsGraphModernDataSource(
     }
 
     override suspend fun createEvent(
-        start: b_2,
-        end: b_2,
+        start: DateTime,
+        end: DateTime,
         title: String
     ): Outcome<Event> {
         val resourceId = fishbowlRepository
@@ -194,7 +194,7 @@ class MsGraphModernDataSource(
         val originalRecurrence = masterEvent.recurrence!!
         val patternOriginal = originalRecurrence.pattern
         val rangeOriginal = originalRecurrence.range
-        val todaysDate = Formatters.dateFormat.print(b_2())
+        val todaysDate = Formatters.dateFormat.print(DateTime())
         val newRange = rangeOriginal.copy(endDate = todaysDate)
         val newRecurrence = MsRecurrence(
             pattern = patternOriginal,
@@ -203,7 +203,7 @@ class MsGraphModernDataSource(
         val fixedBody = MsBody(
             contentType = masterEvent.body?.contentType ?: "String",
             content = (masterEvent.body?.content ?: "") +
-                    buildCancellationMessage(m_2())
+                    buildCancellationMessage(LocalDateTime())
         )
 
         return authenticatedCall(
@@ -219,7 +219,7 @@ class MsGraphModernDataSource(
     }
 
     suspend fun verifyRoom(roomId: String): Outcome<List<Event>> {
-        val today = b_2()
+        val today = DateTime()
         val todayFormatted = Formatters.timeFormat.print(today)
         val tomorrowFormatted = Formatters.timeFormat.print(
             today.plusDays(1)

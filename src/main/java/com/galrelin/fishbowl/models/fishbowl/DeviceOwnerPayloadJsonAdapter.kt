@@ -1,26 +1,26 @@
 package com.galrelin.fishbowl.models.fishbowl
 
 import kotlin.collections.emptySet as S_2_d
-import com.squareup.moshi.JsonAdapter as h_2
-import com.squareup.moshi.JsonReader as k_2
-import com.squareup.moshi.JsonWriter as q_2
-import com.squareup.moshi.Moshi as t_2
-import com.squareup.moshi.internal.Util as b_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class DeviceOwnerPayloadJsonAdapter(
-    moshi: t_2
-) : h_2<DeviceOwnerPayload>() {
-    private val options: k_2.Options
-    private val booleanAdapter: h_2<Boolean>
-    private val stringAdapter: h_2<String>
+    moshi: Moshi
+) : JsonAdapter<DeviceOwnerPayload>() {
+    private val options: JsonReader.Options
+    private val booleanAdapter: JsonAdapter<Boolean>
+    private val stringAdapter: JsonAdapter<String>
 
     @Volatile
     private var cachedConstructor: Constructor<DeviceOwnerPayload>? = null
 
     init {
         val names = arrayOf("kiosk_enabled", "home_launcher_enabled", "ntp_server")
-        options = k_2.Options.of(*names)
+        options = JsonReader.Options.of(*names)
         val booleanClass = Boolean::class.javaObjectType
         val annotationIsNullableFalse = S_2_d<Annotation>()
         booleanAdapter = moshi.adapter(booleanClass, annotationIsNullableFalse, "kioskEnabled")
@@ -29,7 +29,7 @@ class DeviceOwnerPayloadJsonAdapter(
         stringAdapter = moshi.adapter(stringClass, annotationIsNullableTrue, "ntpServer")
     }
 
-    override fun fromJson(reader: k_2): DeviceOwnerPayload {
+    override fun fromJson(reader: JsonReader): DeviceOwnerPayload {
         reader.beginObject()
         var mask0 = -1
         var kioskEnabled: Boolean? = null
@@ -70,7 +70,7 @@ class DeviceOwnerPayloadJsonAdapter(
                     Boolean::class.javaObjectType,
                     String::class.java,
                     Integer.TYPE,
-                    b_2.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { cachedConstructor = it }
             constructor.newInstance(
                 kioskEnabled, homeLauncherEnabled, ntpServer, mask0, null
@@ -78,7 +78,7 @@ class DeviceOwnerPayloadJsonAdapter(
         }
     }
 
-    override fun toJson(writer: q_2, value_: DeviceOwnerPayload?) {
+    override fun toJson(writer: JsonWriter, value_: DeviceOwnerPayload?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

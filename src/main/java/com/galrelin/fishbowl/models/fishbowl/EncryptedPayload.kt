@@ -1,19 +1,19 @@
 package com.galrelin.fishbowl.models.fishbowl
 
-import com.squareup.moshi.Json as g_2
-import com.squareup.moshi.JsonClass as i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EncryptedPayload(
-    @g_2(name = "client_id") val clientId: String? = null,
-    @g_2(name = "tenant_id") val tenantId: String? = null,
-    @g_2(name = "client_secret") val clientSecret: String? = null,
-    @g_2(name = "client_email") val clientEmail: String? = null,
-    @g_2(name = "private_key") val privateKey: String? = null,
-    @g_2(name = "private_key_id") val privateKeyId: String? = null,
-    @g_2(name = "token_uri") val tokenUri: String? = null,
-    @g_2(name = "server_address") val serverAddress: String? = null,
-    @g_2(name = "username") val username: String? = null,
-    @g_2(name = "password") val password: String? = null,
-    @g_2(name = "is_application_impersonator") val isApplicationImpersonator: Boolean? = null,
+    @Json(name = "client_id") val clientId: String? = null,
+    @Json(name = "tenant_id") val tenantId: String? = null,
+    @Json(name = "client_secret") val clientSecret: String? = null,
+    @Json(name = "client_email") val clientEmail: String? = null,
+    @Json(name = "private_key") val privateKey: String? = null,
+    @Json(name = "private_key_id") val privateKeyId: String? = null,
+    @Json(name = "token_uri") val tokenUri: String? = null,
+    @Json(name = "server_address") val serverAddress: String? = null,
+    @Json(name = "username") val username: String? = null,
+    @Json(name = "password") val password: String? = null,
+    @Json(name = "is_application_impersonator") val isApplicationImpersonator: Boolean? = null,
 )

@@ -1,19 +1,19 @@
 package com.galrelin.fishbowl.models.fishbowl
 
 import kotlin.collections.emptySet as S_2_d
-import com.squareup.moshi.JsonAdapter as h_2
-import com.squareup.moshi.JsonReader as k_2
-import com.squareup.moshi.JsonWriter as q_2
-import com.squareup.moshi.Moshi as t_2
-import com.squareup.moshi.internal.Util as b_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class EncryptedPayloadJsonAdapter(
-    moshi: t_2
-) : h_2<EncryptedPayload>() {
-    private val options: k_2.Options
-    private val stringAdapter: h_2<String>
-    private val booleanAdapter: h_2<Boolean>
+    moshi: Moshi
+) : JsonAdapter<EncryptedPayload>() {
+    private val options: JsonReader.Options
+    private val stringAdapter: JsonAdapter<String>
+    private val booleanAdapter: JsonAdapter<Boolean>
 
     @Volatile
     private var cachedConstructor: Constructor<EncryptedPayload>? = null
@@ -32,7 +32,7 @@ class EncryptedPayloadJsonAdapter(
             "password",
             "is_application_impersonator"
         )
-        options = k_2.Options.of(*names)
+        options = JsonReader.Options.of(*names)
         val stringClass = String::class.java
         val annotationIsNullableTrue = S_2_d<Annotation>()
         stringAdapter = moshi.adapter(stringClass, annotationIsNullableTrue, "clientId")
@@ -40,7 +40,7 @@ class EncryptedPayloadJsonAdapter(
         booleanAdapter = moshi.adapter(booleanClass, S_2_d<Annotation>(), "isApplicationImpersonator")
     }
 
-    override fun fromJson(reader: k_2): EncryptedPayload {
+    override fun fromJson(reader: JsonReader): EncryptedPayload {
         reader.beginObject()
         var mask0 = -1
         var clientId: String? = null
@@ -146,7 +146,7 @@ class EncryptedPayloadJsonAdapter(
                 String::class.java,
                 Boolean::class.javaObjectType,
                 Integer.TYPE,
-                b_2.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { cachedConstructor = it }
             constructor.newInstance(
                 clientId, tenantId, clientSecret, clientEmail, privateKey, privateKeyId, tokenUri,
@@ -155,7 +155,7 @@ class EncryptedPayloadJsonAdapter(
         }
     }
 
-    override fun toJson(writer: q_2, value_: EncryptedPayload?) {
+    override fun toJson(writer: JsonWriter, value_: EncryptedPayload?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

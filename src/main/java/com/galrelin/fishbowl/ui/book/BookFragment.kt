@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import book.HiltBookFragment as BaseFragment
 import com.alamkanak.weekview.WeekViewEvent as CalendarEvent
-import com.alamkanak.weekview.MonthLoader as a_2
+import com.alamkanak.weekview.MonthLoader
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
@@ -28,7 +28,7 @@ import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
 import org.joda.time.DateTime as DateTimeValue
 import java.util.Calendar
 
-class BookFragment : BaseFragment<BookBinding>(), a_2.MonthChangeListener {
+class BookFragment : BaseFragment<BookBinding>(), MonthLoader.MonthChangeListener {
     override val layoutId = R.layout.fragment_book
     private var resetJob: Job? = null
     private val viewModel: BookViewModel by viewModels()

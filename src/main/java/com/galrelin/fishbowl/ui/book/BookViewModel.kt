@@ -18,10 +18,10 @@ import com.galrelin.fishbowl.utils.data.Event
 import com.galrelin.fishbowl.utils.data.timeOut
 import com.galrelin.fishbowl.utils.models.RequestType
 import com.galrelin.fishbowl.utils.roundMinutes
-import org.joda.time.DateTime as b_2
-import org.joda.time.DateTimeZone as f_2
-import org.joda.time.Interval as k_2
-import org.joda.time.format.DateTimeFormat as a_2
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import org.joda.time.Interval
+import org.joda.time.format.DateTimeFormat
 import java.util.Calendar
 import java.util.Objects
 import kotlinx.coroutines.Job
@@ -44,13 +44,13 @@ class BookViewModel(
     val events = eventRepository.observeEvents().asLiveData()
     val eventName = MutableLiveData("")
     val dirty = MutableLiveData(false)
-    val startDate = MutableLiveData(b_2())
-    val endDate = MutableLiveData(b_2().plusMinutes(30))
-    private val dateFormatter = a_2.forPattern("yyyy-MM-dd")
-    val dateText = MutableLiveData(b_2().toString(dateFormatter))
-    val startTimeText = MutableLiveData(b_2().toString(clockFormatter))
-    val endTimeText = MutableLiveData(b_2().plusMinutes(30).toString(clockFormatter))
-    private fun overlaps(i1: k_2, i2: k_2): Boolean {
+    val startDate = MutableLiveData(DateTime())
+    val endDate = MutableLiveData(DateTime().plusMinutes(30))
+    private val dateFormatter = DateTimeFormat.forPattern("yyyy-MM-dd")
+    val dateText = MutableLiveData(DateTime().toString(dateFormatter))
+    val startTimeText = MutableLiveData(DateTime().toString(clockFormatter))
+    val endTimeText = MutableLiveData(DateTime().plusMinutes(30).toString(clockFormatter))
+    private fun overlaps(i1: Interval, i2: Interval): Boolean {
         return i1.overlaps(i2)
     }
 
@@ -64,10 +64,10 @@ class BookViewModel(
                         return@map false
                     for (event in it) {
                         if (overlaps(
-                                k_2(
+                                Interval(
                                     start,
                                     end
-                                ), k_2(event.start, event.end)
+                                ), Interval(event.start, event.end)
                             )
                         ) {
                             return@map true
@@ -84,8 +84,8 @@ class BookViewModel(
     val datePicker = MutableLiveData<Event<Pair<CalendarConstraints, Long>>>()
     private fun createDatePickerConstraints(): CalendarConstraints {
         val constraintsBuilder = CalendarConstraints.Builder()
-        val start = b_2(f_2.UTC).withTimeAtStartOfDay().millis
-        val end = b_2(f_2.UTC).plusDays(14).millis
+        val start = DateTime(DateTimeZone.UTC).withTimeAtStartOfDay().millis
+        val end = DateTime(DateTimeZone.UTC).plusDays(14).millis
         constraintsBuilder.setStart(start)
         constraintsBuilder.setEnd(end)
         constraintsBuilder.setValidator(object : CalendarConstraints.DateValidator {
@@ -154,17 +154,17 @@ class BookViewModel(
     }
 
     fun setDate(date: Long) {
-        val day = b_2(date).withZone(f_2.UTC)
+        val day = DateTime(date).withZone(DateTimeZone.UTC)
         val start = startDate.value ?: return
         val end = endDate.value ?: return
-        startDate.value = b_2()
+        startDate.value = DateTime()
             .withYear(day.year)
             .withMonthOfYear(day.monthOfYear)
             .withDayOfMonth(day.dayOfMonth)
             .withHourOfDay(start.hourOfDay)
             .withMinuteOfHour(start.minuteOfHour)
             .withSecondOfMinute(0)
-        endDate.value = b_2()
+        endDate.value = DateTime()
             .withYear(day.year)
             .withMonthOfYear(day.monthOfYear)
             .withDayOfMonth(day.dayOfMonth)
@@ -182,11 +182,11 @@ class BookViewModel(
     }
 
     fun setDateFromCalendar(calendar: Calendar) {
-        var start = roundMinutes(b_2(calendar), 5)
+        var start = roundMinutes(DateTime(calendar), 5)
         var end = start.plusMinutes(30)
         // Shift the proposed slot so that it does not overlap existing events.
         events.value?.forEach {
-            if (overlaps(k_2(start, end), k_2(it.start, it.end))) {
+            if (overlaps(Interval(start, end), Interval(it.start, it.end))) {
                 if (start.isBefore(it.start)) {
                     end = it.start.minusSeconds(1)
                 } else if (start.isBefore(it.end)) {

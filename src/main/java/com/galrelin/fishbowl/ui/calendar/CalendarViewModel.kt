@@ -38,11 +38,11 @@ import com.galrelin.fishbowl.utils.models.Destination
 import com.galrelin.fishbowl.utils.models.RequestType
 import com.galrelin.fishbowl.utils.models.RoomStatus
 import com.galrelin.fishbowl.utils.models.ServerType
-import org.joda.time.format.DateTimeFormatter as b_2
+import org.joda.time.format.DateTimeFormatter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import timber.log.Timber as a_2
+import timber.log.Timber
 import java.text.DateFormat
 
 class CalendarViewModel(
@@ -53,7 +53,7 @@ class CalendarViewModel(
     checkInRepository: CheckInRepository,
     analyticsRepository: AnalyticsRepository,
     timeManager: TimeInterface,
-    val clockFormatter: b_2,
+    val clockFormatter: DateTimeFormatter,
     val hardwareInterface: HardwareInterface,
     private val kioskManager: KioskManager
 ) : ViewModel() {
@@ -86,7 +86,7 @@ class CalendarViewModel(
     }
 
     val analyticsResult: LiveData<Unit> = analyticsRepository.analytics.map {
-        a_2.d("analytics result returned")
+        Timber.d("analytics result returned")
     }
 
     val eventOutcome = eventRepository.observeCurrentEvent()
@@ -106,7 +106,7 @@ class CalendarViewModel(
 
     val currentEvent = events.switchMap { value: List<CalendarEvent> ->
         currentTime.map {
-            a_2.d("state updated")
+            Timber.d("state updated")
             getCurrentAndNextEvent(value).first
         }
     }
@@ -258,11 +258,11 @@ class CalendarViewModel(
     }
 
     val shouldSleep = device.map {
-        a_2.d("sleepEnabled: ${it.sleepEnabled}")
+        Timber.d("sleepEnabled: ${it.sleepEnabled}")
         if (it.sleepEnabled) {
             val sleepTimeLocal = it.sleepTime.parseTime()
-            a_2.d("sleepTimeLocal: $sleepTimeLocal")
-            a_2.d("shouldSleep: ${org.joda.time.DateTime().isAfter(sleepTimeLocal)}")
+            Timber.d("sleepTimeLocal: $sleepTimeLocal")
+            Timber.d("shouldSleep: ${org.joda.time.DateTime().isAfter(sleepTimeLocal)}")
             if (org.joda.time.DateTime().isAfter(sleepTimeLocal)) {
                 viewModelScope.launch {
                     CalendarViewModelShouldSleepClosure1x1(this@CalendarViewModel).invoke(this)

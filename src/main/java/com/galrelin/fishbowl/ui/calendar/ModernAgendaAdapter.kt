@@ -9,13 +9,13 @@ import app.databinding.DeviceInfoBinding
 import com.galrelin.fishbowl.models.Event
 import com.galrelin.fishbowl.models.fishbowl.Device
 import com.galrelin.fishbowl.utils.OneClickListener
-import org.joda.time.format.DateTimeFormatter as b_2
+import org.joda.time.format.DateTimeFormatter
 
 class ModernAgendaAdapter : ListAdapter<Event, ModernAgendaAdapter.ViewHolder>(DiffCallback()) {
 
     private var onItemClick: ((Event) -> Unit)? = null
     lateinit var device: Device
-    lateinit var clockFormatter: b_2
+    lateinit var clockFormatter: DateTimeFormatter
 
     // region Public Methods
     fun setOnItemClick(onItemClick: ((Event) -> Unit)?) {
@@ -56,7 +56,7 @@ class ModernAgendaAdapter : ListAdapter<Event, ModernAgendaAdapter.ViewHolder>(D
             listener: View.OnClickListener,
             updatedEvent: Event,
             updatedDevice: Device,
-            formatter: b_2
+            formatter: DateTimeFormatter
         ) {
 
             binding.run {

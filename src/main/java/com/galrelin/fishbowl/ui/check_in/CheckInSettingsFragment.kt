@@ -1,7 +1,7 @@
 package com.galrelin.fishbowl.ui.check_in
 
 import checkin.HiltCheckInSettingsFragment as BaseFragment
-import androidx.navigation.fragment.NavHostFragment as d_2
+import androidx.navigation.fragment.NavHostFragment
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -70,7 +70,7 @@ class CheckInSettingsFragment : BaseFragment<CheckInSettingsBinding>() {
         }
 
         viewModel.closeEvents.observe(viewLifecycleOwner) {
-            d_2.findNavController(this).navigateUp()
+            NavHostFragment.findNavController(this).navigateUp()
         }
 
         viewModel.saveEvents.observe(viewLifecycleOwner) {

@@ -14,7 +14,7 @@ import com.galrelin.fishbowl.utils.models.ColorChange
 import com.galrelin.fishbowl.utils.models.Destination
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class ColorSchemeViewModel(private val fishbowlRepository: FishbowlRepository) : ViewModel() {
 
@@ -117,7 +117,7 @@ class ColorSchemeViewModel(private val fishbowlRepository: FishbowlRepository) :
         saving.value = true
 
         when (val result = fishbowlRepository.saveDevice(dev)) {
-            is Outcome.Failure -> a_2.d(result.message)
+            is Outcome.Failure -> Timber.d(result.message)
             is Outcome.Success -> {
                 emitReset()
             }

@@ -1,6 +1,6 @@
 package com.galrelin.fishbowl.ui.exchange
 
-import androidx.navigation.NavDirections as s_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -74,7 +74,7 @@ class ExchangeRoomFragment : BaseBindingFragment<ExchangeRoomBinding>() {
     companion object {
         private val configAction = ExchangeRoomFragmentDirections.toConfigAction()
 
-        private fun buildErrorAction(message: String, url: String): s_2 {
+        private fun buildErrorAction(message: String, url: String): NavDirections {
             return ExchangeRoomFragmentDirections.toErrorAction(message, url)
         }
     }

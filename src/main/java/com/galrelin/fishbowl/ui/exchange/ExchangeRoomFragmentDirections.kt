@@ -1,16 +1,16 @@
 package com.galrelin.fishbowl.ui.exchange
 
-import androidx.navigation.ActionOnlyNavDirections as a_2
-import androidx.navigation.NavDirections as s_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import com.galrelin.fishbowl.R
 
 class ExchangeRoomFragmentDirections {
     companion object {
-        fun toConfigAction(): s_2 {
-            return a_2(R.id.to_config_action)
+        fun toConfigAction(): NavDirections {
+            return ActionOnlyNavDirections(R.id.to_config_action)
         }
-        fun toErrorAction(errorMessage: String, errorUrl: String): s_2 {
+        fun toErrorAction(errorMessage: String, errorUrl: String): NavDirections {
             return ToErrorActionFragment(errorMessage, errorUrl)
         }
     }
@@ -18,7 +18,7 @@ class ExchangeRoomFragmentDirections {
     private class ToErrorActionFragment(
         private val errorMessage: String,
         private val errorUrl: String
-    ) : s_2 {
+    ) : NavDirections {
 
         override val actionId: Int get() {
             return R.id.to_error_action

@@ -15,7 +15,7 @@ import com.galrelin.fishbowl.utils.models.ErrorWithAction
 import com.galrelin.fishbowl.utils.models.ServerType
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class ExchangeRoomViewModel(
     deviceRepository: FishbowlRepository,
@@ -120,7 +120,7 @@ class ExchangeRoomViewModel(
                 navigationEvents.value = Event(destination)
             }
             is Outcome.Failure -> {
-                a_2.w("Device update failed")
+                Timber.w("Device update failed")
             }
         }
     }

@@ -26,7 +26,7 @@ import com.galrelin.fishbowl.utils.models.RequestType
 import com.galrelin.fishbowl.utils.models.ServerType
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class ExchangeSetupViewModel(
 	private val localSettingsRepository: LocalSettingsRepository,
@@ -114,7 +114,7 @@ class ExchangeSetupViewModel(
 				_loading.value = false
 				handleError(result.message)
 			}
-			else -> a_2.w("Ended up in a loading branch")
+			else -> Timber.w("Ended up in a loading branch")
 		}
 	}
 

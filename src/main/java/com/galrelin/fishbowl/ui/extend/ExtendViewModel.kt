@@ -16,8 +16,8 @@ import com.galrelin.fishbowl.repositories.FishbowlRepository
 import com.galrelin.fishbowl.utils.constants.LogLevel
 import com.galrelin.fishbowl.utils.getCurrentAndNextEvent as firstAndLast
 import com.galrelin.fishbowl.utils.models.RequestType
-import org.joda.time.DateTime as b_2
-import org.joda.time.Minutes as o_2
+import org.joda.time.DateTime
+import org.joda.time.Minutes
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -81,9 +81,9 @@ class ExtendViewModel(
             val result = ArrayList<Int>()
             val durationPresets = ArrayList<Int>()
 
-            val fbTo = futureEvent?.start ?: b_2().plusDays(1)
-            val fbFrom = event?.end ?: b_2()
-            val fbDuration = o_2.minutesBetween(fbFrom, fbTo).minutes
+            val fbTo = futureEvent?.start ?: DateTime().plusDays(1)
+            val fbFrom = event?.end ?: DateTime()
+            val fbDuration = Minutes.minutesBetween(fbFrom, fbTo).minutes
 
             durationPresets.add(15)
             durationPresets.add(30)

@@ -1,7 +1,7 @@
 package com.galrelin.fishbowl.ui.error.detailed_error
 
 import kotlinx.coroutines.CoroutineScope
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 internal class ErrorDetailViewModelOptionSelectedClosure(
     private val option: String,
@@ -9,7 +9,7 @@ internal class ErrorDetailViewModelOptionSelectedClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        a_2.d("option: $option")
+        Timber.d("option: $option")
         if (option == viewModel.supportLabel) {
             viewModel.submitSupportRequest()
         }

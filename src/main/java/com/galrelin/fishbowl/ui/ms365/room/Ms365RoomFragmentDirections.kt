@@ -1,33 +1,33 @@
 package com.galrelin.fishbowl.ui.ms365.room
 
-import androidx.navigation.ActionOnlyNavDirections as a_2
-import androidx.navigation.NavDirections as s_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import com.galrelin.fishbowl.R
 
 class Ms365RoomFragmentDirections {
     companion object {
-        fun configAction(): s_2 {
-            return a_2(R.id.config_action)
+        fun configAction(): NavDirections {
+            return ActionOnlyNavDirections(R.id.config_action)
         }
 
-        fun toErrorAction(errorMessage: String, errorUrl: String): s_2 {
+        fun toErrorAction(errorMessage: String, errorUrl: String): NavDirections {
             return ToErrorActionFragment(errorMessage, errorUrl)
         }
 
-        fun linkAction(): s_2 {
-            return a_2(R.id.link_action)
+        fun linkAction(): NavDirections {
+            return ActionOnlyNavDirections(R.id.link_action)
         }
 
-        fun manualAction(): s_2 {
-            return a_2(R.id.manual_action)
+        fun manualAction(): NavDirections {
+            return ActionOnlyNavDirections(R.id.manual_action)
         }
     }
 
     private class ToErrorActionFragment(
         private val errorMessage: String,
         private val errorUrl: String,
-    ) : s_2 {
+    ) : NavDirections {
         override val actionId: Int get() {
             return com.galrelin.fishbowl.R.id.toErrorAction
         }
