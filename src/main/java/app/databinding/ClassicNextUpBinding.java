@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 public abstract class ClassicNextUpBinding extends OverviewBinding {
 
-    // The names SettingsCardBinding gives the last two text views.
+    // The names SettingsCardBinding gives the serial and label text views.
     public final TextView enabledView;
     public final TextView addressView;
 

@@ -214,7 +214,7 @@ public class DetailsBinding extends DetailsFragmentBinding
         MutableLiveData<Event> viewModelEventLiveData;
         Event event;
         String weekdayName;
-        String eventName;
+        String eventDuration;
         String attendeeTitle;
         String attendeeCount;
         boolean showAttendeeInfo;
@@ -311,20 +311,20 @@ public class DetailsBinding extends DetailsFragmentBinding
                 eventMissing = false;
             }
             if ((dirtyFlags & 0x680L) != 0L) {
-                LiveData<String> viewModelEventName;
+                LiveData<String> viewModelEventDuration;
                 if (viewModel != null) {
-                    viewModelEventName = viewModel.getEventName();
+                    viewModelEventDuration = viewModel.getEventDuration();
                 } else {
-                    viewModelEventName = null;
+                    viewModelEventDuration = null;
                 }
-                updateLiveDataRegistration(7, viewModelEventName);
-                if (viewModelEventName != null) {
-                    eventName = viewModelEventName.getValue();
+                updateLiveDataRegistration(7, viewModelEventDuration);
+                if (viewModelEventDuration != null) {
+                    eventDuration = viewModelEventDuration.getValue();
                 } else {
-                    eventName = null;
+                    eventDuration = null;
                 }
             } else {
-                eventName = null;
+                eventDuration = null;
             }
             long deviceMask = dirtyFlags & 0x720L;
             if (deviceMask != 0L) {
@@ -388,7 +388,7 @@ public class DetailsBinding extends DetailsFragmentBinding
             viewModelEventLiveData = null;
             event = null;
             weekdayName = null;
-            eventName = null;
+            eventDuration = null;
             attendeeTitle = null;
             attendeeCount = null;
             showAttendeeInfo = false;
@@ -516,7 +516,7 @@ public class DetailsBinding extends DetailsFragmentBinding
             androidx.databinding.adapters.TextViewBindingAdapter.setText(mTitleFirst, attendeeTitle);
         }
         if ((dirtyFlags & 0x680L) != 0L) {
-            mSetupItem.setSubtitle(eventName);
+            mSetupItem.setSubtitle(eventDuration);
         }
         if (deviceEventMask != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(mTitleThird, eventTitleText);

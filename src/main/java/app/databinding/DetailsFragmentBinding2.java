@@ -227,7 +227,7 @@ public class DetailsFragmentBinding2 extends DetailsFragmentBinding implements C
         LiveData<Event> eventLiveData;
         Event event;
         String displayDate;
-        String eventName;
+        String eventDuration;
         String noAttendeesLabel;
         boolean checkedIn;
         boolean descriptionShown;
@@ -306,15 +306,15 @@ public class DetailsFragmentBinding2 extends DetailsFragmentBinding implements C
                 eventMissing = false;
             }
             if ((flag & 0x680L) != 0L) {
-                LiveData<String> eventNameLiveData = viewModel != null ? viewModel.getEventName() : null;
-                updateLiveDataRegistration(7, eventNameLiveData);
-                if (eventNameLiveData != null) {
-                    eventName = eventNameLiveData.getValue();
+                LiveData<String> eventDurationLiveData = viewModel != null ? viewModel.getEventDuration() : null;
+                updateLiveDataRegistration(7, eventDurationLiveData);
+                if (eventDurationLiveData != null) {
+                    eventDuration = eventDurationLiveData.getValue();
                 } else {
-                    eventName = null;
+                    eventDuration = null;
                 }
             } else {
-                eventName = null;
+                eventDuration = null;
             }
             long deviceFlag = flag & 0x720L;
             if (deviceFlag != 0L) {
@@ -373,7 +373,7 @@ public class DetailsFragmentBinding2 extends DetailsFragmentBinding implements C
             eventLiveData = null;
             event = null;
             displayDate = null;
-            eventName = null;
+            eventDuration = null;
             noAttendeesLabel = null;
             checkedIn = false;
             descriptionShown = false;
@@ -494,7 +494,7 @@ public class DetailsFragmentBinding2 extends DetailsFragmentBinding implements C
             androidx.databinding.adapters.TextViewBindingAdapter.setText(noAttendeesText, noAttendeesLabel);
         }
         if ((flag & 0x680L) != 0L) {
-            timeDetail.setSubtitle(eventName);
+            timeDetail.setSubtitle(eventDuration);
         }
         if (deviceTextFlag != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(organizerText, organizerLabel);

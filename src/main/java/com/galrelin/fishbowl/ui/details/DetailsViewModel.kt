@@ -38,7 +38,7 @@ class DetailsViewModel(
     val deviceName: LiveData<String> = device.map { it.roomName }
 
     val eventLiveData = MutableLiveData<Event>()
-    val eventName: LiveData<String> = eventLiveData.map { it.duration.formatDuration(context) }
+    val eventDuration: LiveData<String> = eventLiveData.map { it.duration.formatDuration(context) }
     val isCheckedIn: LiveData<Boolean> = checkIns.switchMap { res ->
         eventLiveData.map { isCheckedEvent(res, it) }
     }

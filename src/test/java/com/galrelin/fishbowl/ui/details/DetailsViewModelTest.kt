@@ -29,9 +29,9 @@ class DetailsViewModelTest {
         val checkedIn = vm.isCheckedIn
 
         vm.setEvent("e1")
-        assertEquals("2 hours" to true, vm.eventName.await() to checkedIn.await())
+        assertEquals("2 hours" to true, vm.eventDuration.await() to checkedIn.await())
 
         vm.setEvent("e2")
-        assertEquals("45 minutes" to false, vm.eventName.await { it != "2 hours" } to checkedIn.await { !it })
+        assertEquals("45 minutes" to false, vm.eventDuration.await { it != "2 hours" } to checkedIn.await { !it })
     }
 }
