@@ -27,7 +27,7 @@ interface ErrorDao {
 
     fun getAllLiveData(): LiveData<List<LogItem>>
 
-    suspend fun getErrorsAfter(lastId: Long, limit: Long): List<LogItem>
+    suspend fun getDebugLogsAfter(lastId: Long, limit: Long): List<LogItem>
 
     suspend fun getLogsAfter(lastId: Long, limit: Long): List<LogItem>
 

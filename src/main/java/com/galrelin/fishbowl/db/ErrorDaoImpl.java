@@ -450,7 +450,7 @@ public final class ErrorDaoImpl implements ErrorDao {
   }
 
   @Override
-  public Object getErrorsAfter(final long lastId, final long limit,
+  public Object getDebugLogsAfter(final long lastId, final long limit,
       final kotlin.coroutines.Continuation<? super List<LogItem>> $completion) {
     final String _sql = "SELECT * FROM error_items where id > ? AND log_level=3 ORDER BY id ASC LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);

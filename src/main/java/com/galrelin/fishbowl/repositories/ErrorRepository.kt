@@ -72,8 +72,8 @@ class ErrorRepository(
         return dao.getLogsAfter(id, LOG_BATCH_LIMIT)
     }
 
-    override suspend fun getLogsBefore(id: Long): List<LogItem> {
-        return dao.getErrorsAfter(id, LOG_BATCH_LIMIT)
+    override suspend fun getDebugLogsAfter(id: Long): List<LogItem> {
+        return dao.getDebugLogsAfter(id, LOG_BATCH_LIMIT)
     }
 
     override fun getLatestLog(): LiveData<LogItem?> {

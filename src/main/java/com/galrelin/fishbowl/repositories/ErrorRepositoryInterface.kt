@@ -19,5 +19,5 @@ interface ErrorRepositoryInterface {
 
     suspend fun getLogsAfter(id: Long): List<LogItem>
 
-    suspend fun getLogsBefore(id: Long): List<LogItem>
+    suspend fun getDebugLogsAfter(id: Long): List<LogItem>
 }

@@ -84,7 +84,7 @@ class LogSyncManager(
         }
 
         val debugBatch = if (debugSyncEnabled) {
-            val raw = errorRepository.getLogsBefore(settings.lastDebugLogSyncedId)
+            val raw = errorRepository.getDebugLogsAfter(settings.lastDebugLogSyncedId)
             filterOutSubmittedLogs(raw, now, maxLogId)
                 .take(MAX_LOGS_PER_SUBMISSION - errorAndCriticalBatch.size)
         } else {
