@@ -120,7 +120,7 @@ class TeamUpDataSource(
         val untilPart = "UNTIL=${Formatters.isoFormat.print(
             LocalDateTime.now().withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(59)
         )}"
-        val baseRule = fetchedEvent.rRule.orEmpty().split(";").filter {
+        val baseRule = fetchedEvent.rRule.split(";").filter {
             it.isNotBlank() && !it.startsWith("UNTIL=", ignoreCase = true) && !it.startsWith("COUNT=", ignoreCase = true)
         }
         val until = (baseRule.ifEmpty { listOf("FREQ=DAILY") } + untilPart).joinToString(";")

@@ -97,7 +97,7 @@ class GoogleRoomFragment : BaseFragment<GoogleRoomBinding>() {
     }
 
     private fun showErrorDialog(event: Event<String>) {
-        val message = event.getContentIfNotHandled() as String? ?: return
+        val message = event.getContentIfNotHandled() ?: return
         val dial = createDialog(requireContext(), message)
         dial?.show()
     }
