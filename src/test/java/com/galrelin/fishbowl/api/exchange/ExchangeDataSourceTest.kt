@@ -8,8 +8,10 @@ import com.galrelin.fishbowl.models.fishbowl.Device
 import com.galrelin.fishbowl.repositories.ExchangeInformation
 import java.io.File
 import java.util.Properties
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.RecordedRequest
 import org.joda.time.DateTime
@@ -51,6 +53,8 @@ class ExchangeDataSourceTest {
     fun anAppointmentIsCreatedFoundAndItsEndMoved() = runBlocking {
         assertTrue(exchange.connect(ExchangeInformation(url, "fishbowl-room", "Display-2024")) is Outcome.Success)
         val start = DateTime.now().withSecondOfMinute(0).withMillisOfSecond(0).plusHours(3)
+        // the data source's own view of the settings holds the saved server once a find goes through
+        withTimeout(5000) { while (exchange.fetchEvents(start, start.plusMinutes(1)) !is Outcome.Success) delay(50) }
 
         val created = (exchange.createEvent(start, start.plusMinutes(30), "Stand-up") as Outcome.Success).value
         val extended = (exchange.extendEvent(created.id, start.plusMinutes(45)) as Outcome.Success).value
