@@ -1,12 +1,12 @@
 package com.galrelin.fishbowl.api.microsoft
 
 import com.galrelin.fishbowl.models.microsoft.MsUser
-import retrofit2.Response as C_2
+import retrofit2.Response
 
 internal class MsGraphDataSourceFetchUserClosure2x1(
     private val source: MsGraphDataSource
-) : suspend () -> C_2<MsUser> {
-    override suspend fun invoke(): C_2<MsUser> {
+) : suspend () -> Response<MsUser> {
+    override suspend fun invoke(): Response<MsUser> {
         val service = source.service
         return service.fetchUser()
     }

@@ -2,15 +2,15 @@ package com.galrelin.fishbowl.auth.api
 
 import com.galrelin.fishbowl.models.google.GoogleEvent
 
-import retrofit2.Response as C_2
+import retrofit2.Response
 
 class GoogleModernDataSourceVerifyRoomClosure2x1(
     private val source: GoogleModernDataSource,
     private val token: String,
     private val start: String?,
     private val end: String?
-) : suspend () -> C_2<List<GoogleEvent>> {
-    override suspend operator fun invoke(): C_2<List<GoogleEvent>> {
+) : suspend () -> Response<List<GoogleEvent>> {
+    override suspend operator fun invoke(): Response<List<GoogleEvent>> {
         return source.service.fetchEvents(
             calendarId = token,
             timeMin = start!!,

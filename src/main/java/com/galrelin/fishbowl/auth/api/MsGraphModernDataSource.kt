@@ -1,6 +1,6 @@
 package com.galrelin.fishbowl.auth.api
 
-import kotlinx.coroutines.CoroutineScope as L_2
+import kotlinx.coroutines.CoroutineScope
 import com.galrelin.fishbowl.api.BearerTokenInterceptor
 import com.galrelin.fishbowl.api.Outcome
 import com.galrelin.fishbowl.api.microsoft.MicrosoftGraphService
@@ -33,7 +33,7 @@ class MsGraphModernDataSource(
     internal val service: MicrosoftGraphService,
     private val bearerTokenInterceptor: BearerTokenInterceptor,
     private val fishbowlRepository: DeviceInterface,
-    private val coroutineScope: L_2,
+    private val coroutineScope: CoroutineScope,
     private val errorRepository: ErrorRepositoryInterface,
 ) : Ms365ResponseHandler(), EventDataSourceInterface {
 
