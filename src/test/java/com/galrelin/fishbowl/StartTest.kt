@@ -207,4 +207,17 @@ class StartTest {
             dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle).text.toString() to
                 dialog.findViewById<TextView>(android.R.id.message).text.toString())
     }
+
+    @Test
+    fun theMicrosoft365ChoicesHelpOpensItsGuideInTheBrowser() {
+        startLinked(configured.copy(calendarType = ServerType.Ms365))
+        val activity = controller!!.get()
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.navigate(R.id.ms365SelectionFragment)
+        looper.idle()
+
+        ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "Help", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        looper.idle()
+
+        assertEquals("https://vendor.example/docs/o365", shadowOf(app).nextStartedActivity.dataString)
+    }
 }

@@ -10,6 +10,7 @@ import com.galrelin.fishbowl.utils.createDialog
 import com.galrelin.fishbowl.utils.data.Event
 import com.galrelin.fishbowl.utils.models.Destination
 import com.galrelin.fishbowl.utils.navigateTo
+import com.galrelin.fishbowl.utils.openUrl
 import app.databinding.Ms365SelectionBinding
 import java.security.InvalidParameterException
 
@@ -39,6 +40,7 @@ class Ms365SelectionFragment : BaseFragment<Ms365SelectionBinding>() {
         Screen.Ms365CredsSetup -> navigateTo(ms365CredsSetupAction)
         Screen.Ms365Setup -> navigateTo(ms365SetupAction)
         Screen.Link -> navigateTo(linkAction)
+        Screen.Web -> openUrl(destination.data as String)
         else -> throw InvalidParameterException("Can't navigate to ${destination.screen}")
     }
 
