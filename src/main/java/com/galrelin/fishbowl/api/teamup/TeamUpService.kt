@@ -24,13 +24,12 @@ interface TeamUpService {
         @Header("Teamup-Password") password: String
     ): Response<EventEnvelope>
 
-    @HTTP(method = "DELETE", path = "{calendarId}/events/{eventId}", hasBody = true)
+    @HTTP(method = "DELETE", path = "{calendarId}/events/{eventId}")
     @Headers("Content-Type: application/json")
     suspend fun deleteEvent(
         @Path("calendarId") calendarId: String,
         @Path("eventId") eventId: String,
-        @Header("Teamup-Password") password: String,
-        @Body event: TeamUpEvent? = null
+        @Header("Teamup-Password") password: String
     ): Response<Unit>
 
     @Headers("Content-Type: application/json")

@@ -3,6 +3,7 @@ package com.galrelin.fishbowl.api.teamup
 import com.galrelin.fishbowl.LocalServer
 import com.galrelin.fishbowl.TestGraph
 import com.galrelin.fishbowl.api.Outcome
+import com.galrelin.fishbowl.models.Event
 import com.galrelin.fishbowl.models.fishbowl.Device
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
@@ -65,6 +66,17 @@ class TeamUpDataSourceTest {
         assertEquals(listOf("Local Booking", "2026-03-02T09:00:00Z", "2026-03-02T09:30:00Z", "123", "[\"123\"]"),
             listOf("title", "start_dt", "end_dt", "subcalendar_id", "subcalendar_ids").map { body.get(it).toString() })
         assertEquals("e9", (outcome as Outcome.Success).value.id)
+    }
+
+    @Test
+    fun anAllDayEventIsEndedByDeletingIt() = runBlocking {
+        LocalServer.enqueue("", 204)
+        val allDay = Event("e3", "Stand-up", nine.withTimeAtStartOfDay(), nine.withTime(23, 59, 0, 0), emptyList(), "Ann", true)
+
+        val response = TeamUpDataSourceEndEventResultClosure(app.teamUp, "ksCal", allDay, "secret")()
+
+        assertSentWithKeys("DELETE", "events/e3")
+        assertEquals(204, response.code())
     }
 
     @Test
