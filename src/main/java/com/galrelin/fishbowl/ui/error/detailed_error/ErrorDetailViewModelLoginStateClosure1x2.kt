@@ -16,7 +16,7 @@ internal class ErrorDetailViewModelLoginStateClosure1x2(
         val events = eventRepository.observeEvents().first()
         eventRepository.eventsSuccessfullyFetched(events)
 
-        stateManager.markInError()
+        stateManager.refresh()
 
         viewModel.loginEvent.value = Event(true)
 

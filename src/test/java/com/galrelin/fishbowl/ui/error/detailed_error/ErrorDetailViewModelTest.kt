@@ -99,4 +99,20 @@ class ErrorDetailViewModelTest {
             ServerType.Exchange to Screen.ExchangeSetup, ServerType.Teamup to Screen.TeamupSetup, ServerType.Empty to Screen.Server)
         assertEquals(expected, expected.keys.associateWith { route(it, "REAUTH").first })
     }
+
+    @Test
+    fun aSignInThatFetchedTheEventsLeavesTheErrorState() {
+        runBlocking {
+            app.db.deviceDao().insert(Device(apiKey = "key-1", calendarType = ServerType.Google))
+            app.settings.setEventsLastFetchedAt()
+        }
+        serveBackend(refuseWith = 503)
+        val viewModel = ErrorDetailViewModel(events, app.errorRepository, state, oAuthSources, app.fishbowl,
+            AppModule.provideNetworkStatusTracker(app.context),
+            SavedStateHandle(mapOf("error_message" to "Calendar sync failed", "server_type" to ServerType.Google.value)))
+
+        runBlocking { ErrorDetailViewModelLoginStateClosure1x2(events, state, viewModel).invoke(this) }
+
+        assertEquals(false to false, state.state.value)
+    }
 }
