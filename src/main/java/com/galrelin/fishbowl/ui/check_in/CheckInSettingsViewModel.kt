@@ -103,7 +103,10 @@ class CheckInSettingsViewModel(private val localSettings: LocalSettingsRepositor
             val result = fishbowlRepository.saveDevice(it)
             savingData.value = false
             when(result) {
-                is Outcome.Failure -> Log.e(result.message)
+                is Outcome.Failure -> {
+                    Log.e(result.message)
+                    destinationEventsData.value = Event(Destination(Screen.Toast, result.message))
+                }
                 is Outcome.Success -> requestClose()
             }
         }

@@ -117,7 +117,10 @@ class ColorSchemeViewModel(private val fishbowlRepository: FishbowlRepository) :
         saving.value = true
 
         when (val result = fishbowlRepository.saveDevice(dev)) {
-            is Outcome.Failure -> Timber.d(result.message)
+            is Outcome.Failure -> {
+                Timber.d(result.message)
+                destination.value = Event(Destination(Screen.Toast, result.message))
+            }
             is Outcome.Success -> {
                 emitReset()
             }

@@ -137,6 +137,7 @@ class SleepSettingsFragment : BaseFragment<SleepSettingsFragmentBinding>() {
 					val url = it.data as String
 					openUrl(url)
 				}
+				Screen.Toast -> Toast.makeText(requireContext(), it.data as String, Toast.LENGTH_LONG).show()
 
 				else -> throw InvalidParameterException("Can't navigate to ${it.screen}")
 			}

@@ -131,7 +131,10 @@ class SleepSettingsViewModel(
             }
 
             when (val outcome = repository.saveDevice(newDevice)) {
-                is Outcome.Failure -> Timber.d(outcome.message)
+                is Outcome.Failure -> {
+                    Timber.d(outcome.message)
+                    _destinationEvent.value = Event(Destination(Screen.Toast, outcome.message))
+                }
                 is Outcome.Success -> closeScreen()
             }
         }

@@ -5,6 +5,7 @@ import com.galrelin.fishbowl.models.fishbowl.Device
 import com.galrelin.fishbowl.ui.awaitMain
 import com.galrelin.fishbowl.ui.observed
 import com.galrelin.fishbowl.ui.serveBackend
+import com.galrelin.fishbowl.utils.Screen
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -62,6 +63,7 @@ class CheckInSettingsViewModelTest {
         awaitMain("save finished") { save.takeIf { it.isCompleted } }
         assertEquals(false, viewModel.saving.value)
         assertNull(viewModel.closeEvents.value)
+        assertEquals(Screen.Toast to "Maintenance", viewModel.destinationEvents.value!!.getContentIfNotHandled()!!.let { it.screen to it.data })
         assertEquals(false, stored().checkInEnabled)
     }
 }

@@ -13,6 +13,7 @@ import com.galrelin.fishbowl.ui.awaitMain
 import com.galrelin.fishbowl.ui.serveBackend
 import com.galrelin.fishbowl.ui.bound
 import com.galrelin.fishbowl.ui.themedContext
+import com.galrelin.fishbowl.utils.Screen
 import com.galrelin.fishbowl.utils.constants.ColorSetting
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -78,6 +79,7 @@ class ColorSchemeViewModelTest {
         awaitMain("save finished") { save.takeIf { it.isCompleted } }
         assertEquals(false, viewModel.getSaving().value)
         assertNull(viewModel.getResetEvent().value)
+        assertEquals(Screen.Toast to "Maintenance", viewModel.getDestination().value!!.getContentIfNotHandled()!!.let { it.screen to it.data })
         assertEquals("#FF0000", viewModel.getDevice().value!!.colorBusyBackground)
         assertEquals("#868686", runBlocking { app.db.deviceDao().observeDevice().first() }.colorBusyBackground)
     }

@@ -7,6 +7,7 @@ import com.galrelin.fishbowl.ui.awaitMain
 import com.galrelin.fishbowl.ui.observed
 import com.galrelin.fishbowl.ui.serveBackend
 import com.galrelin.fishbowl.utils.AndroidManager
+import com.galrelin.fishbowl.utils.Screen
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTimeZone
@@ -77,6 +78,7 @@ class SleepSettingsViewModelTest {
 
         awaitMain("save finished") { save.takeIf { it.isCompleted } }
         assertNull(viewModel.closeEvent.value)
+        assertEquals(Screen.Toast to "Maintenance", viewModel.destinationEvent.value!!.getContentIfNotHandled()!!.let { it.screen to it.data })
         assertEquals(false, stored().sleepEnabled)
     }
 }
