@@ -95,25 +95,25 @@ class PhilipsSource(val context: Context,  private val coroutineScope: Coroutine
                 delay(2000)
                 snackbar.show()
                 delay(17000)
-
-                // Unless sleep was disabled from the Snackbar, turn off the lights
-                if (!removalRequested) {
-                    Timber.d("Screen will turn off now!")
-                    Handler(Looper.getMainLooper()).post {
-                        Toast.makeText(context, "Turning off panel lights. Device will sleep now.", Toast.LENGTH_SHORT).show()
-                    }
-                } else {
-                    return@launch
-                }
-
-                stopLights()
-                commandsEnabled = false
-                delay(3000)
-                // Sleep command
-                val hexMessage = "06010018011E"
-                transmitOnSocket(hexMessage)
-                commandsEnabled = true
             }
+
+            // Unless sleep was disabled from the Snackbar, turn off the lights
+            if (!removalRequested) {
+                Timber.d("Screen will turn off now!")
+                Handler(Looper.getMainLooper()).post {
+                    Toast.makeText(context, "Turning off panel lights. Device will sleep now.", Toast.LENGTH_SHORT).show()
+                }
+            } else {
+                return@launch
+            }
+
+            stopLights()
+            commandsEnabled = false
+            delay(3000)
+            // Sleep command
+            val hexMessage = "06010018011E"
+            transmitOnSocket(hexMessage)
+            commandsEnabled = true
         }
     }
 
