@@ -50,6 +50,8 @@ public abstract class SetupFooterBinding extends ViewDataBinding {
 
   public abstract void setFirstButtonClickListener(@Nullable OnClickListener firstButtonClickListener);
 
+  public abstract void setFirstButtonText(@Nullable String firstButtonText);
+
   public abstract void setFirstButtonVisible(@Nullable Boolean firstButtonVisible);
 
   public abstract void setSecondButtonEnabled(@Nullable Boolean secondButtonEnabled);

@@ -80,7 +80,10 @@ public class SetupFooterBindingImpl extends SetupFooterBinding   {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (21 == variableId) {
+        if (20 == variableId) {
+            setFirstButtonText((java.lang.String) variable);
+        }
+        else if (21 == variableId) {
             setFirstButtonVisible((java.lang.Boolean) variable);
         }
         else if (22 == variableId) {
@@ -116,6 +119,15 @@ public class SetupFooterBindingImpl extends SetupFooterBinding   {
             return variableSet;
     }
 
+    @Override
+    public void setFirstButtonText(@Nullable java.lang.String FirstButtonText) {
+        this.mFirstButtonText = FirstButtonText;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(20);
+        super.requestRebind();
+    }
     @Override
     public void setFirstButtonVisible(@Nullable java.lang.Boolean FirstButtonVisible) {
         this.mFirstButtonVisible = FirstButtonVisible;
