@@ -123,6 +123,24 @@ public class ActionButtonBinding extends SetupButtonBinding{
     }
 
     @Override
+    public void setHideImage(@Nullable final Boolean hideImage){
+        this.hideImage = hideImage;
+        synchronized(this){
+            this.mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void setSecondClickListener(@Nullable final View.OnClickListener secondClickListener){
+        this.secondClickListener = secondClickListener;
+        synchronized(this){
+            this.mDirtyFlags |= 0x8L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     public void setTitle(@Nullable final String title){
         this.title = title;
         synchronized(this){

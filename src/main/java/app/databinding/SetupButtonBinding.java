@@ -60,6 +60,10 @@ public abstract class SetupButtonBinding extends ViewDataBinding {
 
     public abstract void setFirstClickListener(@Nullable View.OnClickListener firstClickListener);
 
+    public abstract void setHideImage(@Nullable Boolean hideImage);
+
+    public abstract void setSecondClickListener(@Nullable View.OnClickListener secondClickListener);
+
     /** The click listener of the row (ColorSchemeBinding2 sets it under this name). */
     public void setOnClickListener(@Nullable View.OnClickListener listener) {
         setFirstClickListener(listener);
