@@ -58,6 +58,10 @@ class ErrorDetailViewModelTest {
     @After
     fun close() = app.close()
 
+    private fun viewModel(type: ServerType) = ErrorDetailViewModel(events, app.errorRepository, state, oAuthSources, app.fishbowl,
+        AppModule.provideNetworkStatusTracker(app.context),
+        SavedStateHandle(mapOf("error_message" to "Calendar sync failed", "server_type" to type.value)))
+
     /** Opens the error detail on a device of [type] whose error the backend answers with [action], and clicks the action. */
     private fun route(type: ServerType, action: String): Pair<Screen, List<org.json.JSONObject>> {
         runBlocking {
@@ -66,9 +70,7 @@ class ErrorDetailViewModelTest {
         }
         val updates = serveBackend(errorDetails = """{"causes":"Calendar access lost","recommended_action":"$action",
             "recommended_action_text":"Sign in again","recommended_action_button_text":"Fix"}""")
-        val viewModel = ErrorDetailViewModel(events, app.errorRepository, state, oAuthSources, app.fishbowl,
-            AppModule.provideNetworkStatusTracker(app.context),
-            SavedStateHandle(mapOf("error_message" to "Calendar sync failed", "server_type" to type.value)))
+        val viewModel = viewModel(type)
         assertEquals(action, awaitMain("error details") { viewModel.error.value }.recommendedAction)
         viewModel.actionClicked()
         return awaitMain("destination") { viewModel.destination.value }.getContentIfNotHandled()!!.screen to updates
@@ -107,11 +109,8 @@ class ErrorDetailViewModelTest {
             app.settings.setEventsLastFetchedAt()
         }
         serveBackend(refuseWith = 503)
-        val viewModel = ErrorDetailViewModel(events, app.errorRepository, state, oAuthSources, app.fishbowl,
-            AppModule.provideNetworkStatusTracker(app.context),
-            SavedStateHandle(mapOf("error_message" to "Calendar sync failed", "server_type" to ServerType.Google.value)))
 
-        runBlocking { ErrorDetailViewModelLoginStateClosure1x2(events, state, viewModel).invoke(this) }
+        runBlocking { ErrorDetailViewModelLoginStateClosure1x2(events, state, viewModel(ServerType.Google)).invoke(this) }
 
         assertEquals(false to false, state.state.value)
     }
